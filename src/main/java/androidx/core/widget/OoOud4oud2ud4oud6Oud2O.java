@@ -1,0 +1,6 @@
+package androidx.core.widget;
+
+/**
+ * Final and has no members, so it cannot be subclassed or hold state.
+ */
+public final class OoOud4oud2ud4oud6Oud2O {}

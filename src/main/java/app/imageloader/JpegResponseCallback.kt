@@ -1,0 +1,36 @@
+package app.imageloader
+
+import com.bumptech.glide.load.model.GlideUrl
+import com.velvera.base.util.GlideFileUtil
+
+import fetcher.HttpStreamFetcher
+import network.HttpClientProvider
+
+import okhttp3.Call
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
+
+class JpegResponseCallback(url: GlideUrl?) : HttpStreamFetcher(
+    HttpClientProvider.getInstance().getClient(), url
+){
+    // Strips the extra data from the downloaded body and re-wraps it as a JPEG body.
+    override fun onResponse(call: Call, response: Response) {
+        var body = response.body
+        try {
+            val byte2input = GlideFileUtil.getRemoveDataByteArray(GlideFileUtil.input2byte(body?.byteStream()))
+            val processByteArray = byte2input?.let {
+                it.readBytes()
+            }
+            // When processing yields no bytes, the original body is forwarded; otherwise the media
+            // type becomes image/jpeg.
+            if (null != processByteArray) {
+                body = processByteArray.toResponseBody("image/jpeg".toMediaTypeOrNull())
+            }
+        } catch (e: Throwable) {
+            e.printStackTrace()
+        }
+        // Reached on every path, with a response rebuilt around whichever body is current.
+        super.onResponse(call, response.newBuilder().body(body).build())
+    }
+}

@@ -1,0 +1,22 @@
+package app.imageloader
+
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+
+import java.io.InputStream
+
+/**
+ * build returns one shared stateless object, so teardown has nothing to release.
+ */
+object UrlImageLoaderFactory : ModelLoaderFactory<GlideUrl, InputStream> {
+    override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<GlideUrl, InputStream> {
+        return UrlImageLoader
+    }
+
+    override fun teardown() {
+
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.scan;
+
+public interface ScanSession {
+    void pause();
+
+    void release();
+}

@@ -1,0 +1,6 @@
+package app.scan;
+
+public interface TorchControl {
+    boolean isTorchOn();
+    void enableTorch(boolean on);
+}

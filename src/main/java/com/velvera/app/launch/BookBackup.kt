@@ -1,0 +1,48 @@
+package com.velvera.app.launch
+
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.FileIOUtils
+import com.blankj.utilcode.util.PathUtils
+import com.blankj.utilcode.util.PermissionUtils
+import com.velvera.base.util.AppConfig
+import com.velvera.base.util.ConfigStore
+
+object BookBackup {
+
+    fun readBackup(): String? {
+        // Null means no backup can be read: no permission, no external storage path, or an empty
+        // user token.
+        if (PermissionUtils.isGranted("android.permission.READ_EXTERNAL_STORAGE").not()) {
+            return null
+        }
+        val external = PathUtils.getExternalStoragePath()
+        if (external.isNullOrEmpty()) {
+            return null
+        }
+        if (AppConfig.getUserToken().isNotEmpty()) {
+            return FileIOUtils.readFile2String(external + "/westcoast/" + AppConfig.getUserToken())
+        }
+        return null
+    }
+
+    fun writeBackup() {
+        // Does nothing when write permission or the external storage path is missing.
+        if (PermissionUtils.isGranted("android.permission.WRITE_EXTERNAL_STORAGE").not()) {
+            return
+        }
+        val external = PathUtils.getExternalStoragePath()
+        if (external.isNullOrEmpty()) {
+            return
+        }
+        FileIOUtils.writeFileFromString(
+            external + "/westcoast/" + AppUtils.getAppPackageName(), ConfigStore.getDeviceId()
+        )
+    }
+
+    /**
+     * Checks only for a user token, not for a file on disk.
+     */
+    fun hasBackup(): Boolean {
+        return AppConfig.getUserToken().isNotEmpty()
+    }
+}

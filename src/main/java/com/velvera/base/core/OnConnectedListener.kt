@@ -1,0 +1,5 @@
+package com.velvera.base.core
+
+interface OnConnectedListener {
+    fun onConnected()
+}

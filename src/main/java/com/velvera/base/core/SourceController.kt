@@ -1,0 +1,14 @@
+package com.velvera.base.core
+
+interface SourceController : CategoryGroupListener {
+
+    fun updateSource()
+
+    /**
+     * Empty default bodies let implementers override only updateSource.
+     */
+    fun initDefaultSource(onFinish: () -> Unit) {}
+
+    fun syncQQSearch() {}
+
+}

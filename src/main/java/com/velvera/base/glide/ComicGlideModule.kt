@@ -1,0 +1,24 @@
+package com.velvera.base.glide
+
+import android.content.Context
+import androidx.annotation.Keep
+import com.bumptech.glide.Glide
+import com.bumptech.glide.Registry
+import com.bumptech.glide.annotation.GlideModule
+import com.bumptech.glide.load.model.GlideUrl
+import glidemodule.ImageRequests
+import app.imageloader.AppImageLoaderFactory
+import imageloader.ImageLoader
+import java.io.InputStream
+
+@GlideModule
+@Keep
+class ComicGlideModule : ImageRequests() {
+
+    override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
+        // Both loaders register for the same GlideUrl to InputStream pair, so keep the two calls
+        // in this order.
+        registry.OÓÓÔÖÕoÔÓÒOOÔÒÒ0O0ÔÒÒÒ0Ô0O0(GlideUrl::class.java, InputStream::class.java, ImageLoader)
+        registry.OÓÓÔÖÕoÔÓÒOOÔÒÒ0O0ÔÒÒÒ0Ô0O0(GlideUrl::class.java, InputStream::class.java, AppImageLoaderFactory)
+    }
+}

@@ -1,0 +1,15 @@
+package com.velvera.base.ui.viewbind
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.velvera.base.ui.databinding.BaseLayoutSearchTypePickerBinding
+import com.velvera.base.viewbind.RecyclerViewBinder
+
+/**
+ * Sets no adapter or layout manager; it only hands out the list view.
+ */
+class SearchTypePickerBindingWrapper(private val binding: BaseLayoutSearchTypePickerBinding) : RecyclerViewBinder {
+    override fun getRecyclerView(): RecyclerView {
+        return binding.rvSearchType
+    }
+}

@@ -1,0 +1,51 @@
+package com.velvera.base.util
+
+import com.velvera.base.bean.StaticFile
+import rx.Observer
+
+object AppImages {
+  /**
+   * These defaults apply until sync delivers a non-empty list.
+   */
+  private var images: List<AppImage> = listOf(
+    AppImage.createZsdsImage(),
+    AppImage.createBcebosImage()
+  )
+
+  @JvmStatic
+  fun sync() {
+    "".mapToObservable({
+      StaticFile["appImage.json"]?.url?.let {
+        // cached for 30 days (in milliseconds)
+        NetCache[it, AppImage::class.java, 2592000000L]
+      }
+    }, object : Observer<List<AppImage>?> {
+      override fun onNext(t: List<AppImage>?) {
+        // A null or empty result keeps the current list.
+        if (!t.isNullOrEmpty()) {
+          setImages(t)
+        }
+      }
+
+      override fun onCompleted() {}
+
+      // Errors are ignored and the previous list stays in use.
+      override fun onError(e: Throwable?) {}
+    })
+  }
+
+  fun setImages(images: List<AppImage>) {
+    this.images = images
+  }
+
+  /**
+   * The url must equal a listed domain, ignoring case. Prefix and substring matches do not count,
+   * and an unknown app returns false.
+   */
+  fun isAllowedUrl(app: String, url: String): Boolean {
+    val image = images.firstOrNull { app == it.app }
+    return image?.domains?.firstOrNull {
+      url.equals(it, true)
+    } != null
+  }
+}

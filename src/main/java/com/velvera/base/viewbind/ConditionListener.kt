@@ -1,0 +1,11 @@
+package com.velvera.base.viewbind
+
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * View holder for searchTypeViewBinder, exposing its RecyclerView.
+ */
+interface ConditionListener {
+
+    val recyclerView: RecyclerView
+}

@@ -1,0 +1,21 @@
+package com.velvera.base.viewbind
+
+/**
+ * Layouts and binders for shared list screens; ViewBinders supplies the single instance.
+ */
+interface ListViewBinders {
+    val recyclerViewLoadingMoreLayout: Int
+
+    val searchTypeViewBinder: ViewBinder<out ConditionListener>
+
+    val searchTypeItemViewBinder: ViewBinder<out TextOnlyBinder>
+
+    val baseStatefulViewBinder: ViewBinder<out ViewStubBinder>
+
+    val mainChildSubTabLayout: Int
+
+    val noDataViewBinder: ViewBinder<out TextItemBinder>
+    val titleBarViewBinder: ViewBinder<out CategoryGroupListener>
+
+    val noDataRefreshViewBinder: ViewBinder<out DecodeHints>
+}

@@ -1,0 +1,5 @@
+package com.velvera.bookshelf.folder.entity
+
+class NameHolder(
+    val name: String
+)

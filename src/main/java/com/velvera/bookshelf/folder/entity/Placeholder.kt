@@ -1,0 +1,3 @@
+package com.velvera.bookshelf.folder.entity
+
+object Placeholder

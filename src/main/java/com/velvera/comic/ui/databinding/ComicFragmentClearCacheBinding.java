@@ -1,0 +1,19 @@
+package com.velvera.comic.ui.databinding;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * View binding that exposes only its root, typed as a ConstraintLayout.
+ */
+public final class ComicFragmentClearCacheBinding implements ViewBinding {
+  @NonNull
+  private ConstraintLayout rootView;
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,21 @@
+package com.velvera.comic.ui.databinding;
+
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Covariant return narrows ViewBinding's View to FrameLayout, so callers skip casting.
+ */
+public final class ComicItemReaderImagePageBinding implements ViewBinding {
+    @NonNull
+    private FrameLayout rootView;
+
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
+}

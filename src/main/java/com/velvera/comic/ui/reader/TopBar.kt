@@ -1,0 +1,74 @@
+package com.velvera.comic.ui.reader
+
+import android.view.View
+import com.blankj.utilcode.util.ActivityUtils
+import com.velvera.base.browser.dialog.EditUrlDialog
+import com.velvera.base.ui.databinding.BaseLayoutReaderTopBarBinding
+import com.velvera.base.util.showDialogFragment
+import com.velvera.comic.reader.panel.PanelBase
+import com.velvera.comic.reader.panel.ReaderHost
+import oud2ud6ud2ud3ud5ud4ud2Ooooud50ud3ud2oud5ud60ud3ud3ud4ud3.ReaderMorePopup
+
+/**
+ * Reader header panel. Button clicks go to ReaderHost, and reloading pages goes to MenuCallback.
+ */
+class TopBar(
+    val binding: BaseLayoutReaderTopBarBinding,
+    private val listener: ReaderHost,
+    private val callback: MenuCallback,
+) : PanelBase(binding.root), EditUrlDialog.UrlListener {
+    init {
+        binding.apply {
+            ivBack.setOnClickListener {
+                listener.onSourceChanged()
+            }
+            btnWeb.setOnClickListener {
+                // With no current chapter, null is passed on to the host's loadUrl.
+                val url = listener.getCurrentChapter()?.url
+                listener.loadUrl(url)
+            }
+            tvUrl.setOnClickListener {
+                // This TopBar is passed as the dialog's UrlListener, so the edited url comes back
+                // through loadUrl below.
+                com.velvera.base.ui.browser.dialog.EditUrlDialog.newInstance(this@TopBar, tvUrl.text)
+                    .showDialogFragment(ActivityUtils.getTopActivity())
+            }
+            btnMore.setOnClickListener {
+                showMoreMenu(it)
+            }
+            btnRefreshChapter.setOnClickListener{
+                listener.onRefresh()
+            }
+        }
+    }
+
+    override fun onVisible() {
+    }
+
+    override fun loadUrl(url: String) {
+        listener.loadUrl(url)
+    }
+
+    fun onDetach(){
+    }
+
+    fun showMoreMenu(anchor: View) {
+        // The popup gets the url text as currently shown. The first action reloads the page
+        // content and the second hides the toolbar.
+        ReaderMorePopup.showMorePopup(
+            anchor,
+            binding.tvUrl.text,
+            null,
+            null,
+            {
+                // 刷新正文
+                callback.reloadPages()
+            }, {
+                listener.hideToolbar()
+            })
+    }
+
+    interface MenuCallback{
+        fun reloadPages()
+    }
+}

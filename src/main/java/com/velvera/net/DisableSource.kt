@@ -1,0 +1,51 @@
+package com.velvera.net
+
+import com.blankj.utilcode.util.EncodeUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.velvera.base.net.Response
+import com.velvera.base.util.AppConfig
+import com.velvera.base.util.NetCache
+import com.velvera.base.util.subscribeMapped
+import com.velvera.net.retrofit.AESUtil
+import kotlin.jvm.JvmStatic
+import rx.o0ud5ud2ud2ud6ud3Oud5ud4ud6ud3ud50ud5Oud3oud4oud4o_2
+
+object DisableSource {
+    private var disabledSources: List<String>? = null
+
+
+    @JvmStatic
+    fun syncSources(flavor: String) {
+        subscribeMapped("", { _: String? ->
+            val url =
+                AppConfig.buildBaseUrl() + "/app/encryptionEnablesSource?package_name=" + EncodeUtils.urlEncode(
+                    AESUtil.encode(flavor)
+                )
+            NetCache.fetchList(url, GsonUtils.getListType(DomainInfo::class.java), { AESUtil.decode(it) })
+        }, object : o0ud5ud2ud2ud6ud3Oud5ud4ud6ud3ud50ud5Oud3oud4oud4o_2<Response<List<DomainInfo>>>() {
+            override fun onNext(response: Response<List<DomainInfo>>?) {
+                // Entries without a domain are dropped; a null response clears the list and allows
+                // every host.
+                disabledSources = response?.data?.mapNotNull { it.domain }
+            }
+
+            override fun onCompleted() {}
+            override fun onError(e: Throwable?) {}
+        })
+    }
+
+    fun isSourceAllowed(host: String?):Boolean {
+        disabledSources?.let {
+            // With no list or an empty list, every host passes, even a null one.
+            if (it.isEmpty()) return@let false
+            if (host.isNullOrEmpty()) return false
+            // Matching works both ways by substring, so a listed "a.b" blocks "x.a.b", and a
+            // listed "x.a.b" blocks "a.b".
+            return it.find { source ->
+                source.contains(host) || host.contains(source)
+            } == null
+        }
+        return true
+    }
+
+}

@@ -1,0 +1,48 @@
+package com.velvera.ui.qm.best
+
+import android.view.View
+import android.widget.TextView
+import com.velvera.base.bean.TabBarData
+import com.velvera.ui.qm.R
+import com.velvera.ui.qm.databinding.FragmentBestBinding
+import java.util.ArrayList
+
+class BestFragment : com.velvera.app.best.BestFragment() {
+
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_best
+    }
+
+    override fun createViews(view: View): BestFragmentViews {
+        val binding = FragmentBestBinding.bind(view)
+        return BindingHolder(binding)
+    }
+
+    override fun createChildFragment(list: ArrayList<TabBarData.Site>?): com.velvera.app.best.BestChildFragment {
+        // The fixed string "BestFragment" becomes the child's parentId.
+        return BestChildFragment("BestFragment", list)
+    }
+
+    private class BindingHolder(
+        private val binding: FragmentBestBinding
+    ) : BestFragmentViews {
+        override fun getContainerId(): Int {
+            // Returns a resource id, so the child fragment is placed by id rather than through a
+            // bound view.
+            return R.id.fragment
+        }
+
+        override fun getTitleView(): TextView {
+            return binding.tvChangeModule
+        }
+
+        /**
+         * The search icon serves as the switch view.
+         */
+        override fun getSwitchView(): View {
+            return binding.ivSearch
+        }
+
+    }
+
+}

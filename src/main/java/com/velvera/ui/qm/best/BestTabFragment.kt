@@ -1,0 +1,73 @@
+package com.velvera.ui.qm.best
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.velvera.base.bean.TabBarData
+import com.velvera.ui.qm.R
+import com.velvera.ui.qm.databinding.FragmentBookRecommendBinding
+
+/**
+ * Swaps in this module's layout, bindings and error view for the base best-tab screen.
+ */
+class BestTabFragment : com.velvera.app.best.BestTabFragment {
+
+    companion object {
+        private fun onEmptyViewClick(each: BestTabFragment, view: View) {
+            each.onRetryClick(view)
+        }
+    }
+
+    /**
+     * Inflated once, then reused by every createErrorView call; first use needs an attached
+     * activity for the inflater.
+     */
+    private val emptyView: View by lazy {
+        // No parent given, so the layout's root params are ignored.
+        LayoutInflater.from(activity).inflate(R.layout.base_layout_no_data_refresh, null).apply {
+            findViewById<View>(R.id.ivNoData).visibility = View.VISIBLE
+            val tvNoData = findViewById<View>(R.id.tvNoData) as TextView
+            tvNoData.setText(R.string.base_tip_webview_error)
+            val btnRefresh: View = findViewById(R.id.btnNoDataRefresh)
+            // Routes retry to the base class's onRetryClick.
+            btnRefresh.setOnClickListener {
+                onEmptyViewClick(this@BestTabFragment, it)
+            }
+        }
+    }
+
+    private class BestTabViews(private val binding: FragmentBookRecommendBinding) :
+        com.velvera.app.best.BestTabFragment.ViewProvider {
+        override fun getBackView(): View {
+            return binding.buttonBack
+        }
+
+        override fun getProgressView(): View {
+            return binding.loading
+        }
+
+        override fun getContainer(): ViewGroup {
+            return binding.root
+        }
+    }
+
+    constructor() : super()
+    constructor(parentId: String, tab: TabBarData.Tab) : super(parentId, tab)
+
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_book_recommend
+    }
+
+    /**
+     * The view must be inflated from getLayoutId's layout, or bind fails on missing ids.
+     */
+    override fun createProvider(view: View): com.velvera.app.best.BestTabFragment.ViewProvider {
+        return BestTabViews(FragmentBookRecommendBinding.bind(view))
+    }
+
+    override fun createErrorView(): View {
+        return emptyView
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.velvera.ui.qm.databinding;
+
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Exposes only the root FrameLayout, and this binding holds no child views.
+ */
+public final class XsQmHomeNavBookshelfBinding implements ViewBinding {
+  @NonNull
+  private FrameLayout rootView;
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,7 @@
+package com.velvera.update
+
+interface UpdateCallback {
+
+    fun update(info: UpdateInfo)
+
+}

@@ -1,0 +1,137 @@
+package model;
+
+import base.BaseModel;
+
+import com.blankj.utilcode.util.CacheDiskUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.velvera.app.bean.ActivityInfo;
+import com.velvera.app.me.entity.Action;
+import com.velvera.app.me.entity.ShareConfig;
+import com.velvera.app.me.entity.VerifyCodeResult;
+import com.velvera.base.net.Response;
+import com.velvera.base.util.ConfigStore;
+import com.velvera.base.util.UrlUtils;
+import com.velvera.net.retrofit.RetrofitProvider;
+
+import function.Mapper;
+
+import java.util.List;
+import java.util.Map;
+
+import rx.Oud3ud40oO0ud20ud6ud2ud5oud5ud6ud2ud2ud5oud6ud5ud5oud4ud5;
+import ui.UiSchedulers;
+import worker.WorkerSchedulers;
+
+public class EncryptModel extends BaseModel {
+    /**
+     * One service instance per model, created from the shared Retrofit provider; every method
+     * below goes through it.
+     */
+    private EncryptService INSTANCE = RetrofitProvider.getRetrofit().create(EncryptService.class);
+
+    public Oud3ud40oO0ud20ud6ud2ud5oud5ud6ud2ud2ud5oud6ud5ud5oud4ud5<Response<Object>> bindAccount(String str, String str2, String str3) {
+        return INSTANCE.bindAccount(str, str2, str3).OoOÕooo0ÓÓ0ÓÔÖ0Ò0ÒO(WorkerSchedulers.io()).oÖ0ÓOoÖÖÖoÕÒÕÖÔÖOooÓO(UiSchedulers.mainThread());
+    }
+
+    public Oud3ud40oO0ud20ud6ud2ud5oud5ud6ud2ud2ud5oud6ud5ud5oud4ud5<Response<Object>> queryList(String str, int i) {
+        return INSTANCE.queryList(str, i).OoOÕooo0ÓÓ0ÓÔÖ0Ò0ÒO(WorkerSchedulers.io()).oÖ0ÓOoÖÖÖoÕÒÕÖÔÖOooÓO(UiSchedulers.mainThread());
+    }
+
+    public Oud3ud40oO0ud20ud6ud2ud5oud5ud6ud2ud2ud5oud6ud5ud5oud4ud5<Response<Object>> submitPair(String str, String str2) {
+        // Unlike the other methods, no schedulers are applied here, so the caller gets the
+        // service's chain as returned.
+        return INSTANCE.submitPair(str, str2);
+    }
+
+    public Oud3ud40oO0ud20ud6ud2ud5oud5ud6ud2ud2ud5oud6ud5ud5oud4ud5<Response<ActivityInfo>> isWebMode() {
+        // The seed value "" is ignored by the mapper; the cache lookup and the request both run
+        // inside it.
+        return Oud3ud40oO0ud20ud6ud2ud5oud5ud6ud2ud2ud5oud6ud5ud5oud4ud5.oÓÒÓÖOÓÔÕÔoÓÓ0ÓÒ0OOÔ0oÓ0ÓÒ("").OÔÖÕ0OÕOÓÖÒÕÖÕÕÕO0ÕÕO(new Mapper<String, Oud3ud40oO0ud20ud6ud2ud5oud5ud6ud2ud2ud5oud6ud5ud5oud4ud5<Response<ActivityInfo>>>() {
+            @Override
+            public Oud3ud40oO0ud20ud6ud2ud5oud5ud6ud2ud2ud5oud6ud5ud5oud4ud5<Response<ActivityInfo>> call(String str) {
+                try {
+                    // This key must match the one used for the write below, or cached entries are
+                    // never found. Gson needs the parameterized Response<ActivityInfo> type to
+                    // rebuild the payload.
+                    Response response = (Response) GsonUtils.fromJson(CacheDiskUtils.getInstance().getString("EncryptModel.activityInfo()"), GsonUtils.getType(Response.class, ActivityInfo.class));
+                    // Only a cached response that parsed and is ok is served; a missing entry, a
+                    // parse result of null or a non-ok response falls through to the network.
+                    if (response != null && response.isOk()) {
+                        return Oud3ud40oO0ud20ud6ud2ud5oud5ud6ud2ud2ud5oud6ud5ud5oud4ud5.oÓÒÓÖOÓÔÕÔoÓÓ0ÓÒ0OOÔ0oÓ0ÓÒ(response);
+                    }
+                } catch (Throwable th) {
+                    // Any read or parse failure is only logged, and the network request still
+                    // runs.
+                    th.printStackTrace();
+                }
+                // No usable cached copy: load from the server and cache a successful response for one day
+                return EncryptModel.this.INSTANCE.getActivityInfo().oOÕ0o0Ó0ÒÓÔÔÕ0ÔOÕÓ(new Mapper<Response<ActivityInfo>, Response<ActivityInfo>>() {
+                    @Override
+                    public Response<ActivityInfo> call(Response<ActivityInfo> response2) {
+                        if (response2 != null && response2.isOk()) {
+                            try {
+                                // 86400 seconds is 24 hours, after which the entry expires and the
+                                // next call hits the server again.
+                                CacheDiskUtils.getInstance().put("EncryptModel.activityInfo()", GsonUtils.toJson(response2), 86400);
+                            } catch (Throwable th) {
+                                // A failed cache write is only logged; the response still reaches
+                                // the caller.
+                                th.printStackTrace();
+                            }
+                        }
+                        // Non-ok or null responses are passed on unchanged and never cached.
+                        return response2;
+                    }
+                });
+            }
+        }).OoOÕooo0ÓÓ0ÓÔÖ0Ò0ÒO(WorkerSchedulers.io()).oÖ0ÓOoÖÖÖoÕÒÕÖÔÖOooÓO(UiSchedulers.mainThread());
+    }
+
+    public Oud3ud40oO0ud20ud6ud2ud5oud5ud6ud2ud2ud5oud6ud5ud5oud4ud5<Response<VerifyCodeResult>> getVerifyCode(String str, String str2) {
+        return INSTANCE.getVerifyCode(str, str2).OoOÕooo0ÓÓ0ÓÔÖ0Ò0ÒO(WorkerSchedulers.io()).oÖ0ÓOoÖÖÖoÕÒÕÖÔÖOooÓO(UiSchedulers.mainThread());
+    }
+
+    public Oud3ud40oO0ud20ud6ud2ud5oud5ud6ud2ud2ud5oud6ud5ud5oud4ud5<Response<Boolean>> isFavorite(String str) {
+        return INSTANCE.isFavorite(str, ConfigStore.getDeviceId(), ConfigStore.getAppVersionName(), ConfigStore.getChannel()).OoOÕooo0ÓÓ0ÓÔÖ0Ò0ÒO(WorkerSchedulers.io()).oÖ0ÓOoÖÖÖoÕÒÕÖÔÖOooÓO(UiSchedulers.mainThread());
+    }
+
+    public Oud3ud40oO0ud20ud6ud2ud5oud5ud6ud2ud2ud5oud6ud5ud5oud4ud5<Response<List<Action>>> isNoticeEnabled() {
+        return INSTANCE.isNoticeEnabled(ConfigStore.getChannel(), ConfigStore.getAppVersionName()).OoOÕooo0ÓÓ0ÓÔÖ0Ò0ÒO(WorkerSchedulers.io()).oÖ0ÓOoÖÖÖoÕÒÕÖÔÖOooÓO(UiSchedulers.mainThread());
+    }
+
+    public Oud3ud40oO0ud20ud6ud2ud5oud5ud6ud2ud2ud5oud6ud5ud5oud4ud5<Response<Boolean>> checkSubscribe(String str) {
+        return INSTANCE.checkSubscribe(str, ConfigStore.getDeviceId()).OoOÕooo0ÓÓ0ÓÔÖ0Ò0ÒO(WorkerSchedulers.io()).oÖ0ÓOoÖÖÖoÕÒÕÖÔÖOooÓO(UiSchedulers.mainThread());
+    }
+
+    public Oud3ud40oO0ud20ud6ud2ud5oud5ud6ud2ud2ud5oud6ud5ud5oud4ud5<Response<Object>> register(String str, String str2) {
+        // The fixed literal "zhuce" is sent as the second argument, just as login sends "login".
+        return INSTANCE.register(ConfigStore.getDeviceId(), "zhuce", str, str2).OoOÕooo0ÓÓ0ÓÔÖ0Ò0ÒO(WorkerSchedulers.io()).oÖ0ÓOoÖÖÖoÕÒÕÖÔÖOooÓO(UiSchedulers.mainThread());
+    }
+
+    public Oud3ud40oO0ud20ud6ud2ud5oud5ud6ud2ud2ud5oud6ud5ud5oud4ud5<Response<Object>> fetchDetail(final String str) {
+        return Oud3ud40oO0ud20ud6ud2ud5oud5ud6ud2ud2ud5oud6ud5ud5oud4ud5.oÓÒÓÖOÓÔÕÔoÓÓ0ÓÒ0OOÔ0oÓ0ÓÒ("").OÔÖÕ0OÕOÓÖÒÕÖÕÕÕO0ÕÕO(new Mapper<String, Oud3ud40oO0ud20ud6ud2ud5oud5ud6ud2ud2ud5oud6ud5ud5oud4ud5<? extends Response<Object>>>() {
+            @Override
+            public Oud3ud40oO0ud20ud6ud2ud5oud5ud6ud2ud2ud5oud6ud5ud5oud4ud5<? extends Response<Object>> call(String s) {
+                // Device id and channel are read when the mapper runs, not when fetchDetail builds
+                // the chain.
+                return EncryptModel.this.INSTANCE.fetchDetail(ConfigStore.getDeviceId(), ConfigStore.getChannel(), str);
+            }
+        }).OoOÕooo0ÓÓ0ÓÔÖ0Ò0ÒO(WorkerSchedulers.io()).oÖ0ÓOoÖÖÖoÕÒÕÖÔÖOooÓO(UiSchedulers.mainThread());
+    }
+
+    public Oud3ud40oO0ud20ud6ud2ud5oud5ud6ud2ud2ud5oud6ud5ud5oud4ud5<Response<Object>> login(String str, String str2) {
+        return INSTANCE.login(ConfigStore.getDeviceId(), "login", str, str2).OoOÕooo0ÓÓ0ÓÔÖ0Ò0ÒO(WorkerSchedulers.io()).oÖ0ÓOoÖÖÖoÕÒÕÖÔÖOooÓO(UiSchedulers.mainThread());
+    }
+
+    public Oud3ud40oO0ud20ud6ud2ud5oud5ud6ud2ud2ud5oud6ud5ud5oud4ud5<Response<Map<String, Object>>> buildBaseUrl() {
+        return INSTANCE.buildBaseUrl(UrlUtils.getDefaultUrl(), ConfigStore.getAppVersionName()).OoOÕooo0ÓÓ0ÓÔÖ0Ò0ÒO(WorkerSchedulers.io()).oÖ0ÓOoÖÖÖoÕÒÕÖÔÖOooÓO(UiSchedulers.mainThread());
+    }
+
+    public Oud3ud40oO0ud20ud6ud2ud5oud5ud6ud2ud2ud5oud6ud5ud5oud4ud5<Response<ShareConfig>> getUserToken() {
+        return INSTANCE.getUserToken(ConfigStore.getChannel(), ConfigStore.getAppVersionName()).OoOÕooo0ÓÓ0ÓÔÖ0Ò0ÒO(WorkerSchedulers.io()).oÖ0ÓOoÖÖÖoÕÒÕÖÔÖOooÓO(UiSchedulers.mainThread());
+    }
+
+    public Oud3ud40oO0ud20ud6ud2ud5oud5ud6ud2ud2ud5oud6ud5ud5oud4ud5<Response<Map<String, String>>> getPageMap() {
+        return INSTANCE.getPageMap(ConfigStore.getChannel(), ConfigStore.getDeviceId()).OoOÕooo0ÓÓ0ÓÔÖ0Ò0ÒO(WorkerSchedulers.io()).oÖ0ÓOoÖÖÖoÕÒÕÖÔÖOooÓO(UiSchedulers.mainThread());
+    }
+}

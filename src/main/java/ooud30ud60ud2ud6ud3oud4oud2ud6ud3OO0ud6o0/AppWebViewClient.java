@@ -1,0 +1,22 @@
+package ooud30ud60ud2ud6ud3oud4oud2ud6ud3OO0ud6o0;
+
+import android.net.http.SslError;
+import android.webkit.RenderProcessGoneDetail;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebView;
+
+import com.just.agentweb.WebViewClient;
+
+public class AppWebViewClient  extends WebViewClient {
+    @Override
+    public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+        // Any certificate error cancels the load, so the page never opens past it.
+        handler.cancel();
+    }
+
+    @Override
+    public boolean onRenderProcessGone(WebView view, RenderProcessGoneDetail detail) {
+        // treat the renderer crash as handled
+        return true;
+    }
+}

@@ -1,0 +1,13 @@
+package oud30ud6OOOud6ud6Ooud4ud2Oud6Oud2ud5ud50ud6ud3ud5ud4ud4
+
+import host.SplashHost
+
+import kotlin.reflect.jvm.internal.impl.descriptors.Oud4Ooud4Oud3ud4OOOud6ud3ud5Oud4ud5ud5_2
+
+interface DataSource2 : Oud4Ooud4Oud3ud4OOOud6ud3ud5Oud4ud5ud5_2 {
+
+    /**
+     * The SplashHost this data source was created for.
+     */
+    val host: SplashHost
+}
