@@ -3,7 +3,7 @@
 # and the resource APK that Robolectric reads (target/resources.ap_).
 set -euo pipefail
 cd "$(dirname "$0")/.."
-t=target
+t=${1:-target}
 # Each AAR unpacked once into target/aars/<name>/
 for f in "$t"/aar-files/*.aar; do
   d="$t/aars/$(basename "$f" .aar)"
