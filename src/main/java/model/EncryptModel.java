@@ -10,17 +10,17 @@ import com.velvera.app.me.entity.ShareConfig;
 import com.velvera.app.me.entity.VerifyCodeResult;
 import com.velvera.base.net.Response;
 import com.velvera.base.util.ConfigStore;
-import com.velvera.base.util.UrlUtils;
+import com.velvera.base.util.WebNavigator;
 import com.velvera.net.retrofit.RetrofitProvider;
 
-import function.Mapper;
+import rx.functions.Func1;
 
 import java.util.List;
 import java.util.Map;
 
-import rx.Oud3ud40oO0ud20ud6ud2ud5oud5ud6ud2ud2ud5oud6ud5ud5oud4ud5;
-import ui.UiSchedulers;
-import worker.WorkerSchedulers;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class EncryptModel extends BaseModel {
     /**
@@ -29,26 +29,26 @@ public class EncryptModel extends BaseModel {
      */
     private EncryptService INSTANCE = RetrofitProvider.getRetrofit().create(EncryptService.class);
 
-    public Oud3ud40oO0ud20ud6ud2ud5oud5ud6ud2ud2ud5oud6ud5ud5oud4ud5<Response<Object>> bindAccount(String str, String str2, String str3) {
-        return INSTANCE.bindAccount(str, str2, str3).OoOÕooo0ÓÓ0ÓÔÖ0Ò0ÒO(WorkerSchedulers.io()).oÖ0ÓOoÖÖÖoÕÒÕÖÔÖOooÓO(UiSchedulers.mainThread());
+    public Observable<Response<Object>> resetPasswordWithToken(String str, String str2, String str3) {
+        return INSTANCE.bindAccount(str, str2, str3).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Oud3ud40oO0ud20ud6ud2ud5oud5ud6ud2ud2ud5oud6ud5ud5oud4ud5<Response<Object>> queryList(String str, int i) {
-        return INSTANCE.queryList(str, i).OoOÕooo0ÓÓ0ÓÔÖ0Ò0ÒO(WorkerSchedulers.io()).oÖ0ÓOoÖÖÖoÕÒÕÖÔÖOooÓO(UiSchedulers.mainThread());
+    public Observable<Response<Object>> requestCode(String str, int i) {
+        return INSTANCE.queryList(str, i).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Oud3ud40oO0ud20ud6ud2ud5oud5ud6ud2ud2ud5oud6ud5ud5oud4ud5<Response<Object>> submitPair(String str, String str2) {
+    public Observable<Response<Object>> bindBookWithCode(String str, String str2) {
         // Unlike the other methods, no schedulers are applied here, so the caller gets the
         // service's chain as returned.
         return INSTANCE.submitPair(str, str2);
     }
 
-    public Oud3ud40oO0ud20ud6ud2ud5oud5ud6ud2ud2ud5oud6ud5ud5oud4ud5<Response<ActivityInfo>> isWebMode() {
+    public Observable<Response<ActivityInfo>> loadActivityInfo() {
         // The seed value "" is ignored by the mapper; the cache lookup and the request both run
         // inside it.
-        return Oud3ud40oO0ud20ud6ud2ud5oud5ud6ud2ud2ud5oud6ud5ud5oud4ud5.oÓÒÓÖOÓÔÕÔoÓÓ0ÓÒ0OOÔ0oÓ0ÓÒ("").OÔÖÕ0OÕOÓÖÒÕÖÕÕÕO0ÕÕO(new Mapper<String, Oud3ud40oO0ud20ud6ud2ud5oud5ud6ud2ud2ud5oud6ud5ud5oud4ud5<Response<ActivityInfo>>>() {
+        return Observable.just("").flatMap(new Func1<String, Observable<Response<ActivityInfo>>>() {
             @Override
-            public Oud3ud40oO0ud20ud6ud2ud5oud5ud6ud2ud2ud5oud6ud5ud5oud4ud5<Response<ActivityInfo>> call(String str) {
+            public Observable<Response<ActivityInfo>> call(String str) {
                 try {
                     // This key must match the one used for the write below, or cached entries are
                     // never found. Gson needs the parameterized Response<ActivityInfo> type to
@@ -57,7 +57,7 @@ public class EncryptModel extends BaseModel {
                     // Only a cached response that parsed and is ok is served; a missing entry, a
                     // parse result of null or a non-ok response falls through to the network.
                     if (response != null && response.isOk()) {
-                        return Oud3ud40oO0ud20ud6ud2ud5oud5ud6ud2ud2ud5oud6ud5ud5oud4ud5.oÓÒÓÖOÓÔÕÔoÓÓ0ÓÒ0OOÔ0oÓ0ÓÒ(response);
+                        return Observable.just(response);
                     }
                 } catch (Throwable th) {
                     // Any read or parse failure is only logged, and the network request still
@@ -65,7 +65,7 @@ public class EncryptModel extends BaseModel {
                     th.printStackTrace();
                 }
                 // No usable cached copy: load from the server and cache a successful response for one day
-                return EncryptModel.this.INSTANCE.getActivityInfo().oOÕ0o0Ó0ÒÓÔÔÕ0ÔOÕÓ(new Mapper<Response<ActivityInfo>, Response<ActivityInfo>>() {
+                return EncryptModel.this.INSTANCE.getActivityInfo().map(new Func1<Response<ActivityInfo>, Response<ActivityInfo>>() {
                     @Override
                     public Response<ActivityInfo> call(Response<ActivityInfo> response2) {
                         if (response2 != null && response2.isOk()) {
@@ -84,54 +84,54 @@ public class EncryptModel extends BaseModel {
                     }
                 });
             }
-        }).OoOÕooo0ÓÓ0ÓÔÖ0Ò0ÒO(WorkerSchedulers.io()).oÖ0ÓOoÖÖÖoÕÒÕÖÔÖOooÓO(UiSchedulers.mainThread());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Oud3ud40oO0ud20ud6ud2ud5oud5ud6ud2ud2ud5oud6ud5ud5oud4ud5<Response<VerifyCodeResult>> getVerifyCode(String str, String str2) {
-        return INSTANCE.getVerifyCode(str, str2).OoOÕooo0ÓÓ0ÓÔÖ0Ò0ÒO(WorkerSchedulers.io()).oÖ0ÓOoÖÖÖoÕÒÕÖÔÖOooÓO(UiSchedulers.mainThread());
+    public Observable<Response<VerifyCodeResult>> verifyCode(String str, String str2) {
+        return INSTANCE.getVerifyCode(str, str2).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Oud3ud40oO0ud20ud6ud2ud5oud5ud6ud2ud2ud5oud6ud5ud5oud4ud5<Response<Boolean>> isFavorite(String str) {
-        return INSTANCE.isFavorite(str, ConfigStore.getDeviceId(), ConfigStore.getAppVersionName(), ConfigStore.getChannel()).OoOÕooo0ÓÓ0ÓÔÖ0Ò0ÒO(WorkerSchedulers.io()).oÖ0ÓOoÖÖÖoÕÒÕÖÔÖOooÓO(UiSchedulers.mainThread());
+    public Observable<Response<Boolean>> checkSession(String str) {
+        return INSTANCE.isFavorite(str, ConfigStore.getDeviceId(), ConfigStore.getAppVersionName(), ConfigStore.getChannel()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Oud3ud40oO0ud20ud6ud2ud5oud5ud6ud2ud2ud5oud6ud5ud5oud4ud5<Response<List<Action>>> isNoticeEnabled() {
-        return INSTANCE.isNoticeEnabled(ConfigStore.getChannel(), ConfigStore.getAppVersionName()).OoOÕooo0ÓÓ0ÓÔÖ0Ò0ÒO(WorkerSchedulers.io()).oÖ0ÓOoÖÖÖoÕÒÕÖÔÖOooÓO(UiSchedulers.mainThread());
+    public Observable<Response<List<Action>>> fetchActions() {
+        return INSTANCE.isNoticeEnabled(ConfigStore.getChannel(), ConfigStore.getAppVersionName()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Oud3ud40oO0ud20ud6ud2ud5oud5ud6ud2ud2ud5oud6ud5ud5oud4ud5<Response<Boolean>> checkSubscribe(String str) {
-        return INSTANCE.checkSubscribe(str, ConfigStore.getDeviceId()).OoOÕooo0ÓÓ0ÓÔÖ0Ò0ÒO(WorkerSchedulers.io()).oÖ0ÓOoÖÖÖoÕÒÕÖÔÖOooÓO(UiSchedulers.mainThread());
+    public Observable<Response<Boolean>> bindAccount(String str) {
+        return INSTANCE.checkSubscribe(str, ConfigStore.getDeviceId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Oud3ud40oO0ud20ud6ud2ud5oud5ud6ud2ud2ud5oud6ud5ud5oud4ud5<Response<Object>> register(String str, String str2) {
+    public Observable<Response<Object>> register(String str, String str2) {
         // The fixed literal "zhuce" is sent as the second argument, just as login sends "login".
-        return INSTANCE.register(ConfigStore.getDeviceId(), "zhuce", str, str2).OoOÕooo0ÓÓ0ÓÔÖ0Ò0ÒO(WorkerSchedulers.io()).oÖ0ÓOoÖÖÖoÕÒÕÖÔÖOooÓO(UiSchedulers.mainThread());
+        return INSTANCE.register(ConfigStore.getDeviceId(), "zhuce", str, str2).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Oud3ud40oO0ud20ud6ud2ud5oud5ud6ud2ud2ud5oud6ud5ud5oud4ud5<Response<Object>> fetchDetail(final String str) {
-        return Oud3ud40oO0ud20ud6ud2ud5oud5ud6ud2ud2ud5oud6ud5ud5oud4ud5.oÓÒÓÖOÓÔÕÔoÓÓ0ÓÒ0OOÔ0oÓ0ÓÒ("").OÔÖÕ0OÕOÓÖÒÕÖÕÕÕO0ÕÕO(new Mapper<String, Oud3ud40oO0ud20ud6ud2ud5oud5ud6ud2ud2ud5oud6ud5ud5oud4ud5<? extends Response<Object>>>() {
+    public Observable<Response<Object>> bindBook(final String str) {
+        return Observable.just("").flatMap(new Func1<String, Observable<? extends Response<Object>>>() {
             @Override
-            public Oud3ud40oO0ud20ud6ud2ud5oud5ud6ud2ud2ud5oud6ud5ud5oud4ud5<? extends Response<Object>> call(String s) {
+            public Observable<? extends Response<Object>> call(String s) {
                 // Device id and channel are read when the mapper runs, not when fetchDetail builds
                 // the chain.
                 return EncryptModel.this.INSTANCE.fetchDetail(ConfigStore.getDeviceId(), ConfigStore.getChannel(), str);
             }
-        }).OoOÕooo0ÓÓ0ÓÔÖ0Ò0ÒO(WorkerSchedulers.io()).oÖ0ÓOoÖÖÖoÕÒÕÖÔÖOooÓO(UiSchedulers.mainThread());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Oud3ud40oO0ud20ud6ud2ud5oud5ud6ud2ud2ud5oud6ud5ud5oud4ud5<Response<Object>> login(String str, String str2) {
-        return INSTANCE.login(ConfigStore.getDeviceId(), "login", str, str2).OoOÕooo0ÓÓ0ÓÔÖ0Ò0ÒO(WorkerSchedulers.io()).oÖ0ÓOoÖÖÖoÕÒÕÖÔÖOooÓO(UiSchedulers.mainThread());
+    public Observable<Response<Object>> login(String str, String str2) {
+        return INSTANCE.login(ConfigStore.getDeviceId(), "login", str, str2).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Oud3ud40oO0ud20ud6ud2ud5oud5ud6ud2ud2ud5oud6ud5ud5oud4ud5<Response<Map<String, Object>>> buildBaseUrl() {
-        return INSTANCE.buildBaseUrl(UrlUtils.getDefaultUrl(), ConfigStore.getAppVersionName()).OoOÕooo0ÓÓ0ÓÔÖ0Ò0ÒO(WorkerSchedulers.io()).oÖ0ÓOoÖÖÖoÕÒÕÖÔÖOooÓO(UiSchedulers.mainThread());
+    public Observable<Response<Map<String, Object>>> fetchServerConfig() {
+        return INSTANCE.buildBaseUrl(WebNavigator.getDefaultUrl(), ConfigStore.getAppVersionName()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Oud3ud40oO0ud20ud6ud2ud5oud5ud6ud2ud2ud5oud6ud5ud5oud4ud5<Response<ShareConfig>> getUserToken() {
-        return INSTANCE.getUserToken(ConfigStore.getChannel(), ConfigStore.getAppVersionName()).OoOÕooo0ÓÓ0ÓÔÖ0Ò0ÒO(WorkerSchedulers.io()).oÖ0ÓOoÖÖÖoÕÒÕÖÔÖOooÓO(UiSchedulers.mainThread());
+    public Observable<Response<ShareConfig>> fetchShareConfig() {
+        return INSTANCE.getUserToken(ConfigStore.getChannel(), ConfigStore.getAppVersionName()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Oud3ud40oO0ud20ud6ud2ud5oud5ud6ud2ud2ud5oud6ud5ud5oud4ud5<Response<Map<String, String>>> getPageMap() {
-        return INSTANCE.getPageMap(ConfigStore.getChannel(), ConfigStore.getDeviceId()).OoOÕooo0ÓÓ0ÓÔÖ0Ò0ÒO(WorkerSchedulers.io()).oÖ0ÓOoÖÖÖoÕÒÕÖÔÖOooÓO(UiSchedulers.mainThread());
+    public Observable<Response<Map<String, String>>> shareId() {
+        return INSTANCE.getPageMap(ConfigStore.getChannel(), ConfigStore.getDeviceId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

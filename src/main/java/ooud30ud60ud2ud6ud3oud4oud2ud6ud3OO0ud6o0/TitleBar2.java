@@ -29,7 +29,7 @@ public class TitleBar2 {
         icon = titleBar.getBackView();
         container = titleBar.getRootView();
     }
-    public ImageView getIcon() {
+    public ImageView getBackView() {
         return icon;
     }
 

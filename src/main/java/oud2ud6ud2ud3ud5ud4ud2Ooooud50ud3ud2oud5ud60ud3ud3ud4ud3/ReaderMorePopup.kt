@@ -34,8 +34,8 @@ fun showMorePopup(
     } else {
         setGone(popViewBinding.markButton)
     }
-    popViewBinding.stickTopBarCheckBox.isChecked = !ConfigStore.stickyTopBar
-    popViewBinding.navBarCheckBox.isChecked = ConfigStore.hideNavBar
+    popViewBinding.stickTopBarCheckBox.isChecked = !ConfigStore.isStickyTopBar()
+    popViewBinding.navBarCheckBox.isChecked = ConfigStore.isHideNavBar()
 
     if (ReaderMode.isWebMode()) {
         popViewBinding.readModeCheckBox.isChecked = true
@@ -80,8 +80,8 @@ private fun toggleHideNavBar(
     setHideNavBar: () -> Unit
 ) {
     // The stored flag is flipped before setHideNavBar runs, so the callback sees the new value.
-    ConfigStore.hideNavBar = !ConfigStore.hideNavBar
-    binding.navBarCheckBox.isChecked = ConfigStore.hideNavBar
+    ConfigStore.setHideNavBar(!ConfigStore.isHideNavBar())
+    binding.navBarCheckBox.isChecked = ConfigStore.isHideNavBar()
     setHideNavBar.invoke()
 }
 
@@ -90,7 +90,7 @@ private fun onStickyTopBarClick(
     popupWindow: PopupWindow
 ) {
     // Same order here: setStickyTopBar runs only after the stored flag is flipped.
-    ConfigStore.stickyTopBar = !ConfigStore.stickyTopBar
+    ConfigStore.setStickyTopBar(!ConfigStore.isStickyTopBar())
     setStickyTopBar.invoke()
     popupWindow.dismiss()
 }

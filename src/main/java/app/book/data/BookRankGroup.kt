@@ -10,5 +10,5 @@ class BookRankGroup {
     val periods: List<CategoryHeader>? = null
 
     @SerializedName("rank")
-    val ranks: List<Rank>? = null
+    val ranks: List<RankCategory>? = null
 }

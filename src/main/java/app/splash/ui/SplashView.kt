@@ -2,6 +2,7 @@ package app.splash.ui
 
 import android.view.View
 import android.view.ViewGroup
+import com.velvera.app.splash.SplashViewContract
 
 import com.velvera.app.all.databinding.WestcoastXsAppActivitySplashBinding
 

@@ -37,7 +37,7 @@ import com.velvera.base.util.DefaultNightMode
 import com.velvera.base.util.StatusBarCallback
 import com.velvera.base.util.Theme
 import com.velvera.base.util.Time
-import com.velvera.base.util.WebConfig
+import com.velvera.base.util.WebNavigator as WebConfig
 import com.velvera.base.util.WebNativeHost
 import com.velvera.base.util.logWithTag
 import com.velvera.net.retrofit.AESUtil
@@ -126,12 +126,12 @@ open abstract class APP : Application(), SplashViewCallback, WebNativeHost, Read
 
     private fun initDyAd() {
         DyAdApi.getDyAdApi().init(Utils.getApp(), "YOUR_DY_APP_ID",
-            "YOUR_DY_APP_SECRET", ConfigStore.channel)
+            "YOUR_DY_APP_SECRET", ConfigStore.getChannel())
         DyAdApi.getDyAdApi().setTitleBarColor(R.color.md_red_500)
     }
 
     private fun initUmeng() {
-        UMConfigure.preInit(this, ConfigStore.appKey, ConfigStore.channel)
+        UMConfigure.preInit(this, ConfigStore.getAppKey(), ConfigStore.getChannel())
         UMConfigure.init(this, 1, "")
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO)
         UMConfigure.setLogEnabled(false)
@@ -139,7 +139,7 @@ open abstract class APP : Application(), SplashViewCallback, WebNativeHost, Read
         MobclickAgent.setSessionContinueMillis(40000L)
     }
 
-    override fun applyNightModeToView(view: View?) {
+    override fun onViewReady(view: View?) {
         DefaultNightMode.onViewReady(view)
     }
 
@@ -164,7 +164,7 @@ open abstract class APP : Application(), SplashViewCallback, WebNativeHost, Read
                 val adPluginStatus = Setting2.checkNoShopDays()
                 val novelPluginStatus = Setting2.checkNoGameDays()
                 val comicPluginStatus = Setting2.getEntranceType()
-                Entrance.updateEntrance(newsSkip, adPluginStatus, novelPluginStatus, comicPluginStatus, Entrance.entranceUrl , Entrance.entranceIcon)
+                Entrance.updateEntrance(newsSkip, adPluginStatus, novelPluginStatus, comicPluginStatus, Entrance.getEntranceUrl() , Entrance.getEntranceIcon())
                 return true
             }
             "100002" -> {
@@ -175,7 +175,7 @@ open abstract class APP : Application(), SplashViewCallback, WebNativeHost, Read
                 val adPluginStatus = Setting2.checkNoShopDays()
                 val novelPluginStatus = Setting2.checkNoGameDays()
                 val comicPluginStatus = Setting2.getEntranceType()
-                Entrance.updateEntrance(newsSkip, adPluginStatus, novelPluginStatus, comicPluginStatus, Entrance.entranceUrl , Entrance.entranceIcon)
+                Entrance.updateEntrance(newsSkip, adPluginStatus, novelPluginStatus, comicPluginStatus, Entrance.getEntranceUrl() , Entrance.getEntranceIcon())
                 return true
             }
             "100003" -> {
@@ -205,16 +205,17 @@ open abstract class APP : Application(), SplashViewCallback, WebNativeHost, Read
             .setRetryCount(0)                               //全局统一超时重连次数
     }
 
-    override fun setWindowNightMode(window: Window?) {
+    override fun applyWindowFlags(window: Window?) {
         DefaultNightMode.applyWindowFlags(window)
     }
 
-    override fun updateWindowNightMode(window: Window?) {
+    override fun clearWindowFlags(window: Window?) {
         DefaultNightMode.clearWindowFlags(window)
     }
 
     override val projectConfigName: String get() = "project_novel.json"
-    override val themeColor: String? get() = AppConfig.getInstance()?.themeColor
+    override val fileUrl: String get() = "bookListConfig.json"
+    override val themeColor: String? get() = AppConfig.instance?.themeColor
     /**
      * Computed once on first access, so a plugin that appears later is not reflected. Index 0 is
      * novel (0) and index 1 is comic (2); each is null when its plugin is absent.
@@ -226,7 +227,7 @@ open abstract class APP : Application(), SplashViewCallback, WebNativeHost, Read
         )
     }
 
-    override fun navigateToTab(tab: String, module: String) {
+    override fun navigateTab(tab: String, module: String) {
         // Does nothing when no MainActivity is in the activity list.
         ActivityUtils.getActivityList()?.firstOrNull {
             it is MainActivity
@@ -248,7 +249,7 @@ open abstract class APP : Application(), SplashViewCallback, WebNativeHost, Read
         Core.requestLaunchInfo(object : LaunchInfoCallback {
             override fun onStateChanged(success: Boolean, noticeEnabled: Boolean) {
                 // 后台停留时长达到阈值（分钟，默认 3）
-                if (success && WebConfig.getIsNoticeEnabled() && backgroundTime > 0L && Time.getCurrentTime() - backgroundTime >= (Modules.adPlugin?.versionCode ?: 3) * 60000L) {
+                if (success && WebConfig.isNoticeEnabled() && backgroundTime > 0L && Time.getCurrentTime() - backgroundTime >= (Modules.adPlugin?.versionCode ?: 3) * 60000L) {
                     onActivityNotLaunched(activity)
                 }
                 // Cleared whether or not the request succeeded, so the next foreground can request
@@ -266,4 +267,6 @@ open abstract class APP : Application(), SplashViewCallback, WebNativeHost, Read
     protected abstract fun onActivityNotLaunched(activity: Activity)
 
     override fun decodeAes(aes: String?): String? = AESUtil.decode(aes)
+
+    override fun resolveUrl(url: String?): String? = decodeAes(url)
 }

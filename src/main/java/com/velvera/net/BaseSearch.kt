@@ -4,10 +4,10 @@ import com.velvera.base.core.Core
 import com.velvera.base.util.createSearchCallback
 import java.util.concurrent.TimeUnit
 
-import rx.OoOud5ooo0ud3ud30ud3ud4ud60ud20ud2O
-import rx.Oud3ud40oO0ud20ud6ud2ud5oud5ud6ud2ud2ud5oud6ud5ud5oud4ud5
-import rx.o0ud5ud2ud2ud6ud3Oud5ud4ud6ud3ud50ud5Oud3oud4oud4o_2
-import rx.subscriptions.Oud3ud3ud400ooud3ud4ud4Oud2ud2ud6ud5ud3ud60ud20oud4Ooud3ud6ud3ud2OO
+import rx.Subscription
+import rx.Observable
+import rx.Subscriber
+import rx.subscriptions.CompositeSubscription
 
 abstract class BaseSearch<SearchResult, MergedSearchResult>(
   private val keyword: String,
@@ -15,12 +15,12 @@ abstract class BaseSearch<SearchResult, MergedSearchResult>(
   private val limit: Int,
   callback: SearchListener<MergedSearchResult>
 ) {
-  private var currentSubscription: OoOud5ooo0ud3ud30ud3ud4ud60ud20ud2O? = null
+  private var currentSubscription: Subscription? = null
   private var callback: SearchListener<MergedSearchResult>? = callback
   private var mergedSearchResult = ArrayList<MergedSearchResult>()
   private var adOrClass = ArrayList<SearchResult>()
-  protected val subscription: Oud3ud3ud400ooud3ud4ud4Oud2ud2ud6ud5ud3ud60ud20oud4Ooud3ud6ud3ud2OO by lazy {
-    Oud3ud3ud400ooud3ud4ud4Oud2ud2ud6ud5ud3ud60ud20oud4Ooud3ud6ud3ud2OO()
+  protected val subscription: CompositeSubscription by lazy {
+    CompositeSubscription()
   }
   protected val sourceState: HashMap<String, Boolean> by lazy {
     HashMap<String, Boolean>()
@@ -60,11 +60,11 @@ abstract class BaseSearch<SearchResult, MergedSearchResult>(
     if (isDetached) return
     if (force) {
       // Runs the merge again after a one-second delay
-      Oud3ud40oO0ud20ud6ud2ud5oud5ud6ud2ud2ud5oud6ud5ud5oud4ud5.oÓÒÓÖOÓÔÕÔoÓÓ0ÓÒ0OOÔ0oÓ0ÓÒ("")
-          .OÓÓÔ00ooÓÔÔOÒÒÖÕÓÖ0Ò0oÔOoÓÖÓÒOO(1, TimeUnit.SECONDS)
-          .oÖ0ÓOoÖÖÖoÕÒÕÖÔÖOooÓO(h0.oOud6ud4ud6ud3ud4oud5ud5ud30ud2ud6OOOud6ud5ud30Oud4_2.OÓÔ0oO0Ò0ÖÒÕoÕÖÒÒÕoÖÕÕoÔÕ())
-          .OoOÕooo0ÓÓ0ÓÔÖ0Ò0ÒO(e0.oOud6ud4ud6ud3ud4oud5ud5ud30ud2ud6OOOud6ud5ud30Oud4_2.OÓÓÔ00ooÓÔÔOÒÒÖÕÓÖ0Ò0oÔOoÓÖÓÒOO())
-          .O0OÖÖÓÕÕÒÕÖÖ000ÔoÕÔoÓÕ0ÔÒ0Õ(object : o0ud5ud2ud2ud6ud3Oud5ud4ud6ud3ud50ud5Oud3oud4oud4o_2<Any>() {
+      Observable.just("")
+          .delay(1, TimeUnit.SECONDS)
+          .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+          .subscribeOn(rx.schedulers.Schedulers.io())
+          .subscribe(object : Subscriber<Any>() {
             override fun onCompleted() {
             }
 
@@ -85,11 +85,11 @@ abstract class BaseSearch<SearchResult, MergedSearchResult>(
       val tempMerge = ArrayList(mergedSearchResult)
       val tempAdOr = ArrayList(adOrClass)
       adOrClass = ArrayList()
-      Oud3ud40oO0ud20ud6ud2ud5oud5ud6ud2ud2ud5oud6ud5ud5oud4ud5.oÓÒÓÖOÓÔÕÔoÓÓ0ÓÒ0OOÔ0oÓ0ÓÒ("")
-          .oOÕ0o0Ó0ÒÓÔÔÕ0ÔOÕÓ { mergeSearchResult(tempMerge, tempAdOr) }
-          .oÖ0ÓOoÖÖÖoÕÒÕÖÔÖOooÓO(h0.oOud6ud4ud6ud3ud4oud5ud5ud30ud2ud6OOOud6ud5ud30Oud4_2.OÓÔ0oO0Ò0ÖÒÕoÕÖÒÒÕoÖÕÕoÔÕ())
-          .OoOÕooo0ÓÓ0ÓÔÖ0Ò0ÒO(e0.oOud6ud4ud6ud3ud4oud5ud5ud30ud2ud6OOOud6ud5ud30Oud4_2.OÓÓÔ00ooÓÔÔOÒÒÖÕÓÖ0Ò0oÔOoÓÖÓÒOO())
-          .O0OÖÖÓÕÕÒÕÖÖ000ÔoÕÔoÓÕ0ÔÒ0Õ(object : o0ud5ud2ud2ud6ud3Oud5ud4ud6ud3ud50ud5Oud3oud4oud4o_2<ArrayList<MergedSearchResult>>() {
+      Observable.just("")
+          .map { mergeSearchResult(tempMerge, tempAdOr) }
+          .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+          .subscribeOn(rx.schedulers.Schedulers.io())
+          .subscribe(object : Subscriber<ArrayList<MergedSearchResult>>() {
             override fun onNext(it: ArrayList<MergedSearchResult>?) {
               // A null result stores and reports nothing, but the search still moves on.
               it?.also {
@@ -124,7 +124,7 @@ abstract class BaseSearch<SearchResult, MergedSearchResult>(
   fun cancel() {
     currentSubscription?.unsubscribe()
     currentSubscription = null
-    subscription.OÓÓÔ00ooÓÔÔOÒÒÖÕÓÖ0Ò0oÔOoÓÖÓÒOO()
+    subscription.clear()
     sourceState.clear()
     // Clearing the callback makes isDetached true, so later load and fetch calls return early.
     this.callback = null

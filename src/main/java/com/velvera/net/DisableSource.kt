@@ -3,12 +3,12 @@ package com.velvera.net
 import com.blankj.utilcode.util.EncodeUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.velvera.base.net.Response
-import com.velvera.base.util.AppConfig
-import com.velvera.base.util.NetCache
+import com.velvera.base.util.WebNavigator as AppConfig
+import com.velvera.base.util.getResponse
 import com.velvera.base.util.subscribeMapped
 import com.velvera.net.retrofit.AESUtil
 import kotlin.jvm.JvmStatic
-import rx.o0ud5ud2ud2ud6ud3Oud5ud4ud6ud3ud50ud5Oud3oud4oud4o_2
+import rx.Subscriber
 
 object DisableSource {
     private var disabledSources: List<String>? = null
@@ -21,8 +21,8 @@ object DisableSource {
                 AppConfig.buildBaseUrl() + "/app/encryptionEnablesSource?package_name=" + EncodeUtils.urlEncode(
                     AESUtil.encode(flavor)
                 )
-            NetCache.fetchList(url, GsonUtils.getListType(DomainInfo::class.java), { AESUtil.decode(it) })
-        }, object : o0ud5ud2ud2ud6ud3Oud5ud4ud6ud3ud50ud5Oud3oud4oud4o_2<Response<List<DomainInfo>>>() {
+            getResponse<List<DomainInfo>>(url, GsonUtils.getListType(DomainInfo::class.java), { AESUtil.decode(it) })
+        }, object : Subscriber<Response<List<DomainInfo>>>() {
             override fun onNext(response: Response<List<DomainInfo>>?) {
                 // Entries without a domain are dropped; a null response clears the list and allows
                 // every host.

@@ -62,9 +62,9 @@ class Host(val hosts: Array<String>, private val domain: String, private val def
             val modules = Modules
             // Null for any host not matching one of the three Modules names.
             return when (host) {
-                modules.novelPlugin -> modules.order
-                modules.tag -> modules.dialogId
-                modules.title -> modules.badgeCount
+                modules.getUrl() -> modules.getOrder()
+                modules.getTag() -> modules.getDialogId()
+                modules.getTitle() -> modules.getBadgeCount()
                 else -> null
             }
         }
@@ -73,9 +73,9 @@ class Host(val hosts: Array<String>, private val domain: String, private val def
         fun resolveHost(host: String): String {
             // Unknown names are returned unchanged.
             return when (host) {
-                "westcoast.host.novel" -> Modules.novelPlugin
-                "westcoast.host.comic" -> Modules.tag
-                "westcoast.host.tv" -> Modules.title
+                "westcoast.host.novel" -> Modules.getUrl()
+                "westcoast.host.comic" -> Modules.getTag()
+                "westcoast.host.tv" -> Modules.getTitle()
                 else -> host
             }
         }

@@ -20,8 +20,8 @@ object Request {
             ConfigStore.getAppVersionName(),
             ConfigStore.getDeviceId(),
             duration
-        )?.subscribeOn(e0.oOud6ud4ud6ud3ud4oud5ud5ud30ud2ud6OOOud6ud5ud30Oud4_2.OÓÓÔ00ooÓÔÔOÒÒÖÕÓÖ0Ò0oÔOoÓÖÓÒOO())?.observeOn(
-            h0.oOud6ud4ud6ud3ud4oud5ud5ud30ud2ud6OOOud6ud5ud30Oud4_2.OÓÔ0oO0Ò0ÖÒÕoÕÖÒÒÕoÖÕÕoÔÕ()
+        )?.subscribeOn(rx.schedulers.Schedulers.io())?.observeOn(
+            rx.android.schedulers.AndroidSchedulers.mainThread()
         )?.subscribe(object : ResultSubscriber<Any?>() {
             // Both callbacks ignore the outcome; callers never learn whether the report arrived.
             override fun onSuccess(result: Any?) {

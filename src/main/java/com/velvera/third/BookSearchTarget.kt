@@ -18,13 +18,13 @@ interface BookSearchTarget {
         // skipped, and a missing plugin makes this a no-op.
         when (book.module) {
             "novel" -> {
-                book.title?.let { Modules.instance.novelPlugin?.search(4, it) }
+                book.title?.let { Modules.novelPlugin?.search(4, it) }
             }
             "video" -> {
-                book.title?.let { Modules.instance.tvPlugin?.search(4, it) }
+                book.title?.let { Modules.tvPlugin?.search(4, it) }
             }
             else -> {
-                book.title?.let { Modules.instance.comicPlugin?.search(4, it) }
+                book.title?.let { Modules.comicPlugin?.search(4, it) }
             }
         }
     }

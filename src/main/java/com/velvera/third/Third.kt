@@ -3,7 +3,7 @@ package com.velvera.third
 import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.Utils
 import com.velvera.base.bean.StaticFile
-import com.velvera.base.util.NetCache
+import com.velvera.base.util.getObject
 import com.velvera.base.util.subscribeMapped
 import com.velvera.base.vm.BaseViewModel
 import app.book.data.BookListConfig
@@ -16,7 +16,7 @@ import rx.Observer
  */
 
 object Third : BaseViewModel<BookRepository>() {
-    override fun getRepository(): BookRepository {
+    override fun createModel(): BookRepository {
         return BookRepository
     }
 
@@ -46,11 +46,11 @@ object Third : BaseViewModel<BookRepository>() {
     fun sync() {
         subscribeMapped("", { _: String? ->
             val fileUrl = (Utils.getApp() as? BookSearchTarget)?.fileUrl
-            val file = StaticFile.findFileByName(fileUrl)
+            val file = StaticFile.getFileByName(fileUrl)
             file?.url?.let {
                 // The cache lifetime is 30 days: 86400 × 1000 × 30 = 2,592,000,000 ms. This is
                 // past Int range, hence the Long.
-                NetCache.get<BookListConfig>(it, BookListConfig::class.java, 86400L * 1000 * 30)
+                getObject(it, BookListConfig::class.java, 86400L * 1000 * 30)
             }
         }, object : Observer<BookListConfig?> {
             override fun onCompleted() {

@@ -165,7 +165,7 @@ object ThirdModel : BaseModel() {
             .subscribeOn(Schedulers.io())
     }
 
-    fun rankList(extra: RecommendExtra?, conditions: MutableList<CategoryFilterItem>?):
+    fun rankList(extra: RecommendExtra?, conditions: List<CategoryFilterItem>?):
             Observable<BookRankGroup> {
         return Observable.just("").map {
             // Unlike the book lists, no page or group is sent, only the condition pairs plus

@@ -27,7 +27,7 @@ object Update {
 
     fun checkUpdate(force: Boolean, url: String, vararg params: Pair<String, String>) {
         // 600000 ms is 10 minutes; a forced check skips this throttle.
-        if (!force && Time.currentTime - lastCheckTime < 600000L) return
+        if (!force && Time.getCurrentTime() - lastCheckTime < 600000L) return
         if (isChecking) return
         isChecking = true
         forced = force
@@ -46,7 +46,7 @@ object Update {
                 resp?.let {
                     // Only a received response starts the 10-minute throttle, so a failed request
                     // can be retried at once.
-                    lastCheckTime = Time.currentTime
+                    lastCheckTime = Time.getCurrentTime()
                     if (resp.isOk) {
                         resp.data?.let {
                             // Forced checks, status 1 or changePackage 1 always reach the
@@ -81,7 +81,7 @@ object Update {
     // Remembers today's date together with the handled version.
     private fun markChecked(version: String) {
         setAutoUpdateDate("${DateFormatUtil.format2(
-            Time.currentTime, "yyyyMMdd"
+            Time.getCurrentTime(), "yyyyMMdd"
         )}_$version")
     }
 
@@ -89,7 +89,7 @@ object Update {
     private fun needUpdate(version: String): Boolean {
         return autoUpdateDate != "${
             DateFormatUtil.format2(
-                Time.currentTime, "yyyyMMdd"
+                Time.getCurrentTime(), "yyyyMMdd"
             )
         }_$version"
     }

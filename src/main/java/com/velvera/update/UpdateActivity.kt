@@ -18,7 +18,7 @@ import com.velvera.base.util.setGone
 import com.velvera.base.util.setVisible
 import java.io.File
 import callback.FileDownloadCallback
-import network.HttpRequests
+import http.HttpRequests
 import oud3Oud5ud5ud6ud6ud3ud4ud5ud4ud50ud6ud6oud2Ooud5ud4oud2ud2ud5Oud2ud5o.CallResult
 
 /**
@@ -80,7 +80,7 @@ abstract class UpdateActivity : AppCompatActivity() {
                 }
 
                 override fun onSuccess(response: CallResult<File>?) {
-                    downloadFile = response?.body
+                    downloadFile = response?.data()
                     applyStatus(UpdateStatus.Downloaded)
                 }
             })

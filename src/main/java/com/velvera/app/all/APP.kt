@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.view.LayoutInflater
 import app.splash.ui.SplashView
-import SplashViewContract.SplashHost
+import com.velvera.app.splash.SplashViewContract.SplashHost
 import com.tencent.bugly.crashreport.CrashReport
 import com.velvera.app.all.databinding.WestcoastXsAppActivitySplashBinding
 import com.velvera.app.me.common.Setting
@@ -65,7 +65,7 @@ class APP : com.velvera.app.APP(),EntranceSource,ValueProvider,EntranceConfig, A
     }
 
     override fun onActivityNotLaunched(activity: Activity) {
-        SplashActivity.launch(activity, true)
+        SplashActivity.start(activity, true)
     }
 
     override fun initBeforeCreate() {
@@ -77,7 +77,7 @@ class APP : com.velvera.app.APP(),EntranceSource,ValueProvider,EntranceConfig, A
         // For example, a version name "1.2.0" is reported as "1.2.0_2".
         strategy.setAppVersion(ConfigStore.getAppVersionName() + "_2") //App的版本
         // The third argument turns off the library's debug mode.
-        CrashReport.initCrashReport(this, Build.getAppId(), false, strategy)
+        CrashReport.initCrashReport(this, Build.buglyAppId, false, strategy)
     }
 
     override fun getUrl(): String {
@@ -88,8 +88,8 @@ class APP : com.velvera.app.APP(),EntranceSource,ValueProvider,EntranceConfig, A
         return  Setting.checkCartoonDays()
     }
 
-    override fun getEntranceType(): Boolean {
-        return ThemeHelper.getEntranceType()
+    override fun isNoticeEnabled(): Boolean {
+        return ThemeHelper.isMainActivityInStack
     }
 
     override fun getTag(): String {
@@ -98,11 +98,11 @@ class APP : com.velvera.app.APP(),EntranceSource,ValueProvider,EntranceConfig, A
         return getTvBackupHostPort().split(":").firstOrNull() ?: ""
     }
 
-    override fun getAppSecret(): String? {
+    override fun getUserToken(): String? {
         return ""
     }
 
-    override fun isDebugMode(): Boolean {
+    override fun isWebMode(): Boolean {
         return false
     }
 
@@ -118,7 +118,7 @@ class APP : com.velvera.app.APP(),EntranceSource,ValueProvider,EntranceConfig, A
         return getTvBackupHostPort().split(":").getOrNull(1)?.toIntOrNull()
     }
 
-    override fun startShareActivity() {
+    override fun reload() {
         ThemeHelper.startShareActivity()
     }
 
@@ -130,7 +130,7 @@ class APP : com.velvera.app.APP(),EntranceSource,ValueProvider,EntranceConfig, A
         ThemeHelper.update(info)
     }
 
-    override fun getChannel(): String {
+    override fun getDefaultUrl(): String {
        return "ppmmh"
     }
 
@@ -138,15 +138,15 @@ class APP : com.velvera.app.APP(),EntranceSource,ValueProvider,EntranceConfig, A
         ThemeHelper.applyReaderTheme(activity)
     }
 
-    override fun applyDefaultTheme(activity: Activity?) {
-        ThemeHelper.applyDefaultTheme(activity)
+    override fun applyTranslucentStatusTheme(activity: Activity?) {
+        ThemeHelper.applyTranslucentStatusTheme(activity)
     }
 
     override fun isVisible(): Boolean {
         return Setting.checkVideoDays()
     }
 
-    override fun getAdConfig(): String {
+    override fun getVersionName(): String {
         return "UMENG_APPKEY=UMENG_APP_KEY_PLACEHOLDER&UMENG_CHANNEL=201001&BUGLY_APP_ID=BUGLY_APP_ID_PLACEHOLDER&GDT_ID=GDT_APP_ID_PLACEHOLDER&GDT_KP=&GDT_XXL=&GDT_XXL2=GDT_XXL2_PLACEHOLDER&GDT_XXL3=&GDT_JLSP=&GDT_XCP=GDT_XCP_PLACEHOLDER&CSJ_ID=CSJ_APP_ID_PLACEHOLDER&CSJ_NAME=adclean\u6d4f\u89c8\u5668oppo_android&CSJ_XXL=&CSJ_XXL2=CSJ_XXL2_PLACEHOLDER&CSJ_XXL3=&CSJ_JLSP=&CSJ_BCP=&CSJ_DRAW=&CSJ_XCP=CSJ_XCP_PLACEHOLDER&KS_ID=&KS_NAME=&KS_XXL2=&BD_ID=&BD_XXL2=&GM_XXL3=&EVENT_GDT_CLICK=10013&EVENT_CSJ_CLICK=11001&EVENT_TOTAL_REQUEST=100000&EVENT_BZ_REQUEST=110001&EVENT_BZ_SHOW=110002&EVENT_BZ_CLICK=110003&EVENT_KS_CLICK=120001&EVENT_BD_CLICK=130001&EVENT_GM_REQUEST=140001&LEBO_APP_ID=LEBO_APP_ID_PLACEHOLDER&LEBO_APP_SECRET=LEBO_APP_SECRET_PLACEHOLDER"
     }
 
@@ -158,7 +158,7 @@ class APP : com.velvera.app.APP(),EntranceSource,ValueProvider,EntranceConfig, A
 
     override fun initAppServices() {
         // Nothing is initialized when Modules returns no ad plugin.
-        Modules.getAdPlugin()?.initSharePlatforms(this,this, Build.getQqPlatform() , Build.getWeiboPlatform() ,Build.getWechatPlatform(),Build.getMomentsPlatform())
+        Modules.adPlugin?.initSharePlatforms(this,this, Build.csj, Build.gdt, Build.baidu, Build.kuaishou)
     }
 
     override fun createSplashView(context: Context):SplashHost{

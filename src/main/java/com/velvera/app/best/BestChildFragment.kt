@@ -10,8 +10,8 @@ import com.velvera.base.bean.TabBarData
 import com.velvera.base.core.Modules
 import com.velvera.base.fragment.BaseFragment
 import com.velvera.base.vm.DefaultViewModel
-import io.legado.app.utils.oo0ÒÔOÖOoÒOoÕOÔÓÖÖÔÕÒoÔ
-import io.legado.app.utils.oOÖÖÓÓÒÒOÒÒO0ÒÕÖOOÓÖ
+import com.velvera.base.util.gone
+import com.velvera.base.util.visible
 
 abstract class BestChildFragment: BaseFragment<DefaultViewModel>, ViewPager.OnPageChangeListener {
     interface PagerHost {
@@ -66,7 +66,7 @@ abstract class BestChildFragment: BaseFragment<DefaultViewModel>, ViewPager.OnPa
             sites?.let { sites ->
                 if (sites.size == 1) {
                     // A single site shows its own tabs as the pages
-                    it.rootView.oo0ÒÔOÖOoÒOoÕOÔÓÖÖÔÕÒoÔ()
+                    it.rootView.gone()
                     // A tab whose fragment comes back null gets no title either, so titles stay
                     // aligned with pages.
                     sites.firstOrNull()?.tabs?.forEach { tab ->
@@ -76,7 +76,7 @@ abstract class BestChildFragment: BaseFragment<DefaultViewModel>, ViewPager.OnPa
                         }
                     }
                 } else {
-                    it.rootView.oOÖÖÓÓÒÒOÒÒO0ÒÕÖOOÓÖ()
+                    it.rootView.visible()
                     sites.forEach { site ->
                         fragments.add(createSiteFragment(site))
                         addTab(it.tabLayout, site.siteName)

@@ -26,7 +26,7 @@ abstract class BestFragment : BaseFragment<DefaultViewModel>() {
     private val tabNames get() = supportModules.value
 
     override fun isLazyLoadEnabled(): Boolean = true
-    override val visibilityTag: String get() = "MainActivity"
+    override fun getVisibilityTag(): String = "MainActivity"
 
     /** 显示该页面 */
     private fun showChildFragment() {
@@ -81,7 +81,7 @@ abstract class BestFragment : BaseFragment<DefaultViewModel>() {
     }
 
     override fun createViewModel(): DefaultViewModel {
-        return DefaultViewModel.instance
+        return DefaultViewModel
     }
 
     override fun onLazyLoad() {

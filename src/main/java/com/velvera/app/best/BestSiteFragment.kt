@@ -12,7 +12,7 @@ import com.velvera.base.util.bindTabLayoutWithPager
 import com.velvera.base.vm.DefaultViewModel
 import com.velvera.base.widget.DisableScrollViewPager
 
-abstract class BestSiteFragment : BaseFragment<DefaultViewModel>(), ViewPager.OnPageChangeListener {
+abstract class BestSiteFragment() : BaseFragment<DefaultViewModel>(), ViewPager.OnPageChangeListener {
 
     protected val site: Site? by lazy {
         arguments?.getSerializable("site") as? Site
@@ -77,7 +77,7 @@ abstract class BestSiteFragment : BaseFragment<DefaultViewModel>(), ViewPager.On
     private fun setTabsScrollEnabled(enabled: Boolean) {
         // Fragments that are not BestTabFragment are skipped.
         tabAdapter.fragments.map {
-            (it as? BestTabFragment)?.setMale(enabled)
+            (it as? BestTabFragment)?.isMale = enabled
         }
     }
 
@@ -99,7 +99,7 @@ abstract class BestSiteFragment : BaseFragment<DefaultViewModel>(), ViewPager.On
     override fun onPageScrollStateChanged(state: Int) {}
 
     override fun onPageSelected(index: Int) {
-        val currentTag = tabAdapter.fragments.getOrNull(index)?.pageTag()
+        val currentTag = tabAdapter.fragments.getOrNull(index)?.getPageTag()
         tabAdapter.fragments.forEach {
             it.setVisibleIfTagMatches(parentId, currentTag)
         }

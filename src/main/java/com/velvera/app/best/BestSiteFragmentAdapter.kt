@@ -23,7 +23,7 @@ abstract class BestSiteFragmentAdapter(
         // fragments index-aligned. A null site or tabs gives zero pages.
         site?.tabs?.mapNotNull { tab -> createFragment(tab)?.let { Pair(tab, it) } }
     }
-    val titles: List<String> by lazy { children?.map { it.first.title } ?: emptyList() }
+    val titles: List<String> by lazy { children?.map { it.first.title.orEmpty() } ?: emptyList() }
     val fragments: List<BaseFragment<*>> by lazy { children?.map { it.second } ?: emptyList() }
 
     protected abstract fun createFragment(tab: TabBarData.Tab): BaseFragment<*>?

@@ -30,7 +30,7 @@ import com.velvera.base.widget.RefreshLayoutHolder
 import webclient.CommonWebViewClient
 import java.lang.ref.WeakReference
 
-abstract class BestTabFragment : BaseFragment<DefaultViewModel>() {
+abstract class BestTabFragment() : BaseFragment<DefaultViewModel>() {
     private val parentId: String by lazy {
         arguments?.getString("parentId") ?: "BestFragment"
     }
@@ -71,7 +71,7 @@ abstract class BestTabFragment : BaseFragment<DefaultViewModel>() {
 
         @JavascriptInterface
         fun addBookList(name: String?, url: String?) {
-            BookListManager.addBookList(name, url)
+            BookListManager.addBookList(url, name)
         }
 
         @JavascriptInterface
@@ -218,9 +218,9 @@ abstract class BestTabFragment : BaseFragment<DefaultViewModel>() {
         return DefaultViewModel
     }
 
-    // Steps back in the web history; true when the page could go back.
+    // Ready once the web view has been created and its page requested.
     override fun isLoadReady(): Boolean {
-        return agentWeb?.back() == true
+        return agentWeb != null
     }
 
     protected fun checkNetwork(view: View) {

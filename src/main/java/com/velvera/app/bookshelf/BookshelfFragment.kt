@@ -55,7 +55,7 @@ abstract class BookshelfFragment : BaseFragment<DefaultViewModel>() {
         }
 
         // 监听入口数据变化，自动刷新入口按钮
-        val entrance = Entrance.shared
+        val entrance = Entrance
         // Drop any earlier observer first, so repeated view creation never stacks observers that
         // each call updateBookshelf.
         entrance.entranceData.removeObservers(this)
@@ -68,7 +68,7 @@ abstract class BookshelfFragment : BaseFragment<DefaultViewModel>() {
 
     private fun updateBookshelf() {
         val views = views ?: return
-        val entrance = Entrance.shared
+        val entrance = Entrance
 
         if (entrance.isEnabled) {
             // 隐藏入口按钮
@@ -112,7 +112,7 @@ abstract class BookshelfFragment : BaseFragment<DefaultViewModel>() {
                     views.button.setOnClickListener {
                         // Clicks do nothing once the fragment is detached.
                         activity?.let {
-                            DyAdApi.getDyAdApi().jumpAdList(it, ConfigStore.deviceId, 0)
+                            DyAdApi.getDyAdApi().jumpAdList(it, ConfigStore.getDeviceId(), 0)
                         }
                     }
                 }

@@ -86,8 +86,8 @@ abstract class DiscoverFragment : BaseFragment<DefaultViewModel>() {
         })
 
         // 避免重复添加 Observer
-        Modules.getEnabledModules().removeObservers(this)
-        Modules.getEnabledModules().observe(this, object : Observer<Array<String>?> {
+        Modules.enabledModules.removeObservers(this)
+        Modules.enabledModules.observe(this, object : Observer<Array<String>?> {
             override fun onChanged(value: Array<String>?) {
                 // 当模块更新时，重新刷新 Fragment
                 refreshFragment()

@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.FileIOUtils
 import com.blankj.utilcode.util.PathUtils
 import com.blankj.utilcode.util.PermissionUtils
-import com.velvera.base.util.AppConfig
+import com.velvera.base.util.WebNavigator as AppConfig
 import com.velvera.base.util.ConfigStore
 
 object BookBackup {

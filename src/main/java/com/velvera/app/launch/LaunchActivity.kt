@@ -1,7 +1,7 @@
 package com.velvera.app.launch
 
-import SplashViewContract.LaunchBinding
-import SplashViewContract.LaunchBindingFactory
+import com.velvera.app.splash.SplashViewContract.LaunchBinding
+import com.velvera.app.splash.SplashViewContract.LaunchBindingFactory
 import android.content.Intent
 import android.os.Bundle
 import android.provider.Settings
@@ -26,7 +26,7 @@ import com.velvera.base.dialog.BaseDialog
 import com.velvera.base.net.AdBlocker
 import com.velvera.base.net.HideElementManager
 import com.velvera.base.util.AppImages
-import com.velvera.base.util.AppUrls
+import com.velvera.base.util.WebNavigator as AppUrls
 import com.velvera.base.util.ConfigStore
 import com.velvera.base.util.DeviceId
 import com.velvera.base.util.IP
@@ -113,7 +113,7 @@ abstract class LaunchActivity : BaseActivity<DefaultViewModel>(), OnConnectedLis
 
         HostConfig.fetch(object : HostConfigCallback {
             override fun onConfigChanged(config: HostConfig?) {
-                StaticFile.loadFiles(object : FileListCallback {
+                StaticFile.sync(object : FileListCallback {
                     override fun onFilesLoaded(files: List<StaticFile>?) {
                         // Dependent data is synced only when the file list is non-empty.
                         if (!files.isNullOrEmpty()) {
@@ -193,7 +193,7 @@ abstract class LaunchActivity : BaseActivity<DefaultViewModel>(), OnConnectedLis
         // Saving the id lets the next launch register in onCreate without waiting for the network
         // check.
         DeviceId2.saveUuid(deviceId)
-        ConfigStore.deviceId = deviceId
+        ConfigStore.setDeviceId(deviceId)
         CrashReport.setUserId(deviceId)
         CrashReport.setDeviceModel(this, DeviceUtils.getModel())
         deviceReady = true
@@ -203,7 +203,7 @@ abstract class LaunchActivity : BaseActivity<DefaultViewModel>(), OnConnectedLis
     }
 
     private fun loadAppConfig() {
-        AppConfig.addListener(object : AppConfigListener {
+        AppConfig.init(object : AppConfigListener {
             override fun onConfigChanged(config: AppConfig?) {
                 // Called each time the listener reports a config change.
                 onConfigLoaded()

@@ -27,29 +27,29 @@ class DebugActivity : BaseTitleBarActivity<DefaultViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_debug)
-        val tvInfo = findViewById<TextView>(R.id.tvInfo)
-        val tvInfo2 = findViewById<TextView>(R.id.tvInfo2)
+        val tvInfo = findViewById<TextView>(R.id.tvInfo)!!
+        val tvInfo2 = findViewById<TextView>(R.id.tvInfo2)!!
         // Each value is appended as is, so a null, such as a missing cached config, shows as the
         // text "null".
         tvInfo.text = buildString {
             append("Config.getChannel：")
-            append(ConfigStore.channel)
+            append(ConfigStore.getChannel())
             append("\nIP.address：")
-            append(IP.getAddress())
+            append(IP.address)
             append("\nOsUtil.getDeviceId：")
-            append(DeviceId2.getUuid())
+            append(DeviceId2.getUniqueId())
             append("\nConfig.getDeviceId：")
-            append(ConfigStore.deviceId)
+            append(ConfigStore.getDeviceId())
             append("\nUMUtils.getUMId：")
             append(UMUtils.getUMId(this@DebugActivity))
             append("\nisEmulator：")
             append(isDialerUnavailable())
             append("\n用户id：")
-            append(ConfigStore.userId)
+            append(ConfigStore.getUserId())
             append("\n注册时间：")
             // Times are epoch milliseconds shown in the utility's default format, so the
             // registration, device and network clocks can be compared side by side.
-            append(TimeUtils.millis2String(RegisterTime.getRegisterTime()))
+            append(TimeUtils.millis2String(RegisterTime.getRegisterTimestamp()))
             append("\n系统时间：")
             append(TimeUtils.millis2String(System.currentTimeMillis()))
             append("\n网络时间：")

@@ -20,7 +20,7 @@ import com.velvera.base.core.RegisterTime
 import com.velvera.base.fragment.BaseStatefulFragment
 import com.velvera.base.util.AdDownloadClear
 import com.velvera.base.util.AppContext
-import com.velvera.base.util.AppHelper
+import com.velvera.base.util.WebNavigator as AppHelper
 import com.velvera.base.util.ConfigStore
 import com.velvera.base.util.isVisible
 import com.velvera.base.util.setGone
@@ -58,13 +58,13 @@ abstract class MeFragment : BaseStatefulFragment<DefaultViewModel>(), BaseAdapte
     protected abstract fun onAccountInfoClick()
     protected abstract fun updateRegisterTime()
     protected abstract fun openVipPage()
-    protected abstract fun initAccountViews()
+    protected abstract fun updateThemeIcon()
     protected abstract fun getMoreAdapter(): MoreActionAdapter?
     protected abstract fun openCustomerService()
 
     private fun onContactClick(v: View) {
         // With an account set, the click does nothing.
-        if (Setting2.account.isNullOrEmpty()) {
+        if (Setting2.getAccount().isNullOrEmpty()) {
             openCustomerService()
         }
     }
@@ -82,7 +82,7 @@ abstract class MeFragment : BaseStatefulFragment<DefaultViewModel>(), BaseAdapte
             views.getVersionText().text = AppUtils.getAppVersionName()
             views.getActionRecyclerView()?.adapter = getMoreAdapter()
             views.getHelpButton().setOnClickListener { onSettingClick(it) }
-            initAccountViews()
+            updateThemeIcon()
             views.getVipButton().setOnClickListener { onVipClick(it) }
             views.getSettingButton().setOnClickListener { onAccountClick(it) }
             views.getSecondaryButton()?.setOnClickListener {// 清除缓存
@@ -134,7 +134,7 @@ abstract class MeFragment : BaseStatefulFragment<DefaultViewModel>(), BaseAdapte
         }
         val datas = mutableListOf<Action>()
         if (!Setting2.checkNoQqDay()) {
-            datas.add(Action.defaultAction)
+            datas.add(Action.QQ)
         }
         if (!Setting2.checkNoMoreActionDay()) {
             // Remote actions always follow the default action, which stays in slot 0 when shown.
@@ -144,7 +144,7 @@ abstract class MeFragment : BaseStatefulFragment<DefaultViewModel>(), BaseAdapte
             }
         }
         val adapter = getMoreAdapter()
-        adapter?.setData(datas)
+        adapter?.data = datas
         // Read the count after setData so the list hides when both sources were skipped or
         // moreAction is empty.
         views.getActionRecyclerView()?.visibility = if ((getMoreAdapter()?.itemCount ?: 0) > 0) View.VISIBLE else View.GONE
@@ -166,7 +166,7 @@ abstract class MeFragment : BaseStatefulFragment<DefaultViewModel>(), BaseAdapte
      * Long-pressing the nickname toggles the channel title set in onInitView.
      */
     private fun onCopyLongClick(views: MeViews, v: View): Boolean {
-        if (views.getTitleView().isVisible()) {
+        if (views.getTitleView().isVisible) {
             views.getTitleView().setGone()
         } else {
             views.getTitleView().setVisible()
@@ -212,7 +212,7 @@ abstract class MeFragment : BaseStatefulFragment<DefaultViewModel>(), BaseAdapte
     // </editor-fold>
 
     fun fetchInviteCode() {
-        Core.getChannel().invokeMethod("109", null, object : MethodChannel.Result {
+        Core.channel.invokeMethod("109", null, object : MethodChannel.Result {
             override fun success(result: Any?) {
                 // A result that is not a numeric string is ignored, so registerDays keeps its old
                 // value; "12" gives 12 days.
@@ -268,6 +268,6 @@ abstract class MeFragment : BaseStatefulFragment<DefaultViewModel>(), BaseAdapte
     // </editor-fold>
 
     override fun createViewModel(): DefaultViewModel {
-        return DefaultViewModel.instance
+        return DefaultViewModel
     }
 }

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import com.velvera.app.me.common.UserViewModel
 import com.velvera.base.activity.BaseStatefulActivity
-import com.velvera.base.util.AppConfig
+import com.velvera.base.util.WebNavigator as AppConfig
 import com.velvera.base.util.shareText
 
 /**

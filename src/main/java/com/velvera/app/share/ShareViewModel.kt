@@ -3,7 +3,7 @@ package com.velvera.app.share
 import androidx.lifecycle.MutableLiveData
 import callback.DecodeHints
 import com.velvera.base.net.ResultSubscriber
-import com.velvera.base.util.WebUtil
+import com.velvera.base.util.WebNavigator as WebUtil
 import com.velvera.base.vm.BaseViewModel
 import http.HttpRequests
 import org.json.JSONObject
@@ -19,7 +19,7 @@ class ShareViewModel : BaseViewModel<ShareRepository>() {
         if (force) {
             showLoading()
         }
-        getRepository()
+        model
             .shareId()
             ?.subscribe(object : ResultSubscriber<Map<String, String>>() {
                 override fun onSuccess(s: Map<String, String>?) {
@@ -43,7 +43,7 @@ class ShareViewModel : BaseViewModel<ShareRepository>() {
                     try {
                         // A null body, bad JSON, or a missing "data" object or "ip" string all
                         // throw and land in the catch below.
-                        val data = JSONObject(result?.data);
+                        val data = JSONObject(result?.data());
                         val ipValue = data.getJSONObject("data").getString("ip")
                         ip.value = ipValue
                     } catch (e: Throwable) {
@@ -59,7 +59,7 @@ class ShareViewModel : BaseViewModel<ShareRepository>() {
             })
     }
 
-    override fun createRepository(): ShareRepository {
+    override fun createModel(): ShareRepository {
         return ShareRepository()
     }
 }

@@ -33,11 +33,12 @@ import com.velvera.base.core.Core;
 import com.velvera.base.core.Modules;
 import com.velvera.base.core.AppBridge;
 import com.velvera.base.util.FunctionKt;
-import com.velvera.base.util.AppMode;
+import com.velvera.base.util.WebNavigator;
 import com.velvera.base.util.ConfigStore;
 
-import background.WorkerSchedulers;
-import mainthread.UiSchedulers;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -115,9 +116,9 @@ public abstract class StartActivity extends FragmentActivity
         String deviceId = ConfigStore.getDeviceId();
         UserViewModel.instance
                 .bindBookWithCode(bookBackup, deviceId)
-                .OoOÕooo0ÓÓ0ÓÔÖ0Ò0ÒO(WorkerSchedulers.io())
-                .oÖ0ÓOoÖÖÖoÕÒÕÖÔÖOooÓO(UiSchedulers.mainThread())
-                .O0OÖÖÓÕÕÒÕÖÖ000ÔoÕÔoÓÕ0ÔÒ0Õ(new rx.o0ud5ud2ud2ud6ud3Oud5ud4ud6ud3ud50ud5Oud3oud4oud4o_2<Object>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -138,7 +139,7 @@ public abstract class StartActivity extends FragmentActivity
         Modules.updateSources();
         if (BookBackup.hasBackup()) {
             // 是否已经进行过存档恢复
-            boolean restored = ConfigStore.getBoolean("StartActivity.restore", false);
+            boolean restored = ConfigStore.getBoolean2("StartActivity.restore", false);
             if (restored) {
                 checkNetwork();
             } else if (PermissionUtils.isGranted("STORAGE")) {
@@ -173,7 +174,7 @@ public abstract class StartActivity extends FragmentActivity
 
         if (agreementChecked && !UserFlags.checkNewsDate() &&
                 !UserFlags.checkNoInviteDay()) {
-            AppMode.reloadApp();
+            WebNavigator.reloadApp();
         }
 
         finish();
@@ -186,7 +187,7 @@ public abstract class StartActivity extends FragmentActivity
     }
 
     @Override
-    public void onDisagree() {
+    public void onReject() {
         onBackPressed();
     }
 
@@ -208,7 +209,7 @@ public abstract class StartActivity extends FragmentActivity
             @Override
             public void accept(Boolean available) {
                 if (available) {
-                    boolean firstLaunch = ConfigStore.getBoolean("firstLaunch", true);
+                    boolean firstLaunch = ConfigStore.getBoolean2("firstLaunch", true);
                     if (firstLaunch) {
                         ConfigStore.saveBoolean("firstLaunch", false);
                         navigateNext();
@@ -235,7 +236,7 @@ public abstract class StartActivity extends FragmentActivity
         if (intent.hasExtra("EXTRA_ONLY_ADS")) {
             onlyAds = intent.getBooleanExtra("EXTRA_ONLY_ADS", false);
         }
-        if (!onlyAds && AppMode.isNoticeEnabled()) {
+        if (!onlyAds && WebNavigator.isNoticeEnabled()) {
             finish();
             return;
         }
@@ -248,8 +249,8 @@ public abstract class StartActivity extends FragmentActivity
             adContainer = contract.getAdContainer();
         }
 
-        if (AppMode.isWebMode()) {
-            if (!ConfigStore.getBoolean("KEY_AGREE_USER_POLICY", false)) {
+        if (WebNavigator.isWebMode()) {
+            if (!ConfigStore.getBoolean2("KEY_AGREE_USER_POLICY", false)) {
                 onAgreementRequired();
                 return;
             }

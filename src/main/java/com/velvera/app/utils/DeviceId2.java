@@ -99,7 +99,7 @@ public class DeviceId2 {
     }
 
     public static void saveUuid(String uuid) {
-        ConfigStore.putString("OsUtil.uuid",uuid);
+        ConfigStore.saveString("OsUtil.uuid",uuid);
     }
 
     /**
@@ -107,7 +107,7 @@ public class DeviceId2 {
      * hardware fingerprint. Whatever results is saved.
      */
     public static String getUniqueId(){
-        String uuid = ConfigStore.getString("OsUtil.uuid", "");
+        String uuid = ConfigStore.getString2("OsUtil.uuid", "");
         if (TextUtil.isEmpty(uuid)){
             try {
                 uuid = getDeviceUuid().toString();

@@ -10,9 +10,9 @@ import java.io.FileOutputStream;
 
 public class ScreenshotSaver {
 
-    public static rx.Oud3ud40oO0ud20ud6ud2ud5oud5ud6ud2ud2ud5oud6ud5ud5oud4ud5<File> saveScreenshot(View view) {
-        return rx.Oud3ud40oO0ud20ud6ud2ud5oud5ud6ud2ud2ud5oud6ud5ud5oud4ud5.oÓÒÓÖOÓÔÕÔoÓÓ0ÓÒ0OOÔ0oÓ0ÓÒ(view)
-                .oOÕ0o0Ó0ÒÓÔÔÕ0ÔOÕÓ(new func.Mapper<View, File>() {
+    public static rx.Observable<File> saveScreenshot(View view) {
+        return rx.Observable.just(view)
+                .map(new rx.functions.Func1<View, File>() {
                     @Override
                     public File call(View v) {
                         File imagePath = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES);
@@ -35,7 +35,7 @@ public class ScreenshotSaver {
                         return newFile;
                     }
                 })
-                .OoOÕooo0ÓÓ0ÓÔÖ0Ò0ÒO(worker.WorkerSchedulers.background())
-                .oÖ0ÓOoÖÖÖoÕÒÕÖÔÖOooÓO(ui.UiSchedulers.mainThread());
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

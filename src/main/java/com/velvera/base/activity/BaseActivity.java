@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
-import android.widget.ContentLayout;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -22,7 +22,7 @@ import com.velvera.base.vm.BaseViewModel;
  * 此基础Activity将观察来自Theme的数据，主题变化时自动切换状态栏的前景颜色
  */
 public abstract class BaseActivity<VM extends BaseViewModel<?>> extends AppCompatActivity implements Observer<Theme> {
-    private ContentLayout contentLayout;
+    private FrameLayout contentLayout;
     @Nullable
     private VM viewModel;
 

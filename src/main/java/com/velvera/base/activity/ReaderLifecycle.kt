@@ -8,9 +8,8 @@ class ReaderLifecycle(provider: LifecycleOwner) : LifecycleRegistry(provider) {
     var rawStateEnabled = false
 
     // Unless the raw state is enabled, CREATED is reported as STARTED.
-    override var currentState: Lifecycle.State
-        get() {
-            val current = super.currentState
+    override fun getCurrentState(): Lifecycle.State {
+            val current = super.getCurrentState()
             return if (rawStateEnabled) {
                 current
             } else {
@@ -23,8 +22,9 @@ class ReaderLifecycle(provider: LifecycleOwner) : LifecycleRegistry(provider) {
                 }
             }
         }
-        set(value) {
+
+    override fun setCurrentState(value: Lifecycle.State) {
             // The real state is stored; only reads are mapped.
-            super.currentState = value
+            super.setCurrentState(value)
         }
 }

@@ -21,7 +21,7 @@ data class Platform(
      * plugin.
      */
     fun getNativeId(): String? {
-        val o = Modules.instance.getAdPlugin()
+        val o = Modules.adPlugin
         return o?.getPlatformName(this)
     }
 

@@ -23,7 +23,7 @@ class SearchTypeAdapter(val data: List<String>, private val listener: OnTypeSele
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        return parent.createViewHolder(ViewBinders.getInstance().searchTypeItemViewBinder.getLayout(), this)
+        return parent.createViewHolder(ViewBinders.getInstance().searchTypeItemViewBinder.layout, this)
     }
 
     override fun getItemCount(): Int {

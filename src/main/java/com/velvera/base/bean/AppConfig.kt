@@ -3,9 +3,9 @@ package com.velvera.base.bean
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 import com.velvera.base.core.Modules
-import com.velvera.base.util.AppUrls
+import com.velvera.base.util.WebNavigator as AppUrls
 import com.velvera.base.util.ConfigStore
-import com.velvera.base.util.NetCache
+import com.velvera.base.util.getResponse
 import com.velvera.base.util.subscribeMapped
 import java.io.Serializable
 import java.util.Locale
@@ -58,7 +58,8 @@ class AppConfig : Serializable {
          * Changing this value breaks reading AppConfig objects that were serialized earlier.
          */
         private const val serialVersionUID = -26846L
-        private var instance: AppConfig? = null
+        var instance: AppConfig? = null
+            private set
 
         @JvmStatic
         fun init(callback: AppConfigListener) {
@@ -78,8 +79,8 @@ class AppConfig : Serializable {
 
         private fun requestConfig(callback: AppConfigListener) {
             subscribeMapped("", {
-                val response = NetCache.request<AppConfig>(
-                        AppUrls.buildBaseUrl() + "/app/api/getTabbarConfig?agent_id=" + ConfigStore.ctrl, AppConfig::class.java, null, 0)
+                val response = getResponse<AppConfig>(
+                        AppUrls.buildBaseUrl() + "/app/api/getTabbarConfig?agent_id=" + ConfigStore.getChannel(), AppConfig::class.java, null, 0)
                 if (response != null) {
                     val config = response.data
                     if (config != null) {
@@ -121,19 +122,19 @@ class AppConfig : Serializable {
             var venFlag = true
             // A module's entry is checked only while its flag is false. When the flag is true,
             // that module counts as empty whatever the data holds.
-            if (!Modules.instance.isShown) {
+            if (!Modules.isShown()) {
                 val data = tabs.firstOrNull { it.modelName == "\u5c0f\u8bf4" }
                 // Only the first site of the first entry with a matching modelName is checked.
                 // Tabs on later sites are ignored.
                 val list = data?.sites?.firstOrNull()?.tabs
                 dataFlag = list.isNullOrEmpty()
             }
-            if (!Modules.instance.isDismissible) {
+            if (!Modules.isDismissible()) {
                 val data = tabs.firstOrNull { it.modelName == "\u6f2b\u753b" }
                 val list = data?.sites?.firstOrNull()?.tabs
                 siteFlag = list.isNullOrEmpty()
             }
-            if (!Modules.instance.isVisible) {
+            if (!Modules.isVisible()) {
                 val data = tabs.firstOrNull { it.modelName == "\u5f71\u89c6" }
                 val list = data?.sites?.firstOrNull()?.tabs
                 venFlag = list.isNullOrEmpty()
@@ -148,12 +149,12 @@ class AppConfig : Serializable {
             val tabs = conf.tabBarTwoData ?: return true
             var dataFlag = true
             var siteFlag = true
-            if (!Modules.instance.isShown) {
+            if (!Modules.isShown()) {
                 val data = tabs.firstOrNull { it.modelName == "\u5c0f\u8bf4" }
                 val list = data?.sites?.firstOrNull()?.tabs
                 dataFlag = list.isNullOrEmpty()
             }
-            if (!Modules.instance.isDismissible) {
+            if (!Modules.isDismissible()) {
                 val data = tabs.firstOrNull { it.modelName == "\u6f2b\u753b" }
                 val list = data?.sites?.firstOrNull()?.tabs
                 siteFlag = list.isNullOrEmpty()
@@ -168,17 +169,17 @@ class AppConfig : Serializable {
             var dataFlag = true
             var siteFlag = true
             var venFlag = true
-            if (!Modules.instance.isShown) {
+            if (!Modules.isShown()) {
                 val data = tabs.firstOrNull { it.modelName == "\u5c0f\u8bf4" }
                 val list = data?.sites?.firstOrNull()?.tabs
                 dataFlag = list.isNullOrEmpty()
             }
-            if (!Modules.instance.isDismissible) {
+            if (!Modules.isDismissible()) {
                 val data = tabs.firstOrNull { it.modelName == "\u6f2b\u753b" }
                 val list = data?.sites?.firstOrNull()?.tabs
                 siteFlag = list.isNullOrEmpty()
             }
-            if (!Modules.instance.isVisible) {
+            if (!Modules.isVisible()) {
                 val data = tabs.firstOrNull { it.modelName == "\u5f71\u89c6" }
                 val list = data?.sites?.firstOrNull()?.tabs
                 venFlag = list.isNullOrEmpty()

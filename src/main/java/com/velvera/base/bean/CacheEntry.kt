@@ -60,20 +60,20 @@ class CacheEntry {
     }
 
     companion object {
-        fun saveToCache(url: String, json: String) {
+        fun put(url: String, json: String) {
             try {
                 var cache = CacheEntry()
                 cache.saveTime = Time.getCurrentTime()
                 cache.value = json
                 // Stored as JSON under url in the "StaticResource" cache, the same cache
-                // loadFromCache reads.
+                // getEntry reads.
                 CacheDiskUtils.getInstance("StaticResource").put(url, GsonUtils.toJson(cache))
             } catch (e: Throwable) {
                 e.printStackTrace()
             }
         }
 
-        fun loadFromCache(url: String?): CacheEntry? {
+        fun getEntry(url: String?): CacheEntry? {
             try {
                 if (url.isNullOrEmpty()) return null
                 var cache = CacheDiskUtils.getInstance("StaticResource").getString(url)

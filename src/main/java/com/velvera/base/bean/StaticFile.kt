@@ -2,9 +2,9 @@ package com.velvera.base.bean
 
 import androidx.annotation.Keep
 import com.blankj.utilcode.util.GsonUtils
-import com.velvera.base.util.AppUtils
-import com.velvera.base.util.NetCache
-import com.velvera.base.util.io
+import com.velvera.base.util.WebNavigator as AppUtils
+import com.velvera.base.util.getResponse
+import com.velvera.base.util.subscribeMapped
 import com.velvera.base.util.logWithTag
 import rx.Observer
 import rx.Subscription
@@ -47,10 +47,10 @@ class StaticFile {
             }
             // A sync is already running; the callback is notified when it finishes
             if (task != null) return
-            task = io("", {
+            task = subscribeMapped("", {
                 val url = AppUtils.buildBaseUrl() + "/app/encryptionStaticJson"
                 val type = GsonUtils.getListType(StaticFile::class.java)
-                val response = NetCache.fetch(url, type, {
+                val response = getResponse<List<StaticFile>>(url, type, {
                     AppUtils.resolveUrl(it)
                 })
                 response?.data

@@ -4,8 +4,9 @@ import androidx.lifecycle.MutableLiveData
 import com.velvera.base.bean.AppConfig
 import com.velvera.base.core.Modules
 import com.velvera.base.vm.BaseViewModel
+import repository.DefaultRepository
 
-object BrowserViewModel : BaseViewModel<Repositories.Repository>() {
+object BrowserViewModel : BaseViewModel<DefaultRepository>() {
 
 
     /**
@@ -23,8 +24,8 @@ object BrowserViewModel : BaseViewModel<Repositories.Repository>() {
     }
 
 
-    override fun getRepository(): Repositories.Repository {
-        return Repositories.Repository
+    override fun createModel(): DefaultRepository {
+        return DefaultRepository
     }
 
     /**
@@ -32,11 +33,11 @@ object BrowserViewModel : BaseViewModel<Repositories.Repository>() {
      */
     fun update() {
         // Display names are compared against modelName below.
-        val enabledModules = Modules.Companion.enabledModules.value?.map {
+        val enabledModules = Modules.enabledModules.value?.map {
             Modules.getModuleDisplayName(it)
         }
         //  获取应用配置
-        val appConfig = AppConfig.config
+        val appConfig = AppConfig.instance
         //  获取 tab bar data 四
         val tabBarFourData = appConfig?.tabBarFourData
         //  过滤获取有效模块列表

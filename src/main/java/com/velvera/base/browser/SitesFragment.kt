@@ -30,10 +30,10 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
-import webclient.WebViewClient
+import ooud30ud60ud2ud6ud3oud4oud2ud6ud3OO0ud6o0.AppWebViewClient
 
 abstract class SitesFragment : RefreshFragment<SitesViewModel>(),
-    BrowserUrlLoader,
+    UrlLoader,
     EditUrlDialog.UrlListener,
     AddBrowserIndexSiteDialog.SiteAddListener {
     protected var titleView: TextView? = null
@@ -139,7 +139,7 @@ abstract class SitesFragment : RefreshFragment<SitesViewModel>(),
                     activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                 }
             })
-            .setWebViewClient(object : WebViewClient() {
+            .setWebViewClient(object : AppWebViewClient() {
                 override fun shouldInterceptRequest(
                     view: WebView?,
                     url: String?
@@ -294,7 +294,7 @@ abstract class SitesFragment : RefreshFragment<SitesViewModel>(),
         viewHolder?.moduleList?.adapter = moduleAdapter()
         viewModel.sites.observe(this) {
             tintFavicon(agentWeb.webCreator?.webView?.url)
-            (siteAdapter().innerAdapter as BrowserIndexSiteAdapter).setData(it)
+            (siteAdapter().innerAdapter as BrowserIndexSiteAdapter).data = it
             // An empty site list shows the error view instead of a blank list.
             if ((siteAdapter().innerAdapter as BrowserIndexSiteAdapter).itemCount <= 0) {
                 showNoDataError(R.string.base_tip_request_error)
@@ -302,9 +302,9 @@ abstract class SitesFragment : RefreshFragment<SitesViewModel>(),
         }
         // Earlier observers held by this fragment on the shared instance are dropped first, so a
         // repeated onInitView leaves only one.
-        BrowserViewModel.instance.supportModules.removeObservers(this)
-        BrowserViewModel.instance.supportModules.observe(this) {
-            moduleAdapter().setData(it)
+        BrowserViewModel.supportModules.removeObservers(this)
+        BrowserViewModel.supportModules.observe(this) {
+            moduleAdapter().data = it
             refreshSiteStatus()
         }
         resetToHome()
@@ -312,7 +312,7 @@ abstract class SitesFragment : RefreshFragment<SitesViewModel>(),
     }
 
     protected fun loadSitesFor(url: String) {
-        viewModel.loadUrlSites(url)
+        viewModel.loadSites()
     }
 
     override fun onRetryClick(view: View?) {
@@ -331,8 +331,8 @@ abstract class SitesFragment : RefreshFragment<SitesViewModel>(),
 
     override fun onResume() {
         super.onResume()
-        viewModel.resume()
-        viewModel.refresh()
+        viewModel.fetchParseTitle()
+        viewModel.fetchParseDetail()
         // EventBus throws on a second register of the same subscriber, hence the check;
         // unregistering in onPause limits selection events to the resumed fragment.
         if (!EventBus.getDefault().isRegistered(this)) {

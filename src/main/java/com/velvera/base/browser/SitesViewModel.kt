@@ -7,7 +7,7 @@ import com.velvera.base.bean.AppConfig
 import com.velvera.base.bean.StaticFile
 import com.velvera.base.bean.TabBarData
 import com.velvera.base.util.FilePathUtils
-import com.velvera.base.util.NetCache
+import com.velvera.base.util.getString
 import com.velvera.base.util.subscribeMapped
 import com.velvera.base.vm.BaseViewModel
 import repository.DefaultRepository
@@ -76,7 +76,7 @@ class SitesViewModel(private val moduleName:String) : BaseViewModel<DefaultRepos
                 val topString = top.joinToString("[acme]")
                 FileIOUtils.writeFileFromString(FilePathUtils.buildFilePath(categoryKey, "browserTop.txt"),topString)
             }
-        }, action = object : rx.o0ud5ud2ud2ud6ud3Oud5ud4ud6ud3ud50ud5Oud3oud4oud4o_2<Any>(){
+        }, action = object : rx.Subscriber<Any>(){
             override fun onNext(t: Any?) {
                 updateSites()
             }
@@ -111,7 +111,7 @@ class SitesViewModel(private val moduleName:String) : BaseViewModel<DefaultRepos
             val topString = top.joinToString("[acme]")
             FileIOUtils.writeFileFromString(FilePathUtils.buildFilePath(categoryKey, "browserTop.txt"),topString)
             site.topChanged = true
-        }, action = object : rx.o0ud5ud2ud2ud6ud3Oud5ud4ud6ud3ud50ud5Oud3oud4oud4o_2<Any>(){
+        }, action = object : rx.Subscriber<Any>(){
             override fun onNext(t: Any?) {
                 updateSites()
             }
@@ -132,12 +132,12 @@ class SitesViewModel(private val moduleName:String) : BaseViewModel<DefaultRepos
 
     fun fetchParseTitle(){
         subscribeMapped ("", mappedAction = {
-            (StaticFile.findByName("parseName.js")?.url)?.let {
+            (StaticFile.getFileByName("parseName.js")?.url)?.let {
                 // The cache lifetime is 30 days: 1000 * 60 * 60 * 24 * 30 = 2,592,000,000 ms. This
                 // is above Int.MAX_VALUE, hence the Long literal.
-                NetCache.getCached(it,1000L * 60 * 60 * 24 * 30)
+                getString(it,1000L * 60 * 60 * 24 * 30)
             }
-        },action = object : rx.o0ud5ud2ud2ud6ud3Oud5ud4ud6ud3ud50ud5Oud3oud4oud4o_2<String>(){
+        },action = object : rx.Subscriber<String>(){
             override fun onNext(result: String?) {
                 // A null or empty result keeps the previous value.
                 if(!result.isNullOrEmpty()){
@@ -158,7 +158,7 @@ class SitesViewModel(private val moduleName:String) : BaseViewModel<DefaultRepos
     fun loadSites() {
         showLoading()
         subscribeMapped("", mappedAction = {
-            val tabs:ArrayList<TabBarData.Tab>? = AppConfig.current()?.let { appConfig ->
+            val tabs:ArrayList<TabBarData.Tab>? = AppConfig.instance?.let { appConfig ->
                 appConfig.tabBarFourData?.firstOrNull { it.modelName ==  moduleName}?.let { data ->
                     data.sites?.firstOrNull()?.let { list ->
                         list.tabs
@@ -206,7 +206,7 @@ class SitesViewModel(private val moduleName:String) : BaseViewModel<DefaultRepos
                     top.addAll(it)
                 }
             }
-        }, action = object : rx.o0ud5ud2ud2ud6ud3Oud5ud4ud6ud3ud50ud5Oud3oud4oud4o_2<Any>(){
+        }, action = object : rx.Subscriber<Any>(){
             override fun onNext(t: Any?) {
                 this@SitesViewModel.hideLoading()
                 updateSites()
@@ -227,10 +227,10 @@ class SitesViewModel(private val moduleName:String) : BaseViewModel<DefaultRepos
 
     fun fetchParseDetail(){
         subscribeMapped ("", mappedAction = {
-            (StaticFile.findByName("${categoryKey}ParseDetail.js")?.url)?.let {
-                NetCache.getCached(it,1000L * 60 * 60 * 24 * 30)
+            (StaticFile.getFileByName("${categoryKey}ParseDetail.js")?.url)?.let {
+                getString(it,1000L * 60 * 60 * 24 * 30)
             }
-        },action = object : rx.o0ud5ud2ud2ud6ud3Oud5ud4ud6ud3ud50ud5Oud3oud4oud4o_2<String>(){
+        },action = object : rx.Subscriber<String>(){
             override fun onNext(result: String?) {
                 if(!result.isNullOrEmpty()){
                     parseDetail = result
@@ -247,7 +247,7 @@ class SitesViewModel(private val moduleName:String) : BaseViewModel<DefaultRepos
         })
     }
 
-    override fun createRepository(): DefaultRepository {
+    override fun createModel(): DefaultRepository {
         return DefaultRepository
     }
 
@@ -270,7 +270,7 @@ class SitesViewModel(private val moduleName:String) : BaseViewModel<DefaultRepos
                 val collectionString = GsonUtils.toJson(local)
                 FileIOUtils.writeFileFromString(FilePathUtils.buildFilePath(categoryKey, "browserCollection.json"), collectionString)
             }
-        }, action = object : rx.o0ud5ud2ud2ud6ud3Oud5ud4ud6ud3ud50ud5Oud3oud4oud4o_2<Any>(){
+        }, action = object : rx.Subscriber<Any>(){
             override fun onNext(t: Any?) {
                 updateSites()
             }

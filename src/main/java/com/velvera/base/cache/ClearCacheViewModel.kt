@@ -8,11 +8,11 @@ import com.velvera.base.util.CacheDirs
 import com.velvera.base.util.subscribeMapped
 import com.velvera.base.vm.BaseViewModel
 import repository.ClearCacheRepository
-import rx.o0ud5ud2ud2ud6ud3Oud5ud4ud6ud3ud50ud5Oud3oud4oud4o_2
+import rx.Subscriber
 
 class ClearCacheViewModel : BaseViewModel<ClearCacheRepository>() {
 
-    override fun getRepository(): ClearCacheRepository {
+    override fun createModel(): ClearCacheRepository {
         return ClearCacheRepository
     }
 
@@ -32,7 +32,7 @@ class ClearCacheViewModel : BaseViewModel<ClearCacheRepository>() {
                 Modules.instance.novelPlugin?.clearCache()
                 true
             },
-            object : o0ud5ud2ud2ud6ud3Oud5ud4ud6ud3ud50ud5Oud3oud4oud4o_2<Boolean>() {
+            object : Subscriber<Boolean>() {
                 override fun onNext(t: Boolean?) {
                     hideLoading()
                     ToastUtils.showShort("清空缓存成功")

@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.Utils
 import com.velvera.base.net.HideElementRule
-import com.velvera.base.util.AppHelper
+import com.velvera.base.util.WebNavigator as AppHelper
 import com.velvera.base.util.ConfigStore
 import com.velvera.base.util.JsCore
 import com.velvera.base.util.Time
@@ -183,15 +183,15 @@ object Core : MethodChannel.MethodCallHandler {
             }
 
             "216" -> {
-                result.success(Modules.instance.url)
+                result.success(Modules.getUrl())
             }
 
             "217" -> {
-                result.success(Modules.instance.tag)
+                result.success(Modules.getTag())
             }
 
             "218" -> {
-                result.success(Modules.instance.title)
+                result.success(Modules.getTitle())
             }
 
             "219"->{
@@ -204,16 +204,16 @@ object Core : MethodChannel.MethodCallHandler {
 
             else -> {
                 // Custom handler first, then the plugin router
-                if (null == handler || !handler!!.handle(call, result)) {
+                if (null == handler || !handler!!.onMethodCall(call, result)) {
                     PluginRouter.instance.handle(call, result)
                 }
             }
         }
     }
 
-    private var handler: CoreCallHandler? = null
+    private var handler: MethodCallHandler? = null
 
-    fun setHandler(h: CoreCallHandler?) {
+    fun setHandler(h: MethodCallHandler?) {
         handler = h
     }
 

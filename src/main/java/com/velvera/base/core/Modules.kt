@@ -10,16 +10,19 @@ import com.velvera.comic.Plugin
 @Suppress("unused", "MemberVisibilityCanBePrivate")
 object Modules : EntranceSource, ValueProvider, EntranceConfig {
 
-    val enableModules by lazy { MutableLiveData<Array<String>>() }
+    @JvmField
+    val instance = this
+
+    val enabledModules by lazy { MutableLiveData<Array<String>>() }
 
     // Optional feature plugins; null when the module is not bundled or has the wrong type.
     val novelPlugin: ModuleData? by lazy {
         runCatching { Class.forName("com.velvera.novel.Plugin").newInstance() as? ModuleData }.getOrNull()
     }
-    val comicPlugin: ConditionListener? by lazy {
+    val comicPlugin: SourceController? by lazy {
         // The class is referenced directly, so null here comes from a failed instantiation or
         // cast.
-        runCatching { Plugin::class.java.newInstance() as? ConditionListener }.getOrNull()
+        runCatching { Plugin::class.java.newInstance() as? SourceController }.getOrNull()
     }
     val tvPlugin: EntranceStateObserver? by lazy {
         runCatching { Class.forName("com.velvera.tv.Plugin").newInstance() as? EntranceStateObserver }.getOrNull()
@@ -29,12 +32,12 @@ object Modules : EntranceSource, ValueProvider, EntranceConfig {
     }
 
     @JvmStatic
-    fun initNovelSource(onFinish: () -> Unit) {
+    fun onReady(onFinish: () -> Unit) {
         novelPlugin?.initialize(onFinish) ?: onFinish()
     }
 
     @JvmStatic
-    fun initDefaultSource(onFinish: () -> Unit) {
+    fun initAllSources(onFinish: () -> Unit) {
         var novel = false
         var comic = false
         // onFinish fires once both flags are set; any callback invoked again after that fires it
@@ -59,20 +62,20 @@ object Modules : EntranceSource, ValueProvider, EntranceConfig {
     @JvmStatic
     fun refreshEnabledModules() {
         // Modules whose flag is false are collected into the enabled list
-        val modules = mapOf("book" to isShown, "cartoon" to isDismissible, "video" to isVisible)
+        val modules = mapOf("book" to isShown(), "cartoon" to isDismissible(), "video" to isVisible())
             .filterValues { !it }.keys.toTypedArray()
         // Skip the LiveData write and the browser refresh when the computed list matches the
         // current one.
-        if (!arraysEqual(modules, enableModules.value)) {
+        if (!arraysEqual(modules, enabledModules.value)) {
             // LiveData.setValue must run on the main thread, so refreshEnabledModules must be
             // called there.
-            enableModules.value = modules
+            enabledModules.value = modules
             BrowserViewModel.update()
         }
     }
 
-    @JvmStatic
-    fun getNovelSources() = novelPlugin?.sources
+    val novelSources
+        get() = novelPlugin?.sources
 
     @JvmStatic
     fun getModuleDisplayName(module: String) = when (module) {
@@ -98,30 +101,30 @@ object Modules : EntranceSource, ValueProvider, EntranceConfig {
      * A missing plugin, an application not implementing EntranceSource, or a null answer all yield
      * true, which keeps "book" out of the enabled list.
      */
-    override val isShown: Boolean
-        get() = novelPlugin == null || novelModule?.isShown != false
+    override fun isShown(): Boolean =
+        novelPlugin == null || novelModule?.isShown() != false
 
-    override val badgeCount: Int?
-        get() = videoModule?.badgeCount
+    override fun getBadgeCount(): Int? =
+        videoModule?.getBadgeCount()
 
-    override val isDismissible: Boolean
-        get() = comicPlugin == null || comicModule?.isDismissible != false
+    override fun isDismissible(): Boolean =
+        comicPlugin == null || comicModule?.isDismissible() != false
 
-    override val url: String
-        get() = novelModule?.url ?: "203.0.113.1"
+    override fun getUrl(): String =
+        novelModule?.getUrl() ?: "203.0.113.1"
 
-    override val tag: String
-        get() = comicModule?.tag ?: "203.0.113.2"
+    override fun getTag(): String =
+        comicModule?.getTag() ?: "203.0.113.2"
 
-    override val isVisible: Boolean
-        get() = tvPlugin == null || videoModule?.isVisible != false
+    override fun isVisible(): Boolean =
+        tvPlugin == null || videoModule?.isVisible() != false
 
-    override val title: String
-        get() = videoModule?.title ?: "203.0.113.2"
+    override fun getTitle(): String =
+        videoModule?.getTitle() ?: "203.0.113.2"
 
-    override val order: Int?
-        get() = novelModule?.order
+    override fun getOrder(): Int? =
+        novelModule?.getOrder()
 
-    override val dialogId: Int?
-        get() = comicModule?.dialogId
+    override fun getDialogId(): Int? =
+        comicModule?.getDialogId()
 }

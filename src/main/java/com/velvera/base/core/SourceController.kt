@@ -1,8 +1,8 @@
 package com.velvera.base.core
 
-interface SourceController : CategoryGroupListener {
+interface SourceController : AppNavigator {
 
-    fun updateSource()
+    fun updateSource() {}
 
     /**
      * Empty default bodies let implementers override only updateSource.

@@ -2,10 +2,10 @@ package com.velvera.base.core
 
 interface ValueProvider {
 
-    val tag: String
+    fun getTag(): String
 
-    val dialogId: Int?
+    fun getDialogId(): Int?
 
-    val isDismissible: Boolean
+    fun isDismissible(): Boolean
 
 }

@@ -18,6 +18,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.SnackbarUtils;
 import com.velvera.base.R;
 import com.velvera.base.bean.ActivityRunnable;
@@ -99,6 +100,12 @@ public abstract class BaseDialog extends DialogFragment {
         Activity activity = getActivity();
         if (activity != null) {
             activity.getWindow().getDecorView().postDelayed(new ActivityRunnable(activity), 100);
+        }
+    }
+
+    protected void hideInput() {
+        if (contentView != null) {
+            KeyboardUtils.hideSoftInput(contentView);
         }
     }
 

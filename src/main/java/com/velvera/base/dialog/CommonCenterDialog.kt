@@ -20,11 +20,9 @@ class CommonCenterDialog : BaseDialog() {
     private val noText by lazy { arguments?.getInt("no") }
     private val yesText by lazy { arguments?.getInt("yes") }
 
-    override val horizontalMargin: Int
-        get() = getDimenPx(R.dimen.dp40)
+    override fun getHorizontalMargin(): Int = getDimenPx(R.dimen.dp40)
 
-    override val layoutId: Int
-        get() = R.layout.base_layout_dialog_common_center
+    override fun getLayoutId(): Int = R.layout.base_layout_dialog_common_center
 
     private var listener: DialogListener? = null
 

@@ -69,8 +69,8 @@ abstract class DragDialog : BaseDialog() {
                 View(context)
             )
         )
-        mSmartRefreshLayout.OÖÔÕOÓOoÓoÕÒOÔÓÒo(60f)
-        mSmartRefreshLayout.OÕOÓo0ÕÖOÓÓÔÒÓÖÓÒÕoÒÖÓo {
+        mSmartRefreshLayout.setHeaderHeight(60f)
+        mSmartRefreshLayout.setOnRefreshListener {
             dismissAllowingStateLoss()
         }
 

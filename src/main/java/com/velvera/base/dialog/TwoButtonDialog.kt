@@ -41,10 +41,10 @@ class TwoButtonDialog : BaseDialog() {
             tvCancel.text = cancel ?: getString(R.string.base_cancel)
             tvOk.text = ok ?: getString(R.string.base_confirm)
             tvCancel.setOnClickListener {
-                listener?.onCancel(this@TwoButtonDialog)
+                listener?.onNegativeClick(this@TwoButtonDialog)
             }
             tvOk.setOnClickListener {
-                listener?.onOk(this@TwoButtonDialog)
+                listener?.onPositiveClick(this@TwoButtonDialog)
             }
         }
     }
@@ -54,14 +54,18 @@ class TwoButtonDialog : BaseDialog() {
     interface ButtonListener {
         // The default only dismisses, and allowing state loss keeps it from throwing if the click
         // lands after the host saved its state.
-        fun onCancel(dialog: TwoButtonDialog) {
+        fun onNegativeClick(dialog: TwoButtonDialog) {
             dialog.dismissAllowingStateLoss()
         }
 
-        // This has no default, so an implementation must dismiss the dialog itself if OK should
-        // close it.
-        fun onOk(dialog: TwoButtonDialog)
+        // Neither default dismisses, so an implementation must dismiss the dialog itself if OK
+        // should close it.
+        fun onPositiveClick(dialog: TwoButtonDialog) = onConfirm(dialog)
+
+        fun onConfirm(dialog: TwoButtonDialog) {}
     }
+
+    interface OnButtonClickListener : ButtonListener
 
     companion object {
         fun newInstance(
@@ -90,7 +94,7 @@ class TwoButtonDialog : BaseDialog() {
             this.listener = listener
         }
 
-        fun newNoticeInstance(
+        fun newInstance(
             content: String,
             cancel: String?,
             ok: String?,
@@ -105,11 +109,11 @@ class TwoButtonDialog : BaseDialog() {
             listener
         )
 
-        fun newNoticeInstance(
+        fun newInstance(
             content: String,
             cancel: String? = null,
             ok: String? = null,
             listener: ButtonListener? = null,
-        ) = newNoticeInstance(content, cancel, ok, true, listener)
+        ) = newInstance(content, cancel, ok, true, listener)
     }
 }

@@ -6,9 +6,9 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.Registry
 import com.bumptech.glide.annotation.GlideModule
 import com.bumptech.glide.load.model.GlideUrl
-import glidemodule.ImageRequests
+import com.bumptech.glide.module.AppGlideModule as ImageRequests
 import app.imageloader.AppImageLoaderFactory
-import imageloader.ImageLoader
+import app.imageloader.UrlImageLoaderFactory as ImageLoader
 import java.io.InputStream
 
 @GlideModule
@@ -18,7 +18,7 @@ class ComicGlideModule : ImageRequests() {
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
         // Both loaders register for the same GlideUrl to InputStream pair, so keep the two calls
         // in this order.
-        registry.OÓÓÔÖÕoÔÓÒOOÔÒÒ0O0ÔÒÒÒ0Ô0O0(GlideUrl::class.java, InputStream::class.java, ImageLoader)
-        registry.OÓÓÔÖÕoÔÓÒOOÔÒÒ0O0ÔÒÒÒ0Ô0O0(GlideUrl::class.java, InputStream::class.java, AppImageLoaderFactory)
+        registry.prepend(GlideUrl::class.java, InputStream::class.java, ImageLoader)
+        registry.prepend(GlideUrl::class.java, InputStream::class.java, AppImageLoaderFactory)
     }
 }

@@ -2,7 +2,7 @@ package com.velvera.base.net
 
 import android.webkit.WebResourceResponse
 import com.velvera.base.bean.StaticFile
-import com.velvera.base.util.NetCache
+import com.velvera.base.util.getList
 import com.velvera.base.util.subscribeMapped
 import rx.Observer
 
@@ -24,9 +24,9 @@ object AdBlocker {
         subscribeMapped(
             "",
             {
-                StaticFile.staticFile("adBlock.json")?.url?.let {
+                StaticFile.getFileByName("adBlock.json")?.url?.let {
                     // 30 days in milliseconds
-                    NetCache.get(it, String::class.java, 2592000000L)
+                    getList(it, String::class.java, 2592000000L)
                 }
             },
             object : Observer<List<String>?> {
@@ -51,7 +51,7 @@ object AdBlocker {
         }
 
         // Matching runs both ways between url and each entry; a matched empty entry never blocks.
-        val blockedUrl = adBlock.find { url.OÓÒÒ0ÓÓooÕo(it) || it.OÓÒÒ0ÓÓooÕo(url) }
+        val blockedUrl = adBlock.find { url.contains(it) || it.contains(url) }
         return !blockedUrl.isNullOrEmpty()
     }
 

@@ -2,7 +2,7 @@ package com.velvera.base.net
 
 import com.just.agentweb.AgentWeb
 import com.velvera.base.bean.StaticFile
-import com.velvera.base.util.NetCache
+import com.velvera.base.util.getList
 import com.velvera.base.util.subscribeMapped
 import kotlin.jvm.JvmStatic
 import rx.Observer
@@ -30,9 +30,9 @@ object HideElementManager {
         }
 
         // Rules are checked in order; only the first rule whose url matches runs its script.
-        hideRules?.OÔ0ooÒ0ÓÓÕÔOÕOÕo0Õ0ÕOÓOOÕÕOÓ()?.forEach { rule ->
+        hideRules?.toList()?.forEach { rule ->
             rule.url.let {
-                if (srcUrl.OÓÒÒ0ÓÓooÕo(it)) {
+                if (srcUrl.contains(it)) {
                     web.jsAccessEntrace?.callJs(rule.script)
                     // The search ends here even when jsAccessEntrace is null and no script ran.
                     return
@@ -50,9 +50,9 @@ object HideElementManager {
         subscribeMapped(
             "",
             {
-                StaticFile.staticFile("hideRule.json")?.url?.let {
+                StaticFile.getFileByName("hideRule.json")?.url?.let {
                     // 30 days in milliseconds
-                    NetCache.get(it, HideElementRule::class.java, 2592000000L)
+                    getList(it, HideElementRule::class.java, 2592000000L)
                 }
             },
             object : Observer<List<HideElementRule>?> {

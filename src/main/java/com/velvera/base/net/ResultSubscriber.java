@@ -41,7 +41,7 @@ public abstract class ResultSubscriber<T> extends Subscriber<Response<T>> {
             // A 204 passes a NoContentEvent to the default EventBus. It then still shows the
             // message and calls onFailure like any other code.
             case 204:
-                org.greenrobot.eventbus.EventBus.getDefault().oOÕÕÓoÓ0ÓÖÓÕÔ(
+                org.greenrobot.eventbus.EventBus.getDefault().post(
                         new event.NoContentEvent());
                 // falls through to the error handling
             default:

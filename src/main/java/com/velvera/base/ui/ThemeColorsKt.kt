@@ -1,3 +1,5 @@
+@file:JvmName("ThemeColorsKt")
+
 package com.velvera.base.ui
 
 import android.content.Context

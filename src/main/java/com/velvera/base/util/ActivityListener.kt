@@ -6,11 +6,11 @@ import android.app.Activity
  * Every callback takes a nullable Activity, so implementations must handle null.
  */
 interface ActivityListener {
-    fun onActivityCreated(activity: Activity?)
+    fun applyActivityTheme(activity: Activity?)
 
-    fun onActivityStarted(activity: Activity?)
+    fun applyTranslucentStatusTheme(activity: Activity?)
 
-    fun onActivityResumed(activity: Activity?)
+    fun applyDialogTheme(activity: Activity?)
 
-    fun onActivityDestroyed(activity: Activity?)
+    fun applyReaderTheme(activity: Activity?)
 }

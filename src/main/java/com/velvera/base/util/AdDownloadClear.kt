@@ -18,7 +18,7 @@ object AdDownloadClear {
             return
         }
         clearing = true
-        "".mapToObservable({
+        "".subscribeMapped({
             FileUtils.deleteAllInDir(PathUtils.getCachePathExternalFirst() + "/com_qq_e_download/apk")
             FileUtils.deleteAllInDir(PathUtils.getFilesPathExternalFirst() + "/Download/pangle_com.byted.pangle")
             FileUtils.deleteAllInDir(PathUtils.getFilesPathExternalFirst() + "/ksadsdk/Download")

@@ -14,10 +14,10 @@ object AppImages {
 
   @JvmStatic
   fun sync() {
-    "".mapToObservable({
-      StaticFile["appImage.json"]?.url?.let {
+    "".subscribeMapped({
+      StaticFile.getFileByName("appImage.json")?.url?.let {
         // cached for 30 days (in milliseconds)
-        NetCache[it, AppImage::class.java, 2592000000L]
+        getList(it, AppImage::class.java, 2592000000L)
       }
     }, object : Observer<List<AppImage>?> {
       override fun onNext(t: List<AppImage>?) {

@@ -16,7 +16,7 @@ object Build {
         // Every "&"-separated entry must contain "=", or p[1] throws; an empty string fails too.
         // Only the text between the first and second "=" is kept, and a repeated key keeps its
         // last value. Example: "A=1&B=2" gives {A=1, B=2}.
-        mapOf(*AppConfig.versionName.split("&").map {
+        mapOf(*WebNavigator.versionName.split("&").map {
             it.split("=").let { p -> p[0] to p[1] }
         }.toTypedArray())
     }
@@ -32,41 +32,41 @@ object Build {
     val csj: Platform by lazy {
         Platform(
             lookup("CSJ_ID"),
-            name = lookup("CSJ_NAME"),
-            interstitialId = lookup("CSJ_XXL"),
-            fullVideoId = lookup("CSJ_XXL2"),
-            rewardedVideoId = lookup("CSJ_XXL3"),
-            bannerContainer = lookup("CSJ_JLSP"),
-            bannerId = lookup("CSJ_BCP"),
-            nativeId = lookup("CSJ_XCP"),
-            drawId = lookup("CSJ_DRAW")
+            appName = lookup("CSJ_NAME"),
+            nativeAdId = lookup("CSJ_XXL"),
+            nativeAdId2 = lookup("CSJ_XXL2"),
+            nativeAdId3 = lookup("CSJ_XXL3"),
+            rewardAdId = lookup("CSJ_JLSP"),
+            halfInterstitialAdId = lookup("CSJ_BCP"),
+            newInterstitialAdId = lookup("CSJ_XCP"),
+            drawAdId = lookup("CSJ_DRAW")
         )
     }
 
     val gdt: Platform by lazy {
         Platform(
             lookup("GDT_ID"),
-            splashId = lookup("GDT_KP"),
-            interstitialId = lookup("GDT_XXL"),
-            fullVideoId = lookup("GDT_XXL2"),
-            rewardedVideoId = lookup("GDT_XXL3"),
-            bannerContainer = lookup("GDT_JLSP"),
-            nativeId = lookup("GDT_XCP")
+            splashAdId = lookup("GDT_KP"),
+            nativeAdId = lookup("GDT_XXL"),
+            nativeAdId2 = lookup("GDT_XXL2"),
+            nativeAdId3 = lookup("GDT_XXL3"),
+            rewardAdId = lookup("GDT_JLSP"),
+            newInterstitialAdId = lookup("GDT_XCP")
         )
     }
 
     val baidu: Platform by lazy {
         Platform(
-            id = lookup("BD_ID"),
-            fullVideoId = lookup("BD_XXL2")
+            appId = lookup("BD_ID"),
+            nativeAdId2 = lookup("BD_XXL2")
         )
     }
 
     val kuaishou: Platform by lazy {
         Platform(
-            id = lookup("KS_ID"),
-            name = lookup("KS_NAME"),
-            fullVideoId = lookup("KS_XXL2")
+            appId = lookup("KS_ID"),
+            appName = lookup("KS_NAME"),
+            nativeAdId2 = lookup("KS_XXL2")
         )
     }
 

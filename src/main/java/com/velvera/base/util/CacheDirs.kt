@@ -13,9 +13,9 @@ object CacheDirs {
 
     val cacheRoot: String
         get() {
-            var cacheDir: File? = AppContext.context.getExternalFilesDir(null)
+            var cacheDir: File? = AppContext.getContext().getExternalFilesDir(null)
             if (cacheDir == null) {
-                cacheDir = AppContext.context.filesDir
+                cacheDir = AppContext.getContext().filesDir
             }
             return if (cacheDir == null) "" else cacheDir.path + "/cache"
         }

@@ -12,10 +12,10 @@ object IP {
     fun fetchAddress(observer: Observer<String>) {
         "".subscribeMapped<String, String>({ _ ->
             if (address.isNullOrEmpty()) {
-                val file = StaticFile.findFile("getIp.js")
+                val file = StaticFile.getFileByName("getIp.js")
                 file?.url?.run {
                     // cached for 30 days
-                    NetCache.get(this, 2592000000L)?.let {
+                    getString(this, 2592000000L)?.let {
                         address = JsCore.execute(it)
                     }
                 }

@@ -8,6 +8,7 @@ import com.script.rhino.RhinoScriptEngine
 import com.velvera.base.net.GsonHelper
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.Response
+import http.HttpRequests
 import org.json.JSONObject
 import org.mozilla.javascript.ConsString
 
@@ -145,7 +146,7 @@ object JsCore {
     }
 
     fun md5(str: String?): String {
-        return MD5Utils.md5Hex(str)
+        return Md5Utils.md5(str)
     }
 
     fun base64Encoder(str: String): String? {
@@ -173,7 +174,7 @@ object JsCore {
     }
 
     fun ajaxCache(url: String): String? {
-        return NetCache.load(url)
+        return getString(url)
     }
 
     @Throws(Throwable::class)

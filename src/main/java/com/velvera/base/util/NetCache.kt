@@ -5,6 +5,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.lzy.okgo.cache.CacheMode
 import com.velvera.base.bean.CacheEntry
 import com.velvera.base.net.Response
+import http.HttpRequests
 import java.lang.reflect.Type
 
 // region 请求方法
@@ -110,10 +111,10 @@ private fun loadRaw(url: String?): String? {
     }
     var raw: String? = null
     try {
-        with(ImageRequests.get(url).cacheMode(CacheMode.REQUEST_FAILED_READ_CACHE).execute()) {
+        with(HttpRequests.get(url).cacheMode(CacheMode.REQUEST_FAILED_READ_CACHE).execute()) {
             // Bodies of failed responses are dropped, so the "static" disk cache is read instead.
             if (this.isSuccessful) {
-                raw = this.body()?.string()
+                raw = this.body?.string()
             }
         }
     } catch (e: Throwable) {

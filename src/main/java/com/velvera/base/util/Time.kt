@@ -3,9 +3,8 @@ package com.velvera.base.util
 object Time {
     private var syncedTimestamp = 0L
     private var localTimestamp = 0L
-    @get:JvmStatic
-    val currentTime: Long
-        get() {
+    @JvmStatic
+    fun getCurrentTime(): Long {
             val delta = localTimestamp - syncedTimestamp
             val currentTime = System.currentTimeMillis() + delta
             logWithTag { "Time.getCurrentTime() = $currentTime" }

@@ -12,7 +12,7 @@ interface WebNativeHost {
     fun resolveUrl(url: String?): String?
     fun reload()
     /**
-     * May be null; WebNavigator.userToken turns null into an empty string.
+     * May be null; WebNavigator.getUserToken() turns null into an empty string.
      */
     fun getUserToken(): String?
 }

@@ -19,11 +19,11 @@ object WebNavigator {
         get() = (Utils.getApp() as? WebNativeHost)?.getVersionName().orEmpty()
 
     @JvmStatic
-    val isNoticeEnabled: Boolean
-        get() = (Utils.getApp() as? WebNativeHost)?.isNoticeEnabled() ?: false
+    fun isNoticeEnabled(): Boolean =
+        (Utils.getApp() as? WebNativeHost)?.isNoticeEnabled() ?: false
 
-    val defaultUrl: String
-        @JvmStatic get() = (Utils.getApp() as? WebNativeHost)?.getDefaultUrl() ?: "ceshi"
+    @JvmStatic
+    fun getDefaultUrl(): String = (Utils.getApp() as? WebNativeHost)?.getDefaultUrl() ?: "ceshi"
 
     @JvmStatic
     fun navigateTab(tab: String, module: String) {
@@ -45,9 +45,8 @@ object WebNavigator {
 
     @JvmStatic
     fun buildBaseUrl(): String =
-        "http://${Modules.instance.host}${Modules.instance.order?.let { ":$it" }.orEmpty()}"
+        "http://${Modules.getUrl()}${Modules.getOrder()?.let { ":$it" }.orEmpty()}"
 
     @JvmStatic
-    val userToken: String
-        get() = (Utils.getApp() as? WebNativeHost)?.getUserToken().orEmpty()
+    fun getUserToken(): String = (Utils.getApp() as? WebNativeHost)?.getUserToken().orEmpty()
 }

@@ -7,10 +7,10 @@ object WebOrNative {
     /**
      * 0 means nothing chosen yet, 1 web, 2 native. Every assignment is also written to the store.
      */
-    private var mode: Int = KeyValueStore.getInt("WebOrNative.mode", 0)
+    private var mode: Int = ConfigStore.getInt2("WebOrNative.mode", 0)
         set(value) {
             field = value
-            KeyValueStore.putInt("WebOrNative.mode", value)
+            ConfigStore.saveInt("WebOrNative.mode", value)
         }
 
     @JvmStatic
@@ -31,9 +31,9 @@ object WebOrNative {
         notice = false
     }
 
-    var notice: Boolean = KeyValueStore.getBoolean("WebOrNative.notice", true)
+    var notice: Boolean = ConfigStore.getBoolean2("WebOrNative.notice", true)
         private set(value) {
             field = value
-            KeyValueStore.putBoolean("WebOrNative.notice", value)
+            ConfigStore.saveBoolean("WebOrNative.notice", value)
         }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView
 /**
  * View holder for titleBarViewBinder: root row, title and back button.
  */
-interface CategoryGroupListener {
+interface TitleBarBinder {
     val rootView: LinearLayout
     val titleView: TextView
     val backView: ImageView

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * View holder for searchTypeViewBinder, exposing its RecyclerView.
  */
-interface ConditionListener {
+interface RecyclerViewBinder {
 
     val recyclerView: RecyclerView
 }

@@ -7,7 +7,7 @@ import android.widget.TextView
 /**
  * View holder for noDataRefreshViewBinder: title, icon, description and content views.
  */
-interface DecodeHints {
+interface NoDataRefreshBinder {
 
     val titleView: TextView
     val contentView: View

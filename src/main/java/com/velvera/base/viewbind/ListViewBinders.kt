@@ -6,7 +6,7 @@ package com.velvera.base.viewbind
 interface ListViewBinders {
     val recyclerViewLoadingMoreLayout: Int
 
-    val searchTypeViewBinder: ViewBinder<out ConditionListener>
+    val searchTypeViewBinder: ViewBinder<out RecyclerViewBinder>
 
     val searchTypeItemViewBinder: ViewBinder<out TextOnlyBinder>
 
@@ -15,7 +15,7 @@ interface ListViewBinders {
     val mainChildSubTabLayout: Int
 
     val noDataViewBinder: ViewBinder<out TextItemBinder>
-    val titleBarViewBinder: ViewBinder<out CategoryGroupListener>
+    val titleBarViewBinder: ViewBinder<out TitleBarBinder>
 
-    val noDataRefreshViewBinder: ViewBinder<out DecodeHints>
+    val noDataRefreshViewBinder: ViewBinder<out NoDataRefreshBinder>
 }

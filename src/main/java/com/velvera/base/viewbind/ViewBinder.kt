@@ -9,4 +9,6 @@ interface ViewBinder<ViewHolder : Any> {
     val layout: Int
 
     fun createViewHolder(view: View): ViewHolder
+
+    fun bind(view: View): ViewHolder = createViewHolder(view)
 }

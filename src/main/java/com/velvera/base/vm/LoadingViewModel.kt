@@ -1,9 +1,8 @@
 package com.velvera.base.vm
 
 import androidx.lifecycle.MutableLiveData
-import model.BaseNovelModel
 
-abstract class LoadingViewModel<M : BaseNovelModel> : BaseViewModel<M>() {
+abstract class LoadingViewModel<M> : BaseViewModel<M>() {
 
     val loadingContent: MutableLiveData<String?> by lazy { MutableLiveData<String?>() }
 

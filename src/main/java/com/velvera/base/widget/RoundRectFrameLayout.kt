@@ -10,7 +10,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import com.velvera.base.R
 
-class RoundRectFrameLayout : FrameLayout {
+class RoundRectLayout : FrameLayout {
 
     constructor(context: Context) : super(context)
 
@@ -53,7 +53,7 @@ class RoundRectFrameLayout : FrameLayout {
     /**
      * The path is built in onSizeChanged, so nothing is drawn before the first size is known.
      */
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         if (canvas == null) return
         paint.style = Paint.Style.FILL

@@ -14,7 +14,7 @@ import com.velvera.base.util.getDimenPx
 import com.velvera.base.viewbind.ViewBinders
 import kotlin.jvm.JvmStatic
 
-object SearchTypePopup : SearchTypeAdapter.OnTypeClickListener {
+object SearchTypePopup : SearchTypeAdapter.OnTypeSelectedListener {
 
     private var popupWindow: PopupWindow? = null
 

@@ -6,22 +6,22 @@ import com.velvera.base.net.Response
 import com.velvera.base.util.ConfigStore
 import com.velvera.bookshelf.folder.entity.Folder
 import com.velvera.bookshelf.folder.entity.FolderInfo
-import com.velvera.comic.entity.CollectBook
+import com.velvera.comic.entity.Comic
 import com.velvera.comic.entity.CollectManager
 import com.velvera.net.retrofit.RetrofitClient
 import mainthread.MainThreadSchedulers
 import model.BaseModel
 import rx.Observable
-import rx.o0ud5ud2ud2ud6ud3Oud5ud4ud6ud3ud50ud5Oud3oud4oud4o_2
+import rx.Subscriber
 
 object CartoonModel : BaseModel() {
 
     private val encryptApi by lazy {
-        RetrofitClient.getRetrofit().create(EncryptApi::class.java)
+        RetrofitClient.getRetrofit().create(ComicApi::class.java)
     }
 
     private val api by lazy {
-        RetrofitClient.getGsonRetrofit().create(CartoonApi::class.java)
+        RetrofitClient.getGsonRetrofit().create(RecommendService::class.java)
     }
 
     /**
@@ -31,7 +31,7 @@ object CartoonModel : BaseModel() {
     fun getCollection(
         isCollected: Boolean = false,
         itemFolderMap: HashMap<String, String>? = null,
-        observer: o0ud5ud2ud2ud6ud3Oud5ud4ud6ud3ud50ud5Oud3oud4oud4o_2<List<FolderInfo>> = object : o0ud5ud2ud2ud6ud3Oud5ud4ud6ud3ud50ud5Oud3oud4oud4o_2<List<FolderInfo>>() {
+        observer: Subscriber<List<FolderInfo>> = object : Subscriber<List<FolderInfo>>() {
             override fun onNext(t: List<FolderInfo>?) {
 
             }
@@ -45,23 +45,23 @@ object CartoonModel : BaseModel() {
             }
         }
     ) {
-        (if (isCollected) Observable.just(CollectManager.getCollections()) else {
+        (if (isCollected) Observable.just(CollectManager.collections) else {
             // Merges the server copy only when the response is ok. The local collections are
             // emitted either way, so a failed fetch still yields the stored list.
             encryptApi.showCollection(ConfigStore.getDeviceId())?.map { data ->
                 if (data != null && data.isOk()) CollectManager.mergeCollections(data.getData(), itemFolderMap)
-                CollectManager.getCollections()
+                CollectManager.collections
             }
-        })?.map { list -> groupByFolder(list) }?.OoOÕooo0ÓÓ0ÓÔÖ0Ò0ÒO(BackgroundSchedulers.io())?.oÖ0ÓOoÖÖÖoÕÒÕÖÔÖOooÓO(MainThreadSchedulers.mainThread())?.subscribe(observer)
+        })?.map { list -> groupByFolder(list) }?.subscribeOn(BackgroundSchedulers.io())?.observeOn(MainThreadSchedulers.mainThread())?.subscribe(observer)
     }
 
     // Items without a folder stay at the top level; the others are grouped into folders by name.
-    private fun groupByFolder(list: List<CollectBook>): List<FolderInfo> {
-        val result = mutableListOf<Any>()
+    private fun groupByFolder(list: List<Comic>): List<FolderInfo> {
+        val result = mutableListOf<FolderInfo>()
         val folderMap = HashMap<String, Folder>()
         for (item in list) {
 
-            val folderName = item.getFolder()
+            val folderName = item.folder
 
             // A null or empty folder name keeps the item at the top level.
             if (folderName.isNullOrEmpty()) {
@@ -72,18 +72,18 @@ object CartoonModel : BaseModel() {
             var folder = folderMap[folderName]
 
             if (folder == null) {
-                folder = Folder(folderName, mutableListOf())
+                folder = Folder(folderName, arrayListOf())
                 folderMap[folderName] = folder
             }
 
-            folder.getBooks().add(item)
+            folder.books.add(item)
         }
 
         // Loose items come first in their input order. Folders follow in HashMap order, which is
         // not their input order.
         result.addAll(folderMap.values)
 
-        return Folder.toFolderInfoList(result)
+        return Folder.sortBooks(result)
     }
 
     fun removeCollections(ids: Collection<String>) = encryptApi.deleteCollection(ConfigStore.getDeviceId(), GsonHelper.getGson().toJson(ids))
@@ -93,7 +93,7 @@ object CartoonModel : BaseModel() {
      */
     fun fetchSourceData() = encryptApi.getBookSourceData(ConfigStore.getChannel(), ConfigStore.getAppVersionName(), UpdateSource.getSourceVersion() + 1)
 
-    fun getItemFolderMap() = encryptApi.fetchGroup()?.map { groupItems(it) }?.OoOÕooo0ÓÓ0ÓÔÖ0Ò0ÒO(BackgroundSchedulers.io())?.oÖ0ÓOoÖÖÖoÕÒÕÖÔÖOooÓO(MainThreadSchedulers.mainThread())
+    fun getItemFolderMap() = encryptApi.showGroupCollect()?.map { groupItems(it) }?.subscribeOn(BackgroundSchedulers.io())?.observeOn(MainThreadSchedulers.mainThread())
 
     private fun groupItems(response: Response<List<com.velvera.comic.entity.Folder>>?): HashMap<String, String>? {
         // A null or failed response gives null rather than an empty map.
@@ -101,49 +101,49 @@ object CartoonModel : BaseModel() {
         val map = HashMap<String, String>()
         // If an item is listed under several folders, the last folder seen wins.
         response.getData()?.forEach { folder ->
-            folder.getItems()?.forEach { item ->
-                map[item] = folder.getName()
+            folder.items?.forEach { item ->
+                map[item] = folder.name.orEmpty()
             }
         }
         return map
     }
 
-    // The first parameter of saveFolders keeps its default value.
-    fun saveFolders(folders: List<com.velvera.comic.entity.Folder>) = encryptApi.saveFolders(folders = GsonHelper.getGson().toJson(folders))?.OoOÕooo0ÓÓ0ÓÔÖ0Ò0ÒO(BackgroundSchedulers.io())?.oÖ0ÓOoÖÖÖoÕÒÕÖÔÖOooÓO(MainThreadSchedulers.mainThread())
+    // The first parameter of syncGroup keeps its default value.
+    fun saveFolders(folders: List<com.velvera.comic.entity.Folder>) = encryptApi.syncGroup(data = GsonHelper.getGson().toJson(folders))?.subscribeOn(BackgroundSchedulers.io())?.observeOn(MainThreadSchedulers.mainThread())
 
-    fun submitParams(params: Map<String, String>) = encryptApi.addCollection(params)?.OoOÕooo0ÓÓ0ÓÔÖ0Ò0ÒO(BackgroundSchedulers.io())?.oÖ0ÓOoÖÖÖoÕÒÕÖÔÖOooÓO(MainThreadSchedulers.mainThread())
+    fun submitParams(params: Map<String, String>) = encryptApi.addCollection(params)?.subscribeOn(BackgroundSchedulers.io())?.observeOn(MainThreadSchedulers.mainThread())
 
     /**
      * A null id or source is sent as an empty string.
      */
-    fun fetchComicInfo(id: String?, source: String?) = encryptApi.getComicInfo(id ?: "", source ?: "")?.OoOÕooo0ÓÓ0ÓÔÖ0Ò0ÒO(BackgroundSchedulers.io())?.oÖ0ÓOoÖÖÖoÕÒÕÖÔÖOooÓO(MainThreadSchedulers.mainThread())
+    fun fetchComicInfo(id: String?, source: String?) = encryptApi.pullComicDetails(id ?: "", source ?: "")?.subscribeOn(BackgroundSchedulers.io())?.observeOn(MainThreadSchedulers.mainThread())
 
-    fun fetchStringList() = encryptApi.getStringList()?.OoOÕooo0ÓÓ0ÓÔÖ0Ò0ÒO(BackgroundSchedulers.io())?.oÖ0ÓOoÖÖÖoÕÒÕÖÔÖOooÓO(MainThreadSchedulers.mainThread())
+    fun fetchStringList() = encryptApi.getHotSearch()?.subscribeOn(BackgroundSchedulers.io())?.observeOn(MainThreadSchedulers.mainThread())
 
     fun fetchDefaultSource() = encryptApi.getDefaultSource(ConfigStore.getChannel(), ConfigStore.getAppVersionName())
-        .OoOÕooo0ÓÓ0ÓÔÖ0Ò0ÒO(BackgroundSchedulers.io())
-        .oÖ0ÓOoÖÖÖoÕÒÕÖÔÖOooÓO(MainThreadSchedulers.mainThread())
+        .subscribeOn(BackgroundSchedulers.io())
+        .observeOn(MainThreadSchedulers.mainThread())
 
     /**
      * Same rule as fetchSourceData: a stored secondary version of 5 requests 6.
      */
-    fun fetchSecondarySourceData() = encryptApi.getSecondarySourceData(ConfigStore.getChannel(), ConfigStore.getAppVersionName(), UpdateSource.getSecondarySourceVersion() + 1)
-        .OoOÕooo0ÓÓ0ÓÔÖ0Ò0ÒO(BackgroundSchedulers.io())
-        .oÖ0ÓOoÖÖÖoÕÒÕÖÔÖOooÓO(MainThreadSchedulers.mainThread())
+    fun fetchSecondarySourceData() = encryptApi.getBookSourceDataAll(ConfigStore.getChannel(), ConfigStore.getAppVersionName(), UpdateSource.getSecondarySourceVersion() + 1)
+        .subscribeOn(BackgroundSchedulers.io())
+        .observeOn(MainThreadSchedulers.mainThread())
 
     fun searchRecommend(keyword: String) =
-        api.fetchRecommendWords(mapOf("cmd" to "101", "param" to keyword)).OoOÕooo0ÓÓ0ÓÔÖ0Ò0ÒO(BackgroundSchedulers.io()).oÖ0ÓOoÖÖÖoÕÒÕÖÔÖOooÓO(MainThreadSchedulers.mainThread())
+        api.fetchRecommendWords(mapOf("cmd" to "101", "param" to keyword)).subscribeOn(BackgroundSchedulers.io()).observeOn(MainThreadSchedulers.mainThread())
 
-    fun checkUpdate(collections: List<CollectBook>) = Observable
+    fun checkUpdate(collections: List<Comic>) = Observable
         .just(collections)
-        .OÔÖÕ0OÕOÓÖÒÕÖÕÕÕO0ÕÕO {
+        .flatMap {
             // Only title and author go out, one map per book. Two books become a JSON array of two
             // such objects.
             val data = it.map { item ->
-                mapOf("title" to item.getTitle(), "author" to item.getAuthor())
+                mapOf("title" to item.title, "author" to item.author)
             }
-            encryptApi.checkUpdate(GsonHelper.getGson().toJson(data))
+            encryptApi.fetchUpdates(GsonHelper.getGson().toJson(data))
         }
-        .OoOÕooo0ÓÓ0ÓÔÖ0Ò0ÒO(BackgroundSchedulers.io())
-        .oÖ0ÓOoÖÖÖoÕÒÕÖÔÖOooÓO(MainThreadSchedulers.mainThread())
+        .subscribeOn(BackgroundSchedulers.io())
+        .observeOn(MainThreadSchedulers.mainThread())
 }

@@ -3,7 +3,7 @@ package com.velvera.comic.api
 import com.velvera.base.net.Response
 import com.velvera.base.util.ConfigStore
 import com.velvera.comic.entity.BookSourceData
-import com.velvera.comic.entity.CollectComic
+import com.velvera.comic.entity.Comic
 import com.velvera.comic.entity.ComicResponse
 import com.velvera.comic.entity.DefaultSource
 import com.velvera.comic.entity.Folder
@@ -32,7 +32,7 @@ interface ComicApi {
     fun getHotSearch(): Observable<Response<List<String>>>?
 
     @GET("${DEFAULT_URL}app/encryptionShowCollection")
-    fun showCollection(@Query("phone_code") phone_code: String): Observable<Response<List<CollectComic>>>?
+    fun showCollection(@Query("phone_code") phone_code: String): Observable<Response<List<Comic>>>?
 
     @GET("${DEFAULT_URL}app/encryptionAddComicCollection")
     fun addCollection(@QueryMap comic: Map<String, String>): Observable<Response<Boolean>>?
@@ -44,10 +44,10 @@ interface ComicApi {
     fun getBookSourceDataAll(@Query("agent_id") agentId: String?, @Query("version") versionCode: String?, @Query("cache_version") cacheVersion: Int): Observable<Response<BookSourceData>>
 
     @GET("${DEFAULT_URL}app/encryptionComicShowGroupCollect")
-    fun showGroupCollect(@Query("phone_code") phoneCode: String? = ConfigStore.deviceId): Observable<Response<List<Folder>>>?
+    fun showGroupCollect(@Query("phone_code") phoneCode: String? = ConfigStore.getDeviceId()): Observable<Response<List<Folder>>>?
 
     @GET("${DEFAULT_URL}app/encryptionComicGroupCollect")
-    fun syncGroup(@Query("phone_code") phoneCode: String? = ConfigStore.deviceId, @Query("group_collect") data: String?): Observable<Response<Boolean>>?
+    fun syncGroup(@Query("phone_code") phoneCode: String? = ConfigStore.getDeviceId(), @Query("group_collect") data: String?): Observable<Response<Boolean>>?
 
     @GET("${DEFAULT_URL}app/encryptionPullComicDetails")
     fun pullComicDetails(@Query("title") title: String, @Query("author") author: String): Observable<Response<ComicResponse>>?

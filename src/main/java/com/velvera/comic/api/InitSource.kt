@@ -13,7 +13,7 @@ object InitSource {
 
     private fun insertDefaultSource(source: DefaultSource, onFinish: () -> Unit) {
         "".subscribeMapped(
-            combine = { _: String ->
+            mapper = { _: String ->
                 runCatching { JSONArray(source.sites) }.getOrNull()?.let { jarray ->
                     arrayOfNulls<Any>(jarray.length()).indices.map { index ->
                         ImportBookSourceViewModel.fromJson(jarray.optString(index))
@@ -33,7 +33,7 @@ object InitSource {
                     }
                 }
             },
-            subscriber = object : Observer<Any?> {
+            mapSubscriber = object : Observer<Any?> {
                 override fun onCompleted() {}
 
                 override fun onError(e: Throwable?) {
@@ -48,12 +48,12 @@ object InitSource {
     }
 
     private fun fetchDefaultSources(onFinish: () -> Unit) {
-        CartoonModel.instance.fetchDefaultSource().subscribe(object : ResultSubscriber<DefaultSource>() {
+        CartoonModel.fetchDefaultSource().subscribe(object : ResultSubscriber<DefaultSource>() {
             override fun onFailure(e: Throwable?) {
                 onFinish()
             }
 
-            override fun onNext2(t: DefaultSource?) {
+            override fun onSuccess(t: DefaultSource?) {
                 t?.let {
                     insertDefaultSource(it, onFinish)
                 } ?: onFinish()

@@ -235,7 +235,7 @@ class DetailViewModel : SearchViewModel() {
         CollectManager.collections.add(result?.title)
         cartoonModelOrNull()?.submitParams(
             mapOf(
-                "phone_code" to ConfigStore.getPhoneCode(),
+                "phone_code" to ConfigStore.getDeviceId(),
                 "title" to (result?.title ?: ""),
                 "author" to (result?.author ?: ""),
                 "img" to (result?.cover ?: "")

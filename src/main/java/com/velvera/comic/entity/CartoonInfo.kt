@@ -31,7 +31,7 @@ class CartoonInfo(
             // A new chapter resets the page to 0, which is also persisted.
             if (field != value) {
                 field = value
-                ReadingProgress.shared
+                ReadingProgress
                     .setChapter(
                         prefixKey(title), value
                     )
@@ -42,7 +42,7 @@ class CartoonInfo(
         get() {
             // Index 0 counts as unset, so the first chapter always rereads stored progress.
             if (field <= 0) {
-                ReadingProgress.shared.getChapter(
+                ReadingProgress.getChapter(
                     prefixKey(title)
                 )?.let { field = it.toInt() }
             }
@@ -53,7 +53,7 @@ class CartoonInfo(
         set(value) {
             if (field != value) {
                 field = value
-                ReadingProgress.shared.setPage(
+                ReadingProgress.setPage(
                     prefixKey(title), value
                 )
             }
@@ -62,7 +62,7 @@ class CartoonInfo(
         get() {
             // Page 0 counts as unset, so stored progress is reread each time.
             if (field <= 0) {
-                ReadingProgress.shared
+                ReadingProgress
                     .getPage(prefixKey(title))?.let { field = it.toInt() }
             }
             return field
@@ -97,7 +97,7 @@ class CartoonInfo(
             // This key comes from the result's title, while the setters use book.name; they match
             // only when the titles agree.
             val key = keyOf(result)
-            ReadingProgress.shared.also {
+            ReadingProgress.also {
                 it.setChapter(
                     key,
                     info.readingChapterIndex

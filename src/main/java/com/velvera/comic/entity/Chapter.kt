@@ -65,7 +65,7 @@ class Chapter(
             // An empty image list never counts as cached.
             if (it.isEmpty())
                 return false
-            it.all { url -> Image.cacheFile(comicName, url).exists() }
+            it.all { url -> Image.resolveFile(comicName, url).exists() }
         } == true
         return all
     }
@@ -75,7 +75,7 @@ class Chapter(
      */
     fun loadImageTimeout(): Boolean = images?.let {
         if (it.isEmpty()) return false
-        it.none { url -> Image.cacheFile(comicName, url).exists() }
+        it.none { url -> Image.resolveFile(comicName, url).exists() }
     } == true
 
     fun loading() {
@@ -105,7 +105,7 @@ class Chapter(
 
     fun isTimeout() = status == 4
 
-    fun isVip() = chapter.isVip
+    val isVip get() = chapter.isVip
 
     companion object {
         private const val serialVersionUID = 6216249962630648722L

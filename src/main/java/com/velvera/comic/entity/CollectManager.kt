@@ -8,7 +8,6 @@ import com.velvera.base.net.GsonHelper
 import com.velvera.base.util.Time
 import com.velvera.bookshelf.folder.entity.Folder
 import com.velvera.bookshelf.folder.entity.FolderInfo
-import kotlin.collections.OoOud4oud2ud4oud6Oud2O
 
 object CollectManager {
     val newAdd by lazy { HashSet<String>() }
@@ -18,14 +17,14 @@ object CollectManager {
      * back whole by saveCollections.
      */
     val collections by lazy {
-        val datas = ArrayList<CollectItem>()
+        val datas = ArrayList<Comic>()
         try {
             val value = CacheDiskUtils.getInstance().getString("cartoonCollection")
             if (!value.isNullOrEmpty()) {
                 val ds =
-                    GsonHelper.gson.fromJson<List<CollectItem>>(
+                    GsonHelper.getGson().fromJson<List<Comic>>(
                         value,
-                        object : TypeToken<List<CollectItem>>() {}.type
+                        object : TypeToken<List<Comic>>() {}.type
                     )
                 if (!ds.isNullOrEmpty()) {
                     datas.addAll(ds)
@@ -39,14 +38,14 @@ object CollectManager {
 
 
     private fun saveCollections() {
-        CacheDiskUtils.getInstance().put("cartoonCollection", GsonHelper.gson.toJson(collections))
+        CacheDiskUtils.getInstance().put("cartoonCollection", GsonHelper.getGson().toJson(collections))
     }
 
     fun addCollection(result: MergedSearchResult?, chapter: String?) {
         // Only updates an existing entry; without a title match nothing is saved.
         val collect = findCollection(result) ?: return
         collect.lastWatchChapter = chapter
-        collect.lastWatchTime = Time.currentTime
+        collect.lastWatchTime = Time.getCurrentTime()
         if (collect.img.isNullOrEmpty()) {
             collect.img = result?.cover
             collect.loadImage()
@@ -54,7 +53,7 @@ object CollectManager {
         saveCollections()
     }
 
-    fun findCollection(result: MergedSearchResult?): CollectItem? {
+    fun findCollection(result: MergedSearchResult?): Comic? {
         result ?: return null
         // Matches on title2 against the result's title, and takes the first match.
         val collect = collections.find { it.title2 == result.title }
@@ -70,9 +69,9 @@ object CollectManager {
         saveCollections()
     }
 
-    fun mergeCollections(update: List<CollectItem>?, folderMap: HashMap<String, String>?) {
+    fun mergeCollections(update: List<Comic>?, folderMap: HashMap<String, String>?) {
         update ?: return
-        val items = OoOud4oud2ud4oud6Oud2O.OÔ0ooÒ0ÓÓÕÔOÕOÕo0Õ0ÕOÓOOÕÕOÓ(update) ?: return
+        val items = update.filterNotNull()
         for (collect in items) {
             // Known items are refreshed in place, unknown ones are appended
             val c = collections.getOrNull(collections.indexOf(collect))
@@ -86,7 +85,7 @@ object CollectManager {
                 // Titles recorded in newAdd get the current time; newAdd is emptied after every
                 // merge.
                 if (newAdd.contains(collect.title2)) {
-                    collect.lastWatchTime = Time.currentTime
+                    collect.lastWatchTime = Time.getCurrentTime()
                 }
                 // A null map or unknown id leaves the item outside any folder.
                 collect.folder = folderMap?.get(collect.id)
@@ -101,17 +100,17 @@ object CollectManager {
     fun deleteCachedImages(list: List<FolderInfo>?) {
         list ?: return
         for (value in list) {
-            val item = value as? CollectItem
+            val item = value as? Comic
             if (item != null) {
                 // Chapter image URLs come from info rebuilt from the title alone, so cache files
                 // are removed before their directory.
-                val info: CartoonInfo? = CartoonInfo.fromSearchResult(MergedSearchResult(item.title2.orEmpty()))
+                val info: CartoonInfo? = CartoonInfo.load(MergedSearchResult(item.title2.orEmpty()))
                 info?.chapters?.forEach { chapter ->
                     chapter?.images?.forEach { url ->
-                        FileUtils.delete(Image.getCacheFile(url))
+                        FileUtils.delete(Image.getUrlFile(url))
                     }
                 }
-                FileUtils.delete(Image.getCacheDir(item.title2))
+                FileUtils.delete(Image.getDirPath(item.title2))
             }
         }
     }
@@ -131,7 +130,7 @@ object CollectManager {
         return count
     }
 
-    fun updateLocalStatus(info: CollectItem?) {
+    fun updateLocalStatus(info: Comic?) {
         info ?: return
         if (!info.newStatus.isNullOrEmpty()) {
             info.localStatus = info.newStatus
@@ -142,7 +141,7 @@ object CollectManager {
     fun setFolderTag(tag: String?, info: List<FolderInfo>?) {
         info ?: return
         for (folder in info) {
-            if (folder is CollectItem) {
+            if (folder is Comic) {
                 folder.folder = tag
             } else if (folder is Folder) {
                 folder.books.forEach { it.title = tag }

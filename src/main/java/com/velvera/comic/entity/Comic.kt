@@ -15,41 +15,41 @@ import com.velvera.bookshelf.folder.entity.BookItem
  */
 class Comic : BookItem, RequestListener<Drawable> {
     @SerializedName("id")
-    private var id: String? = null
+    var id: String? = null
 
     @SerializedName("title")
-    private var title: String? = null
+    private var name: String? = null
 
     @SerializedName("author")
-    private var author: String? = null
+    var author: String? = null
 
     @SerializedName("img")
-    private var img: String? = null
+    var img: String? = null
 
     /**
      * 本地上一次查看的章节状态
      */
     @SerializedName("localStatus")
-    private var localStatus: String? = null
+    var localStatus: String? = null
 
     /**
      * 网站上最新一话章节名称
      */
     @SerializedName("newStatus")
-    private var newStatus: String? = null
+    var newStatus: String? = null
 
     @SerializedName("lastWatchChapter")
-    private var lastWatchChapter: String? = null
+    var lastWatchChapter: String? = null
 
     /**
      * 最近一次看的时间
      */
 
     @SerializedName("lastWatchTime")
-    private var lastWatchTime: Long = 0
+    override var lastWatchTime: Long = 0
 
     @SerializedName("folder")
-    private var folder: String? = null
+    var folder: String? = null
 
     /**
      * Gson skips transient fields, so the checked state and cache size are never stored and come
@@ -59,53 +59,15 @@ class Comic : BookItem, RequestListener<Drawable> {
     private var checked: Boolean = false
 
     @Transient
-    private var cacheSize: Long = 0
+    override var cacheSize: Long = 0
 
-    fun getImg(): String? {
-        return img
-    }
-
-    fun getLocalStatus(): String? {
-        return localStatus
-    }
-
-    override fun getFolder(): String? {
-        return folder
-    }
-
-    fun setLocalStatus(localStatus: String?) {
-        this.localStatus = localStatus
-    }
-
-    fun setAuthor(author: String?) {
-        this.author = author
-    }
-
-    override fun getLastWatchTime(): Long {
-        return lastWatchTime
-    }
-
-    fun getNewStatus(): String? {
-        return newStatus
-    }
-
-    override fun isSelected(): Boolean {
+    override val isSelected: Boolean get() {
         // True only when a non-empty latest chapter differs from the one last read, so a null
         // localStatus with newStatus set also counts.
         return (!newStatus.isNullOrEmpty()) && localStatus != newStatus
     }
 
-    fun setNewStatus(newStatus: String?) {
-        this.newStatus = newStatus
-    }
-
-    override fun getCover1(): String? {
-        return img
-    }
-
-    fun setLastWatchChapter(lastWatchChapter: String?) {
-        this.lastWatchChapter = lastWatchChapter
-    }
+    override val cover1: String? get() = img
 
     /**
      * Two comics are equal when title and author match. The id, cover, folder and chapter fields
@@ -124,69 +86,39 @@ class Comic : BookItem, RequestListener<Drawable> {
     }
 
 
-    override fun getCacheSize(): Long {
-        return cacheSize
-    }
-
     override fun hashCode(): Int {
         var result = title?.hashCode() ?: 0
         result = 31 * result + (author?.hashCode() ?: 0)
         return result
     }
 
-    override fun isCheck(): Boolean {
-        return checked
-    }
+    override var isCheck: Boolean
+        get() = checked
+        set(check) {
+            checked = check
+        }
 
     /**
      * Returns the author, not an image.
      */
-    override fun getCover2(): String? {
-        return author
-    }
+    override val cover2: String? get() = author
 
-    fun setTitle3(title: String?) {
-        this.title = title
-    }
-
-    fun getAuthor(): String? {
-        return author
-    }
-
-    fun getId(): String? {
-        return id
-    }
-
-    override fun getTitle(): String? {
-        return title
-    }
-
-    fun setImg(img: String?) {
-        this.img = img
-    }
-
-    fun setLastWatchTime(lastWatchTime: Long) {
-        this.lastWatchTime = lastWatchTime
-    }
+    var title3: String?
+        get() = name
+        set(title) {
+            name = title
+        }
 
     /**
-     * Writes folder, not title; setTitle3 is the setter that changes title.
+     * Writes folder, not title; title3 is the setter that changes title.
      */
-    override fun setTitle(title: String?) {
-        folder = title
-    }
+    override var title: String?
+        get() = name
+        set(title) {
+            folder = title
+        }
 
-    fun setId(id: String?) {
-        this.id = id
-    }
-
-    override fun setCacheSize(cacheSize: Long) {
-        this.cacheSize = cacheSize
-    }
-
-    fun getTitle2(): String? {
-        return title
-    }
+    val title2: String? get() = name
 
     /**
      * Preloads with the application context and no view, so the result only warms Glide's cache.
@@ -198,16 +130,10 @@ class Comic : BookItem, RequestListener<Drawable> {
             .preload()
     }
 
-    override fun setCheck(check: Boolean) {
-        checked = check
-    }
-
     /**
      * A single comic always counts as one item.
      */
-    override fun getCount(): Int {
-        return 1
-    }
+    override val count: Int get() = 1
 
     override fun onLoadFailed(
         e: GlideException?,
@@ -215,7 +141,7 @@ class Comic : BookItem, RequestListener<Drawable> {
         target: Target<Drawable>?,
         isFirstResource: Boolean
     ): Boolean {
-        // After a failure getImg and getCover1 return null. Returning false leaves Glide's own
+        // After a failure img and cover1 return null. Returning false leaves Glide's own
         // failure handling in place.
         img = null
         return false

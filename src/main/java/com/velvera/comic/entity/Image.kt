@@ -71,7 +71,7 @@ class Image(val url: String, val book: Book?, val chapter: Chapter) {
         }
         // Cleared before notifying, so a listener can call download() again straight away.
         downloading = false
-        EventBus.getDefault().oOÕÕÓoÓ0ÓÖÓÕÔ(ImageEvent(this))
+        EventBus.getDefault().post(ImageEvent(this))
         callback?.onResult(sizeKnown, file)
     }
 
@@ -84,9 +84,9 @@ class Image(val url: String, val book: Book?, val chapter: Chapter) {
             BitmapFactory.decodeFile(file.path, op)
             setSize(op.outWidth, op.outHeight)
             if (sizeKnown)
-                chapter.setCached(chapter.cached())
+                chapter.cached = chapter.cached()
             sizeKnown
-        }, object : rx.o0ud5ud2ud2ud6ud3Oud5ud4ud6ud3ud50ud5Oud3oud4oud4o_2<Boolean>() {
+        }, object : rx.Subscriber<Boolean>() {
             override fun onNext(t: Boolean?) {
                 postEvent()
             }
@@ -156,7 +156,7 @@ class Image(val url: String, val book: Book?, val chapter: Chapter) {
                         FileUtils.createFileIfNotExist(file).writeBytes(bArray1)
                         true
                     } else null
-                }, object : rx.o0ud5ud2ud2ud6ud3Oud5ud4ud6ud3ud50ud5Oud3oud4oud4o_2<Boolean?>() {
+                }, object : rx.Subscriber<Boolean?>() {
                     override fun onNext(t: Boolean?) {
                         if (t == true) {
                             loadImageSize()

@@ -14,8 +14,8 @@ class MergedSearchResult(val title: String) : Serializable {
     var cover: String? = null
         get() {
             if (field.isNullOrEmpty() || !coverRecommend) {
-                val item = QQCartoonSearch.data[title]
-                val cover = item?.img
+                val item = QQCartoonSearch.getData()[title]
+                val cover = item?.getImg()
                 if (!cover.isNullOrEmpty()) {
                     field = cover
                     coverRecommend = true
@@ -29,8 +29,8 @@ class MergedSearchResult(val title: String) : Serializable {
     var desc: String? = null
         get() {
             if (field.isNullOrEmpty() || !descRecommend) {
-                val item = QQCartoonSearch.data[title]
-                val desc = item?.content
+                val item = QQCartoonSearch.getData()[title]
+                val desc = item?.getContent()
                 if (!desc.isNullOrEmpty()) {
                     field = desc
                     descRecommend = true
@@ -44,8 +44,8 @@ class MergedSearchResult(val title: String) : Serializable {
     var tags: ArrayList<String>? = null
         get() {
             if (field.isNullOrEmpty() || !tagsRecommend) {
-                val item = QQCartoonSearch.data[title]
-                val tags = item?.tags
+                val item = QQCartoonSearch.getData()[title]
+                val tags = item?.getTags()
                 if (!tags.isNullOrEmpty()) {
                     field = tags
                     tagsRecommend = true

@@ -65,6 +65,6 @@ class ReaderConfig {
     }
 
     val isClickPageSwitch: Boolean
-        get() = ConfigStore.isHideNavBar
+        get() = ConfigStore.isHideNavBar()
 
 }

@@ -19,7 +19,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.velvera.base.activity.BaseStatefulActivity
 import com.velvera.base.activity.ReaderLifecycle
 import com.velvera.base.core.Core
-import com.velvera.base.core.LaunchInfoListener
+import com.velvera.base.core.LaunchInfoCallback
 import com.velvera.base.core.Modules
 import com.velvera.base.util.ConfigStore
 import com.velvera.base.util.NetworkUtils
@@ -557,7 +557,7 @@ abstract class ReaderActivity : BaseStatefulActivity<ReaderViewModel>(),
         if (loading) return
         loading = true
         val activity = this
-        Core.requestLaunchInfo(object : LaunchInfoListener {
+        Core.requestLaunchInfo(object : LaunchInfoCallback {
             override fun onStateChanged(loaded: Boolean, launched: Boolean) {
                 if (loaded && launched) {
                     if (Modules.instance.adPlugin?.isVisible == true) {

@@ -40,7 +40,7 @@ class SearchViewModel : BaseViewModel<CartoonModel>(), ConditionListener<MergedS
         MutableLiveData<RecommendWord>()
     }
 
-    override fun onGetModel(): CartoonModel {
+    override fun createModel(): CartoonModel {
         return CartoonModel.instance
     }
 

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import androidx.annotation.WorkerThread
 import com.blankj.utilcode.util.ThreadUtils
 import com.velvera.base.core.Core
-import com.velvera.base.util.logMessage
+import com.velvera.base.util.logWithTag
 import io.flutter.plugin.common.MethodChannel
 import kotlin.jvm.JvmStatic
 
@@ -56,7 +56,7 @@ object AESUtil {
         while (!complete) {
             Thread.sleep(10)
         }
-        logMessage {
+        logWithTag {
             "aes pasted = ${timer.elapsedMillis()} thread = ${Thread.currentThread()}"
         }
         // An error, notImplemented or a non-String result all come back as "".

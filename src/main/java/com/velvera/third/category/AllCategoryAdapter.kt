@@ -1,7 +1,7 @@
 package com.velvera.third.category
 
 import com.velvera.base.adapter.BaseAdapter
-import com.velvera.base.adapter.BaseRefreshAdapter
+import com.velvera.base.adapter.BaseHeaderAdapter
 import com.velvera.third.entity.BaseBook
 import com.velvera.third.recommend.VerticalBookAdapter
 
@@ -11,7 +11,9 @@ import com.velvera.third.recommend.VerticalBookAdapter
 abstract class AllCategoryAdapter<Adapter : VerticalBookAdapter>(
     protected val listener: Refreshable,
     adapter: Adapter
-) : BaseRefreshAdapter<VerticalBookAdapter>(adapter) {
+) : BaseHeaderAdapter<VerticalBookAdapter>(adapter) {
+
+    private var refreshing = false
 
     override fun getHeaderLayoutId(): Int {
         return 0
@@ -24,10 +26,27 @@ abstract class AllCategoryAdapter<Adapter : VerticalBookAdapter>(
      * Appends only; no change notification is sent here.
      */
     fun addBooks(data: List<BaseBook>) {
-        adapter<VerticalBookAdapter>().books.addAll(data)
+        innerAdapter.books.addAll(data)
     }
 
     fun clearBooks() {
-        adapter<VerticalBookAdapter>().books.clear()
+        innerAdapter.books.clear()
+    }
+
+    /**
+     * Shows the loading footer until the next page result calls [setLoadMoreEnabled].
+     */
+    fun startRefresh() {
+        setLoadMoreEnabled(false)
+        refreshing = true
+    }
+
+    override fun setLoadMoreEnabled(enabled: Boolean) {
+        refreshing = false
+        super.setLoadMoreEnabled(enabled)
+    }
+
+    override fun getFooterLayoutId(): Int {
+        return if (refreshing) loadingMoreLayoutId else super.getFooterLayoutId()
     }
 }

@@ -2,7 +2,7 @@ package com.velvera.third.category
 
 import androidx.recyclerview.widget.RecyclerView
 import app.book.data.CategoryFilterItem
-import catalog.CategoryNode
+import app.book.data.CategoryInfo
 import app.book.data.FilterAdapterFactory
 import com.blankj.utilcode.util.SizeUtils
 import com.velvera.base.util.gone
@@ -75,7 +75,7 @@ class AllCategoryFilter(
         }
     }
 
-    override fun onItemSelected(key: String?, node: CategoryNode?) {
+    override fun onItemSelected(key: String?, node: CategoryInfo?) {
         if (!key.isNullOrEmpty()) {
             books?.find {
                 it.key == key
@@ -83,7 +83,7 @@ class AllCategoryFilter(
                 // The chosen node's children become this line's options, and the first one is
                 // preselected.
                 it.list = node?.children
-                it.selectedNode = it.list?.first()
+                it.selectedNode = it.list?.firstOrNull()
                 it.getAllCategoryFilter(factory, this)?.notifyDataChanged()
             }
         }

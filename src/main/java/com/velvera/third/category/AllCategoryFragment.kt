@@ -4,16 +4,18 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.book.data.CategoryInfo
+import app.book.data.FilterAdapterFactory
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.velvera.base.adapter.BaseHeaderAdapter
 import com.velvera.base.fragment.RefreshFragment
 import com.velvera.third.R
 import com.velvera.third.entity.RecommendExtra
-import o0ud3ud4ud4ud40ud6ud2oO.oud6ud2ud2ud4ud3ud5ud5ud5ud2oud5ud3oud6ud6ud5ud4ud40ud3ud5o
-import ooud3ud2ud3ud6ud50oOud2ud4Oud5ud5ud2ud4ud5.oud3ud2ud3ud6Oud3ud4ud5ud4oud3ud30ud3ud20OOud40oud30ud3ud2
 
-abstract class AllCategoryFragment : RefreshFragment<AllCategoryViewModel>(), ItemCallback,
-    oud6ud2ud2ud4ud3ud5ud5ud5ud2oud5ud3oud6ud6ud5ud4ud40ud3ud5o, BaseHeaderAdapter.OnLoadMoreListener, Refreshable {
+abstract class AllCategoryFragment() : RefreshFragment<AllCategoryViewModel>(), ItemCallback,
+    OnRefreshListener, BaseHeaderAdapter.OnLoadMoreListener, Refreshable {
 
     companion object {
         /**
@@ -42,7 +44,7 @@ abstract class AllCategoryFragment : RefreshFragment<AllCategoryViewModel>(), It
         fun getItemSpan(position: Int): Int
     }
 
-    interface ItemViews {
+    interface MiniFilter {
         val root: View
         val titleView: TextView
         val height: Int
@@ -51,11 +53,11 @@ abstract class AllCategoryFragment : RefreshFragment<AllCategoryViewModel>(), It
     interface CategoryViews {
         val refreshLayout: SmartRefreshLayout
         val contentView: ContentView
-        val headerView: ItemViews
+        val headerView: MiniFilter
         val recyclerView: RecyclerView
     }
 
-    protected abstract val categoryType: CategoryInfo.FilterAdapterFactory
+    protected abstract val categoryType: FilterAdapterFactory
     protected abstract fun createViews(view: View): CategoryViews
     protected abstract val adapter: AllCategoryAdapter<*>
 
@@ -79,7 +81,7 @@ abstract class AllCategoryFragment : RefreshFragment<AllCategoryViewModel>(), It
         }
     }
 
-    override fun initViewModel(): AllCategoryViewModel {
+    override fun createViewModel(): AllCategoryViewModel {
         return AllCategoryViewModel()
     }
 
@@ -96,7 +98,7 @@ abstract class AllCategoryFragment : RefreshFragment<AllCategoryViewModel>(), It
 
     protected open fun initView() {
         views?.apply {
-            refreshLayout.OÕOÓo0ÕÖOÓÓÔÒÓÖÓÒÕoÒÖÓo(this@AllCategoryFragment)
+            refreshLayout.setOnRefreshListener(this@AllCategoryFragment)
             recyclerView.adapter = adapter
         }
         adapter.startRefresh()
@@ -115,13 +117,13 @@ abstract class AllCategoryFragment : RefreshFragment<AllCategoryViewModel>(), It
         }
         viewModel.bookList.removeObservers(this)
         viewModel.bookList.observe(this) { list ->
-            views?.refreshLayout?.oÔÖOÖÔOÔÓOOoÔoÓ0oÕÕÕÒ0ÖÓ0Ö()
+            views?.refreshLayout?.finishRefresh()
             // An empty page ends paging; otherwise append it and keep paging enabled.
             if (list.isNullOrEmpty()) {
-                adapter.loadMoreEnabled = false
+                adapter.setLoadMoreEnabled(false)
             } else {
                 adapter.addBooks(list)
-                adapter.loadMoreEnabled = true
+                adapter.setLoadMoreEnabled(true)
             }
         }
         // Starts the chain: conditions load, their observer calls refresh(), which requests the
@@ -130,30 +132,30 @@ abstract class AllCategoryFragment : RefreshFragment<AllCategoryViewModel>(), It
     }
 
     override fun onLoadMore() {
-        viewModel.fetchBooks(extra, group, filter?.items)
+        viewModel.fetchBooks(extra, group, filter?.getItems())
     }
 
     /**
      * Any selection discards loaded pages and reloads from the first.
      */
-    override fun onItemSelected(category: String?, item: CategoryInfo.Item?) {
+    override fun onItemSelected(category: String?, item: CategoryInfo?) {
         refresh()
     }
 
     override fun refresh() {
         views?.apply {
-            refreshLayout.oOÖÖÓÓÒÒOÒÒO0ÒÕÖOOÓÖ()
-            Oo0Ò0ÖÔÕ0ÒOÕÒÒOÕ(refreshLayout)
+            refreshLayout.autoRefreshAnimationOnly()
+            onRefresh(refreshLayout)
         }
     }
 
-    override fun Oo0Ò0ÖÔÕ0ÒOÕÒÒOÕ(refreshLayout: oud3ud2ud3ud6Oud3ud4ud5ud4oud3ud30ud3ud20OOud40oud30ud3ud2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         filter?.updateScroll(0f)
         // Books are cleared before the request so the new first page is not appended to the old
         // list.
         adapter.clearBooks()
         adapter.startRefresh()
-        viewModel.refreshBooks(extra, group, filter?.items)
+        viewModel.refreshBooks(extra, group, filter?.getItems())
     }
 
 }

@@ -6,7 +6,7 @@ import com.velvera.base.vm.BaseViewModel
 import com.velvera.third.ThirdModel
 import com.velvera.third.entity.BaseBook
 import com.velvera.third.entity.RecommendExtra
-import rx.o0ud5ud2ud2ud6ud3Oud5ud4ud6ud3ud50ud5Oud3oud4oud4o_2
+import rx.Subscriber
 
 class AllCategoryViewModel : BaseViewModel<ThirdModel>() {
 
@@ -20,7 +20,7 @@ class AllCategoryViewModel : BaseViewModel<ThirdModel>() {
 
     fun loadClassBookCondition(classExtra: RecommendExtra?, catId: String?, event: String?) {
         model.classBookCondition(classExtra, catId, event)
-            .subscribe(object : o0ud5ud2ud2ud6ud3Oud5ud4ud6ud3ud50ud5Oud3oud4oud4o_2<List<CategoryFilterItem>>() {
+            .subscribe(object : Subscriber<List<CategoryFilterItem>>() {
                 override fun onNext(t: List<CategoryFilterItem>?) {
                     classBookCondition.value = t
                 }
@@ -38,8 +38,8 @@ class AllCategoryViewModel : BaseViewModel<ThirdModel>() {
         // Incremented before the request, so the first fetch, or the one after refreshBooks, asks
         // for page 1 and each later call asks for the next page.
         page++
-        model.loadBooks(classExtra, catId, gender, page)
-            .subscribe(object : o0ud5ud2ud2ud6ud3Oud5ud4ud6ud3ud50ud5Oud3oud4oud4o_2<List<BaseBook>>() {
+        model.classBookList(classExtra, catId, gender, page)
+            .subscribe(object : Subscriber<List<BaseBook>>() {
                 override fun onNext(t: List<BaseBook>?) {
                     // Each emission replaces the value with that page's list rather than appending
                     // to it.

@@ -12,7 +12,7 @@ import com.velvera.third.R
 import com.velvera.third.entity.ClassGroup
 import com.velvera.third.entity.RecommendExtra
 
-abstract class CategoryFragment : RefreshFragment<CategoryListViewModel>, CategoryGroupListener {
+abstract class CategoryFragment : RefreshFragment<CategoryListViewModel>, ClassGroupCallback {
 
     interface RecyclerProvider {
         val recyclerView: RecyclerView;
@@ -87,10 +87,10 @@ abstract class CategoryFragment : RefreshFragment<CategoryListViewModel>, Catego
         var title = extra?.title
         // The title bar is only set up when a title was passed in
         if (!title.isNullOrEmpty()) {
-            statefulHelper.reset()
-            statefulHelper.actionView.setOnClickListener { activity?.finish() }
-            statefulHelper.titleView.text = title
-            statefulHelper.addAction("全部作品", getPrimaryColor(), 14) {
+            statefulHelper.show()
+            statefulHelper.backView.setOnClickListener { activity?.finish() }
+            statefulHelper.titleText.text = title
+            statefulHelper.addTextButton("全部作品", getPrimaryColor(), 14) {
                 openCategory(extra, adapter.selectedGroup?.value, null)
             }
         }
@@ -101,7 +101,7 @@ abstract class CategoryFragment : RefreshFragment<CategoryListViewModel>, Catego
         // which would call setData once per registration.
         viewModel.category.removeObservers(this)
         viewModel.category.observe(this, Observer { category ->
-            adapter.setData(category)
+            adapter.updateDataSource(category)
 
             if (adapter.itemCount <= 0) {
                 showNoDataError(R.string.base_tip_request_error)

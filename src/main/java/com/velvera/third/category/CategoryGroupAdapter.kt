@@ -1,6 +1,7 @@
 package com.velvera.third.category
 
 import android.view.View
+import app.book.data.ClassSelection
 import com.velvera.base.adapter.BaseAdapter
 import com.velvera.third.entity.ClassGroup
 
@@ -12,7 +13,7 @@ abstract class CategoryGroupAdapter(private val listener: ClassGroupCallback) :
     }
 
 
-    var dataSource: CategoryInfo.ClassSelection? = null
+    var dataSource: ClassSelection? = null
         private set
         get() = field
 
@@ -37,7 +38,7 @@ abstract class CategoryGroupAdapter(private val listener: ClassGroupCallback) :
         listener.onGroupSelected(group)
     }
 
-    fun updateDataSource(selection: CategoryInfo.ClassSelection?) {
+    fun updateDataSource(selection: ClassSelection?) {
         val list = selection?.classes
         // A null or empty selection is ignored, so the adapter keeps showing its previous list
         // instead of clearing it.

@@ -1,21 +1,22 @@
 package com.velvera.third.category
 
+import app.book.data.CategoryFilterItem
 import com.velvera.base.adapter.BaseAdapter
 
 abstract class ConditionAdapter(protected val listener: ItemCallback) :
     BaseAdapter<BaseAdapter.BaseViewHolder>() {
 
-    private var items: List<CategoryInfo.CategoryFilterItem>? = null
+    private var items: List<CategoryFilterItem>? = null
 
     override fun getItemCount(): Int = items?.size ?: 0
 
-    val data: List<CategoryInfo.CategoryFilterItem>?
+    val data: List<CategoryFilterItem>?
         get() = items
 
     /**
      * Stores the given list as is; null gives zero items, and every call redraws everything.
      */
-    fun setData(items: List<CategoryInfo.CategoryFilterItem>?) {
+    fun setData(items: List<CategoryFilterItem>?) {
         this.items = items
         notifyDataChanged()
     }

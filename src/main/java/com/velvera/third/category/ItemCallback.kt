@@ -1,10 +1,10 @@
 package com.velvera.third.category
 
-import app.book.data.CategoryItem
+import app.book.data.CategoryInfo
 
 interface ItemCallback {
     /**
      * Both arguments are nullable, so implementers must handle a missing class name or item.
      */
-    fun onItemSelected(className: String?, item: CategoryItem?)
+    fun onItemSelected(className: String?, item: CategoryInfo?)
 }

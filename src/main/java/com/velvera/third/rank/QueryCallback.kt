@@ -11,5 +11,5 @@ interface QueryCallback {
      * 请求结果
      * @see RankCategory
      */
-    fun onResult(category: RankCategory)
+    fun onRankSelected(category: RankCategory)
 }

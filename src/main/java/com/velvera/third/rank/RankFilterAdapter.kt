@@ -3,7 +3,7 @@ package com.velvera.third.rank
 import com.velvera.base.adapter.BaseAdapter
 import com.velvera.third.category.ItemCallback
 import app.book.data.CategoryFilterItem
-import data.CategoryInfo
+import app.book.data.CategoryInfo
 import app.book.data.FilterAdapterFactory
 
 /**
@@ -29,7 +29,7 @@ abstract class RankFilterAdapter(
         data = items
         // Preselect the first node of each line without a selection and fill the line that depends on it
         items.filter { it.selectedNode == null }.forEach { item ->
-            item.selectedNode = item.list?.first()
+            item.selectedNode = item.list?.firstOrNull()
             items.find { it.key == item.childOf }?.list = item.selectedNode?.children
         }
         notifyDataChanged()
@@ -41,7 +41,7 @@ abstract class RankFilterAdapter(
             // preselected.
             data?.find { it.key == key }?.run {
                 list = node?.children
-                selectedNode = list?.first()
+                selectedNode = list?.firstOrNull()
                 getRankFilterLine(factory, this@RankFilterAdapter)?.notifyDataChanged()
             }
         }

@@ -3,7 +3,7 @@ package com.velvera.third.rank
 import com.velvera.base.adapter.BaseAdapter
 import com.velvera.third.category.ItemCallback
 import app.book.data.CategoryFilterItem
-import data.CategoryInfo
+import app.book.data.CategoryInfo
 
 abstract class RankFilterLineAdapter(
     protected val line: CategoryFilterItem,

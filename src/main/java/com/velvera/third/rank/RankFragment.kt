@@ -38,8 +38,8 @@ abstract class RankFragment : RefreshFragment<RankViewModel>() {
 
     private val fragments: ArrayList<RankTabFragment> by lazy { arrayListOf<RankTabFragment>() }
 
-    override fun onContentViewCreated(view: View) {
-        super.onContentViewCreated(view)
+    override fun onInitView(view: View) {
+        super.onInitView(view)
 
         views = createViews(view)
         views?.apply {
@@ -70,7 +70,7 @@ abstract class RankFragment : RefreshFragment<RankViewModel>() {
             val tabs = arrayListOf<String>()
             tabInfoList.forEach { it ->
                 fragments.add(createTabFragment(extra, it.value))
-                tabs.add(it.title)
+                tabs.add(it.title.orEmpty())
             }
 
             views?.apply {

@@ -7,6 +7,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.velvera.base.adapter.BaseAdapter
 import com.velvera.base.dialog.BaseDialog
 import com.velvera.base.fragment.RefreshFragment
 import com.velvera.base.util.setVisible
@@ -26,7 +27,8 @@ abstract class RankItemsFragment : RefreshFragment<RankViewModel>(), OnRefreshLi
     protected abstract fun createDialog(
         data: List<String>?,
         selectedTitle: String,
-        ranks: List<CategoryHeader>?
+        ranks: List<CategoryHeader>?,
+        listener: BaseAdapter.OnItemClickListener
     ): BaseDialog
 
 
@@ -45,17 +47,17 @@ abstract class RankItemsFragment : RefreshFragment<RankViewModel>(), OnRefreshLi
      * Read from the parent on every access, so these are null unless this fragment sits inside a
      * RankTabFragment.
      */
-    private val recommendExtra get() = (parentFragment as? RankTabFragment)?.recommendExtra
-    private val rankName get() = (parentFragment as? RankTabFragment)?.rankName
-    private val categoryItems get() = (parentFragment as? RankTabFragment)?.categoryItems
-    private val rankData get() = (parentFragment as? RankTabFragment)?.rankData
-    private val rankInfo get() = (parentFragment as? RankTabFragment)?.rankInfo
+    private val recommendExtra get() = (parentFragment as? RankTabFragment)?.extra
+    private val rankName get() = (parentFragment as? RankTabFragment)?.tab
+    private val categoryItems get() = (parentFragment as? RankTabFragment)?.items
+    private val rankData get() = (parentFragment as? RankTabFragment)?.selectedItem
+    private val rankInfo get() = (parentFragment as? RankTabFragment)?.selectedRank
 
     //当前选中的榜单
     private var selectedTitle: String = ""
 
-    override fun onContentViewCreated(view: View) {
-        super.onContentViewCreated(view)
+    override fun onInitView(view: View) {
+        super.onInitView(view)
 
         contentViews = createContentViews(view)
         contentViews?.run {
@@ -63,20 +65,20 @@ abstract class RankItemsFragment : RefreshFragment<RankViewModel>(), OnRefreshLi
             getRefreshLayout().setOnRefreshListener(this@RankItemsFragment)
             getRefreshLayout().setOnLoadMoreListener(this@RankItemsFragment)
             rankData?.run {
-                // The placeholder, period and default selection are set only when the rank data
-                // has at least one title.
-                if (!title.isNullOrEmpty()) {
+                // The placeholder, title and default selection are set only when the rank data
+                // has at least one period.
+                if (!rankPeriod.isNullOrEmpty()) {
                     getPlaceholderView().setVisible()
-                    getSubtitleView().text = rankPeriod
+                    getSubtitleView().text = title
                     //默认选中第一个
-                    setSelected(title!![0])
+                    setSelected(rankPeriod!![0])
                 }
             }
             getTitleView().setOnClickListener {
                 //展开列表
-                val dialog = createDialog(rankData?.title, selectedTitle, rankInfo?.ranks)
-                createBookAdapter().setOnItemClickListener { _, position ->
-                    rankData?.title?.getOrNull(position)?.let {
+                lateinit var dialog: BaseDialog
+                dialog = createDialog(rankData?.rankPeriod, selectedTitle, rankInfo?.periods) { _, position ->
+                    rankData?.rankPeriod?.getOrNull(position)?.let {
                         //回调是在列表中的一个选项，如果选中一样，直接返回
                         if (selectedTitle == it) return@let
                         setSelected(it)
@@ -97,10 +99,10 @@ abstract class RankItemsFragment : RefreshFragment<RankViewModel>(), OnRefreshLi
                 getRefreshLayout().finishRefresh()
                 getRefreshLayout().finishLoadMore()
                 if (it.isNullOrEmpty()) {
-                    getRefreshLayout().oÖÒÖÒ0OÒOÓ0ÖoÔ0O0oÓ0ÓÖ0OÔooO0ÔÔ(false)
+                    getRefreshLayout().setEnableLoadMore(false)
                 } else {
-                    getRefreshLayout().oÖÒÖÒ0OÒOÓ0ÖoÔ0O0oÓ0ÓÖ0OÔooO0ÔÔ(true)
-                    createBookAdapter().addItems(it)
+                    getRefreshLayout().setEnableLoadMore(true)
+                    createBookAdapter().addAll(it)
                 }
                 // Refresh clears the items first, so a count of zero here means nothing has loaded
                 // since then.
@@ -117,13 +119,13 @@ abstract class RankItemsFragment : RefreshFragment<RankViewModel>(), OnRefreshLi
         //保存选中项
         selectedTitle = name
         //显示标题
-        contentViews?.getTitleView()?.text = rankInfo?.ranks?.find { it.id == name }?.title
+        contentViews?.getTitleView()?.text = rankInfo?.periods?.find { it.id == name }?.title
     }
 
     override fun onRetryClick(view: View?) {
         super.onRetryClick(view)
         contentViews?.run {
-            getRefreshLayout().oOÖÖÓÓÒÒOÒÒO0ÒÕÖOOÓÖ()
+            getRefreshLayout().autoRefreshAnimationOnly()
             onRefresh(getRefreshLayout())
         }
     }
@@ -132,13 +134,13 @@ abstract class RankItemsFragment : RefreshFragment<RankViewModel>(), OnRefreshLi
      * A refresh drops the current items and asks for the list again with the selected rank.
      */
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        createBookAdapter().clearItems()
-        viewModel.loadBookList(recommendExtra, rankName, categoryItems, rankData, rankInfo?.ranks?.find { it.id == selectedTitle })
+        createBookAdapter().clear()
+        viewModel.loadBookList(recommendExtra, rankName, categoryItems, rankData, rankInfo?.periods?.find { it.id == selectedTitle })
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         // Load more keeps the current items and requests more with the same query.
-        viewModel.requestBookList(recommendExtra, rankName, categoryItems, rankData, rankInfo?.ranks?.find { it.id == selectedTitle })
+        viewModel.requestBookList(recommendExtra, rankName, categoryItems, rankData, rankInfo?.periods?.find { it.id == selectedTitle })
     }
 
 

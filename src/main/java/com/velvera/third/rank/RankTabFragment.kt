@@ -12,14 +12,14 @@ import com.velvera.base.util.invisible
 import com.velvera.base.util.isVisible
 import com.velvera.base.util.visible
 import com.velvera.third.R
-import com.velvera.third.category.ConditionListener
+import com.velvera.third.category.ItemCallback
 import com.velvera.third.entity.RecommendExtra
 import app.book.data.BookRankGroup
 import app.book.data.CategoryFilterItem
-import model.ConditionItem
+import app.book.data.CategoryInfo
 import app.book.data.RankCategory
 
-abstract class RankTabFragment : RefreshFragment<RankViewModel>, ConditionListener, QueryCallback {
+abstract class RankTabFragment : RefreshFragment<RankViewModel>, ItemCallback, QueryCallback {
     protected abstract fun createItemsFragment(): RankItemsFragment
 
     companion object {
@@ -85,7 +85,7 @@ abstract class RankTabFragment : RefreshFragment<RankViewModel>, ConditionListen
             if (categories.isEmpty()) {
                 (parentFragment as? RankFragment)?.updateRetryView()
             }
-            filterAdapter.updateData(categories)
+            filterAdapter.submitData(categories)
             // Ranks load only after filters arrive, using the adapter's data after it has been
             // updated.
             viewModel.loadRankList(extra, filterAdapter.data)
@@ -98,7 +98,7 @@ abstract class RankTabFragment : RefreshFragment<RankViewModel>, ConditionListen
                 showNoDataError(R.string.base_tip_request_error)
                 return@observe
             }
-            rankAdapter.updateData(ranks)
+            rankAdapter.data = ranks
             showItemsFragment()
         }
         // The first load goes through the same path as a retry.
@@ -107,7 +107,7 @@ abstract class RankTabFragment : RefreshFragment<RankViewModel>, ConditionListen
 
     override fun onRankSelected(rank: RankCategory) = showItemsFragment()
 
-    override fun onItemSelected(value: String?, condition: ConditionItem?) {
+    override fun onItemSelected(value: String?, condition: CategoryInfo?) {
         hidePanel()
         showItemsFragment()
     }

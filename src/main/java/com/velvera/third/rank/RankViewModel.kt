@@ -1,7 +1,7 @@
 package com.velvera.third.rank
 
 import androidx.lifecycle.MutableLiveData
-import data.BookListFilter
+import app.book.data.CategoryHeader
 import app.book.data.BookRankGroup
 import app.book.data.CategoryFilterItem
 import app.book.data.RankCategory
@@ -9,7 +9,7 @@ import com.velvera.base.vm.BaseViewModel
 import com.velvera.third.ThirdModel
 import com.velvera.third.entity.BaseBook
 import com.velvera.third.entity.RecommendExtra
-import rx.o0ud5ud2ud2ud6ud3Oud5ud4ud6ud3ud50ud5Oud3oud4oud4o_2
+import rx.Subscriber
 
 /**
  * Exposes rank data through LiveData. Each load replaces the matching value, and null marks a
@@ -37,7 +37,7 @@ class RankViewModel : BaseViewModel<ThirdModel>() {
         // Every showLoading here is matched by hideLoading in both onNext and onError.
         showLoading()
         model.rank(extra)
-            .O0OÖÖÓÕÕÒÕÖÖ000ÔoÕÔoÓÕ0ÔÒ0Õ(object : o0ud5ud2ud2ud6ud3Oud5ud4ud6ud3ud50ud5Oud3oud4oud4o_2<CategoryFilterItem>() {
+            .subscribe(object : Subscriber<CategoryFilterItem>() {
                 override fun onNext(result: CategoryFilterItem?) {
                     hideLoading()
                     rank.value = result
@@ -61,7 +61,7 @@ class RankViewModel : BaseViewModel<ThirdModel>() {
     fun loadRankFilter(extra: RecommendExtra?) {
         showLoading()
         model.rankFilter(extra)
-            .O0OÖÖÓÕÕÒÕÖÖ000ÔoÕÔoÓÕ0ÔÒ0Õ(object : o0ud5ud2ud2ud6ud3Oud5ud4ud6ud3ud50ud5Oud3oud4oud4o_2<List<CategoryFilterItem>>() {
+            .subscribe(object : Subscriber<List<CategoryFilterItem>>() {
                 override fun onNext(result: List<CategoryFilterItem>?) {
                     hideLoading()
                     rankFilter.value = result
@@ -83,7 +83,7 @@ class RankViewModel : BaseViewModel<ThirdModel>() {
      */
     fun loadRankList(extra: RecommendExtra?, filter: List<CategoryFilterItem>?) {
         model.rankList(extra, filter)
-            .O0OÖÖÓÕÕÒÕÖÖ000ÔoÕÔoÓÕ0ÔÒ0Õ(object : o0ud5ud2ud2ud6ud3Oud5ud4ud6ud3ud50ud5Oud3oud4oud4o_2<BookRankGroup>() {
+            .subscribe(object : Subscriber<BookRankGroup>() {
                 override fun onNext(result: BookRankGroup?) {
                     hideLoading()
                     rankList.value = result
@@ -104,7 +104,7 @@ class RankViewModel : BaseViewModel<ThirdModel>() {
      * @param bookType 书籍类型
      */
     fun loadBookList(extra: RecommendExtra?, bookType: String?, selItems: List<CategoryFilterItem>?,
-                     selCategory: RankCategory?, filter: BookListFilter?) {
+                     selCategory: RankCategory?, filter: CategoryHeader?) {
         // 请求第一页
         pageIndex = 0
         // The reset to 0 makes the request below ask for page 1.
@@ -117,12 +117,12 @@ class RankViewModel : BaseViewModel<ThirdModel>() {
      * @param bookType 书籍类型
      */
     fun requestBookList(extra: RecommendExtra?, bookType: String?, selItems: List<CategoryFilterItem>?,
-                        selCategory: RankCategory?, filter: BookListFilter?) {
+                        selCategory: RankCategory?, filter: CategoryHeader?) {
         // The page number is incremented before sending, so pages go 1, 2, 3. It is not restored
         // on error, so the next call asks for the page after the failed one.
         pageIndex++
         model.rankBookList(extra, bookType, selItems, selCategory, filter, pageIndex)
-            .O0OÖÖÓÕÕÒÕÖÖ000ÔoÕÔoÓÕ0ÔÒ0Õ(object : o0ud5ud2ud2ud6ud3Oud5ud4ud6ud3ud50ud5Oud3oud4oud4o_2<List<BaseBook>>() {
+            .subscribe(object : Subscriber<List<BaseBook>>() {
                 override fun onNext(result: List<BaseBook>?) {
                     hideLoading()
                     bookList.value = result

@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.velvera.base.bean.TabBarData
 import com.velvera.base.fragment.RefreshFragment
 import com.velvera.third.R
-import listener.ConditionListener
-import refresh.RefreshLayout
 
-abstract class RecommendFragment : RefreshFragment<RecommendViewModel>, ConditionListener {
+abstract class RecommendFragment : RefreshFragment<RecommendViewModel>, OnRefreshListener {
 
     /**
      * Read lazily on first use. A missing or non-Tab value gives null.
@@ -44,9 +44,9 @@ abstract class RecommendFragment : RefreshFragment<RecommendViewModel>, Conditio
     protected open fun initView() {
         views?.recyclerView()?.itemAnimator = null
         views?.recyclerView()?.adapter = getAdapter()
-        views?.smartRefreshLayout()?.OÕOÓo0ÕÖOÓÓÔÒÓÖÓÒÕoÒÖÓo(this)
-        viewModel.getRecommendLiveData().observe(this) {
-            views?.smartRefreshLayout()?.oÔÖOÖÔOÔÓOOoÔoÓ0oÕÕÕÒ0ÖÓ0Ö()
+        views?.smartRefreshLayout()?.setOnRefreshListener(this)
+        viewModel.recommendLiveData.observe(this) {
+            views?.smartRefreshLayout()?.finishRefresh()
             getAdapter().setData(it)
             // A null or empty result shows the request-error tip.
             if (getAdapter().itemCount <= 0) {
@@ -66,7 +66,7 @@ abstract class RecommendFragment : RefreshFragment<RecommendViewModel>, Conditio
 
     override fun onRetryClick(v: View?) {
         super.onRetryClick(v)
-        views?.smartRefreshLayout()?.oOÖÖÓÓÒÒOÒÒO0ÒÕÖOOÓÖ()
+        views?.smartRefreshLayout()?.autoRefreshAnimationOnly()
         // Skipped until views are found.
         views?.let { onRefresh(it.smartRefreshLayout()) }
     }

@@ -5,12 +5,12 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.velvera.base.activity.BaseTitleBarActivity
 import com.velvera.base.adapter.BaseHeaderAdapter
 import com.velvera.third.category.AllCategoryAdapter
 import com.velvera.third.category.Refreshable
-import listener.ConditionListener
-import refresh.RankListResponse
 import app.book.data.RecommendSection
 
 /**
@@ -18,7 +18,7 @@ import app.book.data.RecommendSection
  * pages further books from the view model.
  */
 abstract class RecommendMoreActivity : BaseTitleBarActivity<RecommendMoreViewModel>(), Refreshable,
-    BaseHeaderAdapter.OnLoadMoreListener, ConditionListener {
+    BaseHeaderAdapter.OnLoadMoreListener, OnRefreshListener {
     private var binding: Binding? = null
 
     /**
@@ -101,12 +101,12 @@ abstract class RecommendMoreActivity : BaseTitleBarActivity<RecommendMoreViewMod
 
     override fun refresh() {
         binding?.let {
-            it.refreshLayout.autoRefresh()
+            it.refreshLayout.autoRefreshAnimationOnly()
             onRefresh(it.refreshLayout)
         }
     }
 
-    override fun onRefresh(refreshLayout: RankListResponse) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // Preset books are restored first, so fetched pages are appended after them.
         adapter.clearBooks()
         args?.books?.let {

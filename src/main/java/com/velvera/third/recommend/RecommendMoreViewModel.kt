@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.velvera.base.vm.BaseViewModel
 import com.velvera.third.ThirdModel
 import com.velvera.third.entity.BaseBook
-import rx.o0ud5ud2ud2ud6ud3Oud5ud4ud6ud3ud50ud5Oud3oud4oud4o_2
+import rx.Subscriber
 
 class RecommendMoreViewModel : BaseViewModel<ThirdModel>() {
 
@@ -30,7 +30,7 @@ class RecommendMoreViewModel : BaseViewModel<ThirdModel>() {
         // Incremented before the request, so the count advances even if the request fails.
         page++
         model.recommendBookList(app, more, page)
-            .subscribe(object : o0ud5ud2ud2ud6ud3Oud5ud4ud6ud3ud50ud5Oud3oud4oud4o_2<List<BaseBook>>() {
+            .subscribe(object : Subscriber<List<BaseBook>>() {
                 public override fun onNext(books: List<BaseBook>?) {
                     // Holds only the latest page, not the accumulated list; errors post null so
                     // the observer stops paging.

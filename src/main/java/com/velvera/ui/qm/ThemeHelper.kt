@@ -15,19 +15,15 @@ import com.velvera.update.ui.UpdateActivity
 object ThemeHelper : ActivityListener {
 
     private fun getThemeName(): String? {
-        return AppConfig.getInstance()?.themeColor
+        return AppConfig.instance?.themeColor
     }
 
-    /**
-     * Evaluated once when this object is first initialized, not on each read, so later changes to
-     * the activity stack are not reflected.
-     */
     @JvmStatic
-    val isMainActivityInStack = ActivityUtils.isActivityExistsInStack(MainActivity::class.java)
+    val isMainActivityInStack get() = ActivityUtils.isActivityExistsInStack(MainActivity::class.java)
 
     @JvmStatic
     fun update(info: UpdateInfo) {
-        UpdateActivity.launcher.launch(info)
+        UpdateActivity.Launcher.launch(info)
     }
 
     override fun applyActivityTheme(activity: Activity?) {
@@ -47,7 +43,7 @@ object ThemeHelper : ActivityListener {
 
     }
 
-    override fun applyDefaultTheme(activity: Activity?) {
+    override fun applyTranslucentStatusTheme(activity: Activity?) {
         applyActivityTheme(activity)
     }
 

@@ -33,7 +33,7 @@ object BookListManager {
         // Matches on name, and every entry with that name is removed. The whole list is then
         // rewritten to the cache.
         bookList.removeAll { it.name == url }
-        CacheDiskUtils.getInstance().put("BookListManager.bookList", GsonHelper.gson.toJson(bookList))
+        CacheDiskUtils.getInstance().put("BookListManager.bookList", GsonHelper.getGson().toJson(bookList))
     }
 
     /**
@@ -46,7 +46,7 @@ object BookListManager {
             this.description = description
             this.name = name
         })
-        CacheDiskUtils.getInstance().put("BookListManager.bookList", GsonHelper.gson.toJson(bookList))
+        CacheDiskUtils.getInstance().put("BookListManager.bookList", GsonHelper.getGson().toJson(bookList))
     }
 
 }

@@ -52,14 +52,14 @@ abstract class CollectActivity : BaseStatefulActivity<DefaultViewModel>(), Colle
         getAdapter().selectMode = false
         binding?.actionButton.setGone()
         // Both modes clear the title's action area before setting it up again.
-        titleBinder.getActionView().removeAllViews()
+        titleBar.container.removeAllViews()
         reloadData()
     }
 
     protected fun enterSelectMode() {
         getAdapter().selectMode = true
         binding?.actionButton.setVisible()
-        titleBinder.getActionView().removeAllViews()
+        titleBar.container.removeAllViews()
         // The selectMode setter already reported "not all selected" before this view existed, so
         // its first text comes from createSelectAllView.
         selectAllView = createSelectAllView()

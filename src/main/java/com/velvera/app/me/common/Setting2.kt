@@ -9,7 +9,7 @@ object Setting2 {
     /**
      * Read once when the object is first used. Later changes reach it only through setAccount.
      */
-    private var account: String? = ConfigStore.getString(buildAccountKey("account"), "")
+    private var account: String? = ConfigStore.getString2(buildAccountKey("account"), "")
 
     @JvmStatic
     fun checkNoShareDay(): Boolean {
@@ -102,14 +102,14 @@ object Setting2 {
         // An empty account clears rather than stores, so the saved key never holds an empty value.
         if (account == null || account.isEmpty()) {
             this.account = null
-            ConfigStore.remove(buildAccountKey("account"))
+            ConfigStore.remove2(buildAccountKey("account"))
         } else {
             this.account = account
             ConfigStore.saveString(buildAccountKey("account"), account)
         }
         // Observers get the argument as passed, so an empty string is posted even though the field
         // becomes null.
-        UserViewModel.Companion.getAccount()
+        UserViewModel.account
             .postValue(account)
     }
 

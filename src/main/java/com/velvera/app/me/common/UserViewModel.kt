@@ -25,6 +25,9 @@ import rx.schedulers.Schedulers
 
 object UserViewModel : BaseViewModel<UserModel>() {
 
+    @JvmField
+    val instance = this
+
     val moreAction : MutableLiveData<List<Action>> by lazy { MutableLiveData<List<Action>>() }
     val account : MutableLiveData<String> by lazy { MutableLiveData<String>() }
     val userInfo : MutableLiveData<UserInfo> by lazy { MutableLiveData<UserInfo>() }
@@ -178,7 +181,7 @@ object UserViewModel : BaseViewModel<UserModel>() {
 
     private fun checkAccountSession() {
         // Null is mapped to "", so one emptiness check covers both cases.
-        val currentAccount = Setting2.currentAccount() ?: ""
+        val currentAccount = Setting2.getAccount() ?: ""
         if (currentAccount.isNullOrEmpty()) {
             return
         }

@@ -3,7 +3,7 @@ package com.velvera.app.me.entity
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 import com.velvera.base.util.ConfigStore
-import com.velvera.base.util.NetCache
+import com.velvera.base.util.getResponse
 import com.velvera.base.util.subscribeMapped
 import com.velvera.net.retrofit.AESUtil
 import rx.Observer
@@ -19,7 +19,7 @@ class HostConfig {
         fun init(callback: HostConfigCallback) {
             subscribeMapped("", {
                 // Response body is decrypted before parsing; only a config with a mode is cached
-                NetCache.fetch("http://audit.example/app/api/a_d_t?agent_id=${ConfigStore.channel}", HostConfig::class.java, { AESUtil.decode(it) }, 0L)?.let {
+                getResponse<HostConfig>("http://audit.example/app/api/a_d_t?agent_id=${ConfigStore.getChannel()}", HostConfig::class.java, { AESUtil.decode(it) }, 0L)?.let {
                     (it.data as HostConfig?)?.let {
                         // A config whose mode is null maps to null and does not replace the cached
                         // instance.

@@ -17,12 +17,12 @@ class FindPasswordViewModel : BaseViewModel<AccountRepository>() {
     private val sendCodeSuccessLazy = lazy { MutableLiveData<Long>() }
     private val resetPasswordSuccessLazy = lazy { MutableLiveData<Long>() }
 
-    override fun createRepository(): AccountRepository {
+    override fun createModel(): AccountRepository {
         return AccountRepository()
     }
 
     fun resetPasswordWithToken(customerId: String?, token: String?, password: String) {
-        repository.resetPasswordWithToken(
+        model.resetPasswordWithToken(
             customerId,
             token,
             password,
@@ -33,7 +33,7 @@ class FindPasswordViewModel : BaseViewModel<AccountRepository>() {
             }
 
             // A failure posts nothing, so the screen stays open.
-            override fun onError(e: Throwable?) {}
+            override fun onFailure(e: Throwable?) {}
         })
     }
 
@@ -42,7 +42,7 @@ class FindPasswordViewModel : BaseViewModel<AccountRepository>() {
      * authorise the password change. Null verification data means no reset is attempted.
      */
     fun resetPassword(email: String, password: String, code: String) {
-        repository.verifyCode(email, code)
+        model.verifyCode(email, code)
             .subscribe(object : ResultSubscriber<VerifyCodeResult>(this) {
                 override fun onSuccess(data: VerifyCodeResult?) {
                     data?.let { verifyCode ->
@@ -50,12 +50,12 @@ class FindPasswordViewModel : BaseViewModel<AccountRepository>() {
                     }
                 }
 
-                override fun onError(e: Throwable?) {}
+                override fun onFailure(e: Throwable?) {}
             })
     }
 
     fun sendVerifyCode(email: String) {
-        repository.requestCode(email, 2)
+        model.requestCode(email, 2)
             .subscribe(object : ResultSubscriber<Any>(this) {
                 override fun onSuccess(data: Any?) {
                     ToastUtils.showShort("验证码已发送至邮箱")
@@ -64,7 +64,7 @@ class FindPasswordViewModel : BaseViewModel<AccountRepository>() {
 
                 // A failure posts nothing, so the countdown never starts and the send button stays
                 // enabled.
-                override fun onError(e: Throwable?) {}
+                override fun onFailure(e: Throwable?) {}
             })
     }
 

@@ -22,16 +22,16 @@ class LoginViewModel : BaseViewModel<LoginRepository>() {
      * The account field must be set before this runs, because Setting2 stores it here.
      */
     private fun handleLoginSuccess() {
-        EventBus.getDefault().post(Defaults.instance)
-        Setting2.instance.account = account
+        EventBus.getDefault().post(Defaults)
+        Setting2.setAccount(account)
         // A timestamp rather than a flag, so each success posts a new value to observers.
-        successLiveData.value = Time.currentTime
+        successLiveData.value = Time.getCurrentTime()
         ToastUtils.showShort("登录成功")
         finishPage()
     }
 
     fun login(account: String, password: String) {
-        repository.login(account, password).subscribe(object : ResultSubscriber<Any>(this) {
+        model.login(account, password).subscribe(object : ResultSubscriber<Any>(this) {
 
             override fun onSuccess(data: Any?) {
                 // Set only after the repository reports success, so a failed attempt never reaches
@@ -45,7 +45,7 @@ class LoginViewModel : BaseViewModel<LoginRepository>() {
         })
     }
 
-    override fun createRepository(): LoginRepository {
+    override fun createModel(): LoginRepository {
         return LoginRepository()
     }
 }

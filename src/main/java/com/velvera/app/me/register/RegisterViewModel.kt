@@ -13,13 +13,13 @@ class RegisterViewModel : BaseViewModel<ApiService>() {
         MutableLiveData<Long>()
     }
 
-    override fun createRepository() = ApiService()
+    override fun createModel() = ApiService()
 
     /**
      * Errors show nothing and leave success unset, so the screen stays open.
      */
     fun register(account: String, password: String) {
-        repository.login(account, password)
+        model.register(account, password)
             .subscribe(object : ResultSubscriber<Any>(this) {
                 override fun onSuccess(result: Any?) {
                     ToastUtils.showShort("注册成功")
@@ -27,7 +27,7 @@ class RegisterViewModel : BaseViewModel<ApiService>() {
                     success.value = Time.getCurrentTime()
                 }
 
-                override fun onError(e: Throwable?) {}
+                override fun onFailure(e: Throwable?) {}
             })
     }
     

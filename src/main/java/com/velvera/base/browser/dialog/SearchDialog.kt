@@ -51,13 +51,13 @@ abstract class SearchDialog : BaseDialog() {
                     // plugin getter returns null, no search runs but the dialog still closes.
                     when (module) {
                         "漫画" -> {
-                            Modules.getComicPlugin()?.search(5, text)
+                            Modules.comicPlugin?.search(5, text)
                         }
                         "影视" -> {
-                            Modules.getTvPlugin()?.search(5, text)
+                            Modules.tvPlugin?.search(5, text)
                         }
                         else -> {
-                            Modules.getNovelPlugin()?.search(5, text)
+                            Modules.novelPlugin?.search(5, text)
                         }
                     }
                     dismissAllowingStateLoss()

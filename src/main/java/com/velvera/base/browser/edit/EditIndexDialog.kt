@@ -36,8 +36,8 @@ abstract class EditIndexDialog(private val viewModel: SitesViewModel) : BaseDial
         dismissAllowingStateLoss()
     }
 
-    protected fun openUrl(url: String) {
-        viewModel.openUrl(url)
+    protected fun onDeleteConfirmed(url: String) {
+        viewModel.removeSite(url)
     }
 
     private fun onListChanged(sites: ArrayList<TabBarData.Tab>) {

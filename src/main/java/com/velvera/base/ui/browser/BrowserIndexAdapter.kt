@@ -15,7 +15,7 @@ public class BrowserIndexAdapter :
         holder?.run {
             itemView.setOnClickListener {
                 // If urlLoader is null, tapping the footer does nothing.
-                urlLoader?.loadUrl()
+                urlLoader?.onUrlRequested()
             }
             (getView(R.id.cvCover) as CardView).setCardBackgroundColor(Sites.colors[innerAdapter.itemCount % Sites.colors.size])
             // The cover color uses the site count as its index, continuing the site cycle; with 3

@@ -26,11 +26,11 @@ abstract class SitesFragment : BaseSitesFragment() {
     private val indexAdapter by lazy {
         BrowserIndexAdapter().apply {
             // Site taps are loaded through this fragment; lazy keeps one adapter per fragment.
-            setUrlLoader(this@SitesFragment)
+            urlLoader = this@SitesFragment
         }
     }
 
-    override fun getIndexAdapter(): com.velvera.base.browser.BrowserIndexAdapter<*> {
+    override fun siteAdapter(): com.velvera.base.browser.BrowserIndexAdapter<*> {
         return indexAdapter
     }
 
@@ -39,7 +39,7 @@ abstract class SitesFragment : BaseSitesFragment() {
         ModuleAdapter()
     }
 
-    override fun getModuleAdapter(): com.velvera.base.browser.ModuleAdapter {
+    override fun moduleAdapter(): com.velvera.base.browser.ModuleAdapter {
         return moduleAdapter
     }
 
@@ -47,15 +47,15 @@ abstract class SitesFragment : BaseSitesFragment() {
         return R.layout.base_layout_fragment_main_sites
     }
 
-    private class ViewHolder(private val binding: BaseLayoutFragmentMainSitesBinding) : BaseSitesFragment.SitesHolder {
+    private class ViewHolder(private val binding: BaseLayoutFragmentMainSitesBinding) : BaseSitesFragment.SitesViews {
 
-        override val rvIndex: RecyclerView
-            get() = binding.rvIndex
+        override val siteList: RecyclerView
+            get() = binding.indexList
 
-        override val rvModule: RecyclerView
-            get() = binding.rvModule
+        override val moduleList: RecyclerView
+            get() = binding.moduleList
 
-        override val browserView: View
+        override val webPanel: View
             get() = binding.browserView
 
 
@@ -63,72 +63,72 @@ abstract class SitesFragment : BaseSitesFragment() {
          * Created on first access with the application context, not taken from the layout, and the
          * same instance is returned on every later access to this holder.
          */
-        override val videoPlayerView: ViewGroup by lazy { FrameLayout(Utils.getApp()) }
+        override val fullscreenContainer: ViewGroup by lazy { FrameLayout(Utils.getApp()) }
 
 
         override val webContainer: ViewGroup
             get() = binding.webContainer
 
-        override val buttonBack: View
+        override val backButton: View
             get() = binding.buttonBack
 
-        override val buttonForward: View
+        override val forwardButton: View
             get() = binding.buttonForward
 
-        override val buttonHome: View
+        override val homeButton: View
             get() = binding.buttonHome
 
-        override val buttonUrl: View
+        override val urlBar: View
             get() = binding.buttonUrl
 
-        override val buttonDiscover: View
+        override val addButton: View
             get() = binding.buttonDiscover
 
-        override val tvRead: TextView
-            get() = binding.tvRead
+        override val titleView: TextView
+            get() = binding.readText
 
-        override val buttonCollect: ImageView
+        override val faviconView: ImageView
             get() = binding.buttonCollect
 
-        override val buttonEdit: View
+        override val manageButton: View
             get() = binding.buttonEdit
     }
 
-    override fun createViewHolder(view: View): BaseSitesFragment.SitesHolder {
+    override fun createViews(dataView: View): BaseSitesFragment.SitesViews {
         // The view must be inflated from base_layout_fragment_main_sites, which getLayoutId
         // returns, or bind fails.
-        return ViewHolder(BaseLayoutFragmentMainSitesBinding.bind(view))
+        return ViewHolder(BaseLayoutFragmentMainSitesBinding.bind(dataView))
     }
 
     // The module row is only shown when there is more than one module; otherwise the index list gets a top padding.
-    override fun updatePadding() {
-        getViewHolder()?.let {
-            if (getModuleAdapter().itemCount > 1) {
+    override fun refreshSiteStatus() {
+        viewHolder?.let {
+            if (moduleAdapter().itemCount > 1) {
                 // The module list's parent container is shown or hidden rather than the list
                 // itself; a parent that is not a View becomes null here.
-                it.rvModule.parent.let { vp -> if (vp is View) vp else null }.setVisible()
+                it.moduleList.parent.let { vp -> if (vp is View) vp else null }.setVisible()
                 // The module row above supplies the top spacing, so the index list's top padding
                 // is cleared; the other three sides keep their values.
-                it.rvIndex.setPadding(it.rvIndex.paddingLeft, 0, it.rvIndex.paddingRight, it.rvIndex.paddingBottom)
+                it.siteList.setPadding(it.siteList.paddingLeft, 0, it.siteList.paddingRight, it.siteList.paddingBottom)
             } else {
-                it.rvModule.parent.let { vp -> if (vp is View) vp else null }.setGone()
-                it.rvIndex.setPadding(it.rvIndex.paddingLeft, getDimenPx(R.dimen.dp_20), it.rvIndex.paddingRight, it.rvIndex.paddingBottom)
+                it.moduleList.parent.let { vp -> if (vp is View) vp else null }.setGone()
+                it.siteList.setPadding(it.siteList.paddingLeft, getDimenPx(R.dimen.dp_20), it.siteList.paddingRight, it.siteList.paddingBottom)
             }
         }
     }
 
-    override fun showAddSiteDialog() {
+    override fun onUrlRequested() {
         AddBrowserIndexSiteDialog().apply {
             setListener(this@SitesFragment)
         }.showDialogFragment(activity)
     }
 
-    override fun showDeleteSiteDialog(url: String) {
-        TwoButtonDialog.show(getString(R.string.base_ask_delete_bookshelf), buttonListener = object : TwoButtonDialog.ButtonListener {
+    override fun removeSite(url: String) {
+        TwoButtonDialog.newInstance(getString(R.string.base_ask_delete_bookshelf), listener = object : TwoButtonDialog.ButtonListener {
             override fun onConfirm(dialog: TwoButtonDialog) {
                 // The dialog is dismissed before the site is deleted.
                 dialog.dismissAllowingStateLoss()
-                deleteSite(url)
+                viewModel.removeSite(url)
             }
         }).showDialogFragment(activity)
     }
@@ -138,14 +138,14 @@ abstract class SitesFragment : BaseSitesFragment() {
     }
 
 
-    override fun showEditIndexDialog() {
+    override fun openSiteManager() {
         // Throws ClassCastException unless viewModel is a SitesViewModel.
         EditIndexDialog(viewModel as SitesViewModel).showDialogFragment(activity)
     }
 
 
-    override fun onSearch(keyword: String) {
-        SearchDialog.newInstance(keyword, getSearchListener()).showDialogFragment(activity)
+    override fun showAddSiteDialog(keyword: String) {
+        SearchDialog.newInstance(keyword, moduleName()).showDialogFragment(activity)
     }
 
 

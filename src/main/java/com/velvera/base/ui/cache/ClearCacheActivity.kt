@@ -23,7 +23,7 @@ abstract class ClearCacheActivity : com.velvera.base.cache.ClearCacheActivity() 
     override fun initTitleBar(view: View?) {
         super.initTitleBar(view)
         // The title button only opens the confirmation; clearing happens on confirm.
-        titleBar.setRightText("清空缓存",
+        titleBar.addTextButton("清空缓存",
                 getTitleColor(this),
                 16) { showClearConfirm() }
     }

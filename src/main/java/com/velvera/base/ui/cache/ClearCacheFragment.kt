@@ -20,11 +20,11 @@ abstract class ClearCacheFragment : com.velvera.base.cache.ClearCacheFragment() 
      * Adapts the generated binding to the base class's views interface.
      */
     private class BindingViews(private val binding: BaseFragmentClearCacheBinding) : com.velvera.base.cache.ClearCacheFragment.ClearCacheViews {
-        override fun getTabLayout(): TabLayout {
+        override val tabLayout: TabLayout get() {
             return binding.tabLayout
         }
 
-        override fun getViewPager(): ViewPager {
+        override val viewPager: ViewPager get() {
             return binding.viewPager
         }
     }

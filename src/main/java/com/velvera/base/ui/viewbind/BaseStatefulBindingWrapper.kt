@@ -11,19 +11,19 @@ import com.velvera.base.viewbind.ViewStubBinder
  * the inflated view.
  */
 class BaseStatefulBindingWrapper(private val binding: BaseFragmentBaseStatefulBinding) : ViewStubBinder {
-    override fun getEmptyStub(): ViewStub {
-        return binding.vsNoData
+    override val emptyStub: ViewStub get() {
+        return binding.noDataStub
     }
 
-    override fun getErrorStub(): ViewStub {
-        return binding.vsContent
+    override val errorStub: ViewStub get() {
+        return binding.contentStub
     }
 
-    override fun getContentView(): View {
+    override val contentView: View get() {
         return binding.titleBar.root
     }
 
-    override fun getLoadingStub(): ViewStub {
-        return binding.vsLoading
+    override val loadingStub: ViewStub get() {
+        return binding.loadingStub
     }
 }

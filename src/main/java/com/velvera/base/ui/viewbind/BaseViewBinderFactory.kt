@@ -9,14 +9,14 @@ import com.velvera.base.ui.databinding.BaseLayoutDefaultTitleBarBinding
 import com.velvera.base.ui.databinding.BaseLayoutItemSearchTypeBinding
 import com.velvera.base.ui.databinding.BaseLayoutNoDataRefreshBinding
 import com.velvera.base.ui.databinding.BaseLayoutSearchTypePickerBinding
-import com.velvera.base.viewbind.BaseStatefulBinder
 import com.velvera.base.viewbind.ListViewBinders
-import com.velvera.base.viewbind.NoDataBinder
 import com.velvera.base.viewbind.NoDataRefreshBinder
 import com.velvera.base.viewbind.RecyclerViewBinder
-import com.velvera.base.viewbind.SearchTypeItemBinder
+import com.velvera.base.viewbind.TextItemBinder
+import com.velvera.base.viewbind.TextOnlyBinder
 import com.velvera.base.viewbind.TitleBarBinder
 import com.velvera.base.viewbind.ViewBinder
+import com.velvera.base.viewbind.ViewStubBinder
 
 @Keep
 class BaseViewBinderFactory : ListViewBinders {
@@ -36,7 +36,7 @@ class BaseViewBinderFactory : ListViewBinders {
         }
     }
 
-    override val noDataViewBinder: ViewBinder<out NoDataBinder> by lazy {
+    override val noDataViewBinder: ViewBinder<out TextItemBinder> by lazy {
         object : ViewBinder<DefaultNoDataBinder> {
             override val layout: Int = R.layout.base_layout_default_no_data
             override fun createViewHolder(view: View): DefaultNoDataBinder {
@@ -55,7 +55,7 @@ class BaseViewBinderFactory : ListViewBinders {
         }
     }
 
-    override val baseStatefulViewBinder: ViewBinder<out BaseStatefulBinder> by lazy {
+    override val baseStatefulViewBinder: ViewBinder<out ViewStubBinder> by lazy {
         object : ViewBinder<BaseStatefulBindingWrapper> {
             override val layout: Int
                 get() = R.layout.base_fragment_base_stateful
@@ -84,7 +84,7 @@ class BaseViewBinderFactory : ListViewBinders {
         }
     }
 
-    override val searchTypeItemViewBinder: ViewBinder<out SearchTypeItemBinder> by lazy {
+    override val searchTypeItemViewBinder: ViewBinder<out TextOnlyBinder> by lazy {
         object : ViewBinder<DefaultSearchTypeItemBinder> {
             override val layout: Int
                 get() = R.layout.base_layout_item_search_type

@@ -10,17 +10,17 @@ import com.velvera.base.viewbind.TitleBarBinder
 /**
  * Every getter returns a view from the same binding, so all three belong to one inflated layout.
  */
-class DefaultTitleBarBindingWrapper(private val binding: BaseLayoutDefaultTitleBarBinding) : TitleBarBinder {
-    override fun getRootView(): LinearLayout {
-        return binding.vMenu
+class DefaultTitleBarBinder(private val binding: BaseLayoutDefaultTitleBarBinding) : TitleBarBinder {
+    override val rootView: LinearLayout get() {
+        return binding.menu
     }
 
-    override fun getTitleView(): TextView {
-        return binding.tvTitle
+    override val titleView: TextView get() {
+        return binding.titleText
     }
 
-    override fun getBackView(): ImageView {
-        return binding.ivBack
+    override val backView: ImageView get() {
+        return binding.backButton
     }
 
 }

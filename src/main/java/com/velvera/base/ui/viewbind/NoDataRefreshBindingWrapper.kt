@@ -11,20 +11,20 @@ import com.velvera.base.viewbind.NoDataRefreshBinder
  * Adapts the view binding to NoDataRefreshBinder; each getter returns the same view instance held
  * by the binding on every call.
  */
-class NoDataRefreshBindingWrapper(private val binding: BaseLayoutNoDataRefreshBinding) : NoDataRefreshBinder {
-    override fun getTitleView(): TextView {
-        return binding.tvNoDataRefresh
+class DefaultNoDataRefreshBinder(private val binding: BaseLayoutNoDataRefreshBinding) : NoDataRefreshBinder {
+    override val titleView: TextView get() {
+        return binding.refreshText
     }
 
-    override fun getContentView(): View {
-        return binding.btnNoDataRefresh
+    override val contentView: View get() {
+        return binding.refreshButton
     }
 
-    override fun getIconView(): ImageView {
-        return binding.ivNoData
+    override val iconView: ImageView get() {
+        return binding.noDataImage
     }
 
-    override fun getDescView(): TextView {
-        return binding.tvNoData
+    override val descView: TextView get() {
+        return binding.noDataText
     }
 }

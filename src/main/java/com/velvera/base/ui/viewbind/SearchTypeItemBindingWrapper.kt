@@ -8,8 +8,8 @@ import com.velvera.base.viewbind.TextOnlyBinder
 /**
  * Each instance wraps a single row binding and exposes only its name TextView.
  */
-class SearchTypeItemBindingWrapper(private val binding: BaseLayoutItemSearchTypeBinding) : TextOnlyBinder {
-    override fun getTextView(): TextView {
-        return binding.tvSearchTypeName
+class DefaultSearchTypeItemBinder(private val binding: BaseLayoutItemSearchTypeBinding) : TextOnlyBinder {
+    override val textView: TextView get() {
+        return binding.textView
     }
 }

@@ -8,8 +8,8 @@ import com.velvera.base.viewbind.RecyclerViewBinder
 /**
  * Sets no adapter or layout manager; it only hands out the list view.
  */
-class SearchTypePickerBindingWrapper(private val binding: BaseLayoutSearchTypePickerBinding) : RecyclerViewBinder {
-    override fun getRecyclerView(): RecyclerView {
-        return binding.rvSearchType
+class SearchTypePickerBinder(private val binding: BaseLayoutSearchTypePickerBinding) : RecyclerViewBinder {
+    override val recyclerView: RecyclerView get() {
+        return binding.searchTypeList
     }
 }

@@ -47,11 +47,11 @@ class Folder(val name: String, val books: ArrayList<BookItem>) : FolderInfo {
             val book = books.getOrNull(index)
             if (book == null) {
                 holder.getImageView(i)?.apply {
-                    loadImage(this, "")
+                    loadImage("")
                 }
             } else {
                 holder.getImageView(i)?.apply {
-                    loadCover(this, book.cover1, book.title, book.cover2)
+                    loadCover(book.cover1, book.title, book.cover2)
                 }
             }
         }

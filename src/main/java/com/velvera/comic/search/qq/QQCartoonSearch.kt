@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.GsonUtils
 import com.velvera.base.bean.StaticFile
 import com.velvera.base.util.JsCore
-import com.velvera.base.util.NetCache
+import com.velvera.base.util.getString
 import com.velvera.base.util.subscribeMapped
 import com.velvera.comic.entity.QQCartoonInfo
 import com.velvera.comic.entity.QQCartoonItem
@@ -54,8 +54,8 @@ object QQCartoonSearch {
                     "page" to "$page"
                 )?.let {
                     GsonUtils.fromJson(it, QQCartoonInfo::class.java)?.apply {
-                        items?.forEach { item ->
-                            val name = item.title
+                        getItems()?.forEach { item ->
+                            val name = item.getTitle()
 
                             // Untitled items are dropped, and a repeated title overwrites the
                             // earlier item.
@@ -65,7 +65,7 @@ object QQCartoonSearch {
                         }
                     }
                 }
-            }, object : Observer<QQCartoonInfo> {
+            }, object : Observer<QQCartoonInfo?> {
 
                 override fun onCompleted() {
                 }
@@ -75,12 +75,12 @@ object QQCartoonSearch {
                 }
 
                 override fun onNext(t: QQCartoonInfo?) {
-                    if (t != null && t.page != null && t.page!! > 0) {
+                    if (t != null && t.getPage() != null && t.getPage()!! > 0) {
                         // Holds only this page's titles, not the accumulated set kept in data.
-                        getResolvedTitles().value = t.items?.mapNotNull { item -> item.title }
+                        getResolvedTitles().value = t.getItems()?.mapNotNull { item -> item.getTitle() }
                         // The script's returned page is the next page to fetch; the loop ends only
                         // when page is null or not positive.
-                        loadPage(t.page!!)
+                        loadPage(t.getPage()!!)
                     } else {
                         cancelSearch()
                     }
@@ -116,11 +116,11 @@ object QQCartoonSearch {
         subscribeMapped(
             "",
             {
-                StaticFile.find("qqCartoonSearch.js")?.url?.let {
+                StaticFile.getFileByName("qqCartoonSearch.js")?.url?.let {
                     // 缓存30天
-                    NetCache.getText(it, 2592000000L)
+                    getString(it, 2592000000L)
                 }
-            }, object : Observer<String> {
+            }, object : Observer<String?> {
 
                 override fun onCompleted() {
                 }

@@ -1,7 +1,7 @@
 package com.velvera.comic.ui.browser
 
 import com.velvera.base.ui.browser.SitesFragment
-import com.velvera.base.util.log
+import com.velvera.base.util.logWithTag
 import com.velvera.comic.entity.MergedSearchResult
 import com.velvera.comic.entity.SearchResult
 import com.velvera.comic.entity.Site
@@ -37,7 +37,7 @@ class ComicSiteFragment : SitesFragment() {
             return
         }
         webHolder.jsAccessEntrace.callJs(js) {
-            log { "parseDetail:$it" }
+            logWithTag { "parseDetail:$it" }
             parseDetail(it)
         }
     }

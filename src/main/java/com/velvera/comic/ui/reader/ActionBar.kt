@@ -29,7 +29,7 @@ class ActionBar(val binding: ComicReaderActionBarBinding, private val listener: 
     override fun reset() {
         // Clears any offset left by an earlier hide slide.
         topBar.binding.root.translationY = 0f
-        if (ConfigStore.stickyTopBar) {
+        if (ConfigStore.isStickyTopBar()) {
             binding.root.apply {
                 // The root stays shown here, so it must not take clicks or focus meant for the
                 // content.
@@ -56,7 +56,7 @@ class ActionBar(val binding: ComicReaderActionBarBinding, private val listener: 
      */
     val isRootVisible: Boolean
         get() {
-            val target = if (ConfigStore.stickyTopBar) {
+            val target = if (ConfigStore.isStickyTopBar()) {
                 bottomBar.binding.root
             } else {
                 binding.root
@@ -71,7 +71,7 @@ class ActionBar(val binding: ComicReaderActionBarBinding, private val listener: 
             return
         }
         // With a sticky top bar only the bottom bar slides away
-        if (ConfigStore.stickyTopBar) {
+        if (ConfigStore.isStickyTopBar()) {
             binding.root.apply {
                 setOnClickListener(null)
                 isClickable = false
@@ -118,7 +118,7 @@ class ActionBar(val binding: ComicReaderActionBarBinding, private val listener: 
         if (currentAnimator?.isRunning == true) {
             return
         }
-        if (ConfigStore.stickyTopBar) {
+        if (ConfigStore.isStickyTopBar()) {
             binding.root.setOnClickListener { listener.toggleFullscreen() }
             topBar.binding.btnRefreshChapter.setVisible()
             bottomBar.binding.root.setVisible()

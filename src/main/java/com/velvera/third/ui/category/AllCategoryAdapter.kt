@@ -13,7 +13,7 @@ class AllCategoryAdapter constructor(listener: Refreshable) :
         return R.layout.third_loading_ball_pulse
     }
 
-    override fun getDefaultLayoutId(): Int {
+    override fun getEmptyLayoutId(): Int {
         return R.layout.base_layout_default_no_data
     }
 

@@ -18,7 +18,7 @@ class AllCategoryFilterAdapter constructor(
         line.list?.getOrNull(position)?.let {
             holder.bindItemClick()
             with(holder.getTextView(R.id.filter_child_view)) {
-                text = it.childOf
+                text = it.title
                 // Only the item equal to line.selectedNode is marked selected; every other row is
                 // cleared when rebound.
                 isSelected = it == line.selectedNode

@@ -9,15 +9,15 @@ import com.velvera.base.util.getDimenPx
 import com.velvera.third.entity.RecommendExtra
 import com.velvera.third.ui.R
 import com.velvera.third.ui.databinding.ThirdFragmentAllCategoryBinding
-import category.CategoryGroupListener
+import app.book.data.FilterAdapterFactory
 
-class AllCategoryFragment : com.velvera.third.category.AllCategoryFragment {
+open class AllCategoryFragment : com.velvera.third.category.AllCategoryFragment {
 
     companion object {
         fun start(extra: RecommendExtra?, categoryId: String?, categoryName: String?) {
             FragmentContainerActivity.startFragment(ActivityUtils.getTopActivity(),
                     AllCategoryFragment::class.java,
-                    newInstance(extra, categoryId, categoryName),
+                    createArguments(extra, categoryId, categoryName),
                     "分类"
             )
         }
@@ -32,15 +32,13 @@ class AllCategoryFragment : com.velvera.third.category.AllCategoryFragment {
 
     override fun getLayoutId() = R.layout.third_fragment_all_category
 
-    override fun getCategoryType(): CategoryGroupListener = CategoryAdapterFactory
-
-    override fun getAdapter(): AllCategoryAdapter = adapter.value
+    override val categoryType: FilterAdapterFactory get() = CategoryAdapterFactory
 
     /**
-     * Lazy, so every getAdapter call returns one instance and the load-more listener is registered
+     * Lazy, so every adapter read returns one instance and the load-more listener is registered
      * only once.
      */
-    private val adapter = lazy {
+    override val adapter: AllCategoryAdapter by lazy {
         AllCategoryAdapter(this).apply {
             setOnLoadMoreListener(this@AllCategoryFragment)
         }
@@ -58,13 +56,13 @@ class AllCategoryFragment : com.velvera.third.category.AllCategoryFragment {
 
     class ViewHolder(private val binding: ThirdFragmentAllCategoryBinding) : CategoryViews {
 
-        override fun getRefreshLayout() = binding.refreshLayout
+        override val refreshLayout get() = binding.refreshLayout
 
-        override fun getContentView(): ContentView = llFilter.value
+        override val contentView: ContentView get() = llFilter.value
 
-        override fun getHeaderView(): FilterMini = llFilterMini.value
+        override val headerView: MiniFilter get() = llFilterMini.value
 
-        override fun getRecyclerView() = binding.rvBooks
+        override val recyclerView get() = binding.rvBooks
 
         /**
          * Each holder is built once per binding and reused on later getter calls.
@@ -82,12 +80,12 @@ class AllCategoryFragment : com.velvera.third.category.AllCategoryFragment {
     /**
      * For spanCount 3 the height is three dp_38 rows plus two dp_8 paddings.
      */
-    private class FilterRecyclerHolder(override val root: View, override val rvFilter: RecyclerView) : ContentView {
+    private class FilterRecyclerHolder(override val root: View, override val recyclerView: RecyclerView) : ContentView {
         // one row per item plus padding above and below
         override fun getItemSpan(spanCount: Int): Int = getDimenPx(R.dimen.dp_38) * spanCount + getDimenPx(R.dimen.dp_8) * 2
     }
 
-    private class FilterMiniViewHolder(override val root: View, override val tvFilterTitle: TextView) : FilterMini {
+    private class FilterMiniViewHolder(override val root: View, override val titleView: TextView) : MiniFilter {
         /**
          * This height must stay equal to the dp_44 offset applied in createViews, so the bar
          * starts exactly one full height above its place.

@@ -23,7 +23,7 @@ class CategoryAdapter : com.velvera.third.category.CategoryAdapter() {
             holder.bindItemClick()
             // Both branches set visibility because recycled holders keep the cover state from
             // their previous item.
-            if (isCoverVisible()) {
+            if (coverVisible) {
                 holder.getImageView(R.id.ivCover).visible()
                 holder.getImageView(R.id.ivCover).loadImage(it.cover)
             } else {

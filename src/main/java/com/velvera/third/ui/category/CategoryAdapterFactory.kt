@@ -2,7 +2,7 @@ package com.velvera.third.ui.category
 
 import app.book.data.CategoryFilterItem
 import app.book.data.FilterAdapterFactory
-import com.velvera.third.category.ConditionListener
+import com.velvera.third.category.ItemCallback
 import com.velvera.third.rank.RankFilterLineAdapter
 
 /**
@@ -12,14 +12,14 @@ import com.velvera.third.rank.RankFilterLineAdapter
 object CategoryAdapterFactory : FilterAdapterFactory {
     override fun createRankFilterLine(
         filterLine: CategoryFilterItem,
-        listener: ConditionListener
+        listener: ItemCallback
     ): RankFilterLineAdapter = com.velvera.third.ui.rank.RankFilterLineAdapter(filterLine, listener)
 
-    override fun createConditionAdapter(listener: ConditionListener): com.velvera.third.category.ConditionAdapter =
+    override fun createConditionAdapter(listener: ItemCallback): com.velvera.third.category.ConditionAdapter =
         ConditionAdapter(listener)
 
     override fun createAllCategoryFilter(
         filterLine: CategoryFilterItem,
-        listener: ConditionListener
+        listener: ItemCallback
     ): com.velvera.third.category.AllCategoryFilterAdapter = AllCategoryFilterAdapter(filterLine, listener)
 }

@@ -9,29 +9,24 @@ import com.velvera.third.ui.databinding.ThirdFragmentCategoryBinding
 
 open class CategoryFragment : com.velvera.third.category.CategoryFragment {
     /**
-     * Lazy, so groupAdapter always returns this one instance; the fragment itself is passed as the
+     * Lazy, so adapter always returns this one instance; the fragment itself is passed as the
      * group listener.
      */
-    private val adapter by lazy { CategoryGroupAdapter(this) }
+    override val adapter by lazy { CategoryGroupAdapter(this) }
 
     constructor() : super()
     constructor(extra: RecommendExtra?) : super(extra)
 
-    override val layoutId = R.layout.third_fragment_category
+    override fun getLayoutId() = R.layout.third_fragment_category
 
-    override val groupAdapter: CategoryGroupAdapter
-        get() = adapter
-
-    override fun createBindingHolder(view: View): com.velvera.third.category.CategoryFragment.Holder {
+    override fun bindRecyclerProvider(view: View): RecyclerProvider {
         val binding = ThirdFragmentCategoryBinding.bind(view)
         return BindingHolder(binding)
     }
 
-    override fun getContainerId(): Int {
-        return R.id.flFragment
-    }
+    override val containerId: Int get() = R.id.flFragment
 
-    override fun openAllCategory(extra: RecommendExtra?, first: String?, second: String?) {
+    override fun openCategory(extra: RecommendExtra?, first: String?, second: String?) {
         AllCategoryFragment.start(extra, first, second)
     }
 
@@ -43,9 +38,7 @@ open class CategoryFragment : com.velvera.third.category.CategoryFragment {
     /**
      * Tells the base class to use rvGender as its group list.
      */
-    class BindingHolder(private val binding: ThirdFragmentCategoryBinding) : com.velvera.third.category.CategoryFragment.Holder {
-        override fun getRecyclerView(): RecyclerView {
-            return binding.rvGender
-        }
+    class BindingHolder(private val binding: ThirdFragmentCategoryBinding) : RecyclerProvider {
+        override val recyclerView: RecyclerView get() = binding.rvGender
     }
 }

@@ -8,10 +8,10 @@ import com.velvera.base.util.createViewHolder
 import com.velvera.base.util.getColor
 import com.velvera.base.util.gone
 import com.velvera.base.util.visible
-import com.velvera.third.category.CategoryGroupListener
+import com.velvera.third.category.ClassGroupCallback
 import com.velvera.third.ui.R
 
-class CategoryGroupAdapter(listener: CategoryGroupListener) : com.velvera.third.category.CategoryGroupAdapter(listener) {
+class CategoryGroupAdapter(listener: ClassGroupCallback) : com.velvera.third.category.CategoryGroupAdapter(listener) {
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
@@ -27,7 +27,7 @@ class CategoryGroupAdapter(listener: CategoryGroupListener) : com.velvera.third.
             holder.getTextView(R.id.tvTitle).text = group.title
             // Selection is matched by value, not by identity. With no selected group, every row
             // takes the unselected style.
-            if (getSelectedGroup()?.value == group.value) {
+            if (selectedGroup?.value == group.value) {
                 holder.itemView.setBackgroundColor(Color.WHITE)
                 holder.getView(R.id.redTag).visible()
                 holder.getTextView(R.id.tvTitle).setTextColor(getColor(R.color.color_222222))

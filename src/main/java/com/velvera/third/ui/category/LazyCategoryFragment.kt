@@ -12,12 +12,12 @@ class LazyCategoryFragment : CategoryFragment {
     /**
      * Skipped here so loading waits for the fragment to be shown.
      */
-    override fun prepareLoad() {}
+    override fun setupView() {}
 
 
     override fun onLazyLoad() {
         // Runs the skipped preparation first, then the base lazy load.
-        super.prepareLoad()
+        super.setupView()
         super.onLazyLoad()
     }
 

@@ -15,11 +15,11 @@ class RankFilterAdapter(listener: ItemCallback) :
 
     override fun onBindViewHolder(holder: BaseAdapter.BaseViewHolder, position: Int) {
         // getOrNull keeps a stale position from throwing; a missing row sets the title to null.
-        holder.getTextView(R.id.tvFilterLine).text = getData()?.getOrNull(position)?.title
+        holder.getTextView(R.id.tvFilterLine).text = data?.getOrNull(position)?.title
         // Assigned on every bind, null included, so a recycled holder never keeps the previous
         // row's adapter.
         holder.getRecyclerView(R.id.rvFilterLine).adapter =
-            getData()?.getOrNull(position)?.getRankFilterLine(factory, this)
+            data?.getOrNull(position)?.getRankFilterLine(factory, this)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseAdapter.BaseViewHolder {

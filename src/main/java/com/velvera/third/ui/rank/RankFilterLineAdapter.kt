@@ -3,13 +3,14 @@ package com.velvera.third.ui.rank
 import android.graphics.Color
 import android.graphics.Typeface
 import android.view.ViewGroup
+import app.book.data.CategoryFilterItem
 import com.blankj.utilcode.util.ColorUtils
 import com.velvera.base.adapter.BaseAdapter
 import com.velvera.base.util.createViewHolder
 import com.velvera.third.category.ItemCallback
 import com.velvera.third.ui.R
 
-class RankFilterLineAdapter(line: CategoryFilter.CategoryFilterItem, listener: ItemCallback) :
+class RankFilterLineAdapter(line: CategoryFilterItem, listener: ItemCallback) :
     com.velvera.third.rank.RankFilterLineAdapter(line, listener) {
 
     override fun onBindViewHolder(holder: BaseAdapter.BaseViewHolder, position: Int) {

@@ -9,10 +9,9 @@ import com.velvera.third.ui.databinding.ThirdFragmentRankBinding
 
 class RankFragment : com.velvera.third.rank.RankFragment() {
 
-    override val layoutId: Int
-        get() = R.layout.third_fragment_rank
+    override fun getLayoutId(): Int = R.layout.third_fragment_rank
 
-    override fun createViews(view: View): RankViews {
+    override fun createViews(view: View): Views {
         return RankBindingRefs(ThirdFragmentRankBinding.bind(view))
     }
 
@@ -24,7 +23,7 @@ class RankFragment : com.velvera.third.rank.RankFragment() {
      * Each getter reads through the binding; tab layout, back and refresh views all come from the
      * title bar.
      */
-    private class RankBindingRefs(private val binding: ThirdFragmentRankBinding) : RankViews {
+    private class RankBindingRefs(private val binding: ThirdFragmentRankBinding) : Views {
         override val viewPager: ViewPager
             get() = binding.viewPager
         override val tabLayout: TabLayout

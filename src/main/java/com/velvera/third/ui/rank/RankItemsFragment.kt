@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.book.data.CategoryHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.velvera.base.adapter.BaseAdapter
 import com.velvera.base.dialog.BaseDialog
 import com.velvera.third.ui.R
 import com.velvera.third.ui.databinding.ThirdFragmentRankItemsBinding
@@ -27,13 +28,14 @@ class RankItemsFragment: com.velvera.third.rank.RankItemsFragment() {
     override fun createDialog(
         categories: List<String>?,
         selectedCategory: String,
-        books: List<CategoryHeader>?
+        books: List<CategoryHeader>?,
+        listener: BaseAdapter.OnItemClickListener
     ): BaseDialog = RankPeriodDialog.newInstance(
         RankPeriodAdapter(
             categories,
             selectedCategory,
             books
-        )
+        ).apply { setOnItemClickListener(listener) }
     )
 
 
@@ -50,11 +52,11 @@ class RankItemsFragment: com.velvera.third.rank.RankItemsFragment() {
         }
 
         override fun getTitleView(): TextView {
-            return binding.layoutSubRankEntry.tvSubRankEntry
+            return binding.layoutSubRankEntry.subRankEntryText
         }
 
         override fun getSubtitleView(): TextView {
-            return binding.layoutSubRankEntry.tvRankingDesc
+            return binding.layoutSubRankEntry.rankingDescription
         }
 
         override fun getPlaceholderView(): View {

@@ -18,7 +18,7 @@ class RankPeriodDialog : DragDialog() {
 
     override fun initContentView(view: View) {
         // Read when the content view is built, so it must be set before then.
-        view.findViewById<RecyclerView>(R.id.rvPeriod).adapter = adapter
+        view.findViewById<RecyclerView>(R.id.rvPeriod)?.adapter = adapter
     }
 
 

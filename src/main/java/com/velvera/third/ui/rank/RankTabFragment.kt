@@ -26,18 +26,18 @@ open class RankTabFragment : com.velvera.third.rank.RankTabFragment {
 
     override fun getLayoutId(): Int = R.layout.third_fragment_rank_tab
 
-    override fun getFragmentContainerId(): Int = R.id.flFragment
+    override val containerId: Int get() = R.id.flFragment
 
-    override fun getFilterAdapter(): RankFilterAdapter = rankFilterAdapterLazy.value
+    override val filterAdapter: RankFilterAdapter get() = rankFilterAdapterLazy.value
 
-    override fun getRankAdapter(): RankAdapter = rankAdapterLazy.value
+    override val rankAdapter: RankAdapter get() = rankAdapterLazy.value
 
     override fun createItemsFragment(): com.velvera.third.rank.RankItemsFragment = RankItemsFragment()
 
     /**
      * bind() expects the view inflated from getLayoutId(), so both must refer to the same layout.
      */
-    override fun createViews(view: View): PopupHolder {
+    override fun createViews(view: View): Views {
         return PopupBindingHolder(ThirdFragmentRankTabBinding.bind(view))
     }
 
@@ -47,7 +47,7 @@ open class RankTabFragment : com.velvera.third.rank.RankTabFragment {
      */
     private class PopupBindingHolder(
         private val binding: ThirdFragmentRankTabBinding,
-    ) : PopupHolder {
+    ) : Views {
         override val panel: View
             get() = binding.popupWindow.root
         override val filterList: RecyclerView

@@ -18,7 +18,7 @@ class HorizontalBookAdapter : com.velvera.third.recommend.HorizontalBookAdapter(
     override fun onBindViewHolder(holder: BaseAdapter.BaseViewHolder, position: Int) {
         // A null list or out-of-range position binds nothing, leaving the holder's views
         // unchanged.
-        this.data?.getOrNull(position)?.let { book ->
+        getData()?.getOrNull(position)?.let { book ->
             holder.bindItemClick()
             holder.getImageView(R.id.ivCover).loadCover(book.cover, book.title, book.author)
             holder.getTextView(R.id.tvTitle).text = book.title

@@ -11,13 +11,13 @@ class LazyRecommendFragment : RecommendFragment {
 
     constructor(tab: TabBarData.Tab) : super(tab)
 
-    override fun getPageTag(): String {
+    override fun getVisibilityTag(): String {
         return "DiscoverFragment"
     }
 
     override fun isLazyLoadEnabled(): Boolean = true
 
-    override fun onPrepareLoad() {
+    override fun initView() {
         // 不操作, 由onLazyLoad统一处理
     }
 
@@ -25,7 +25,7 @@ class LazyRecommendFragment : RecommendFragment {
      * Preparation is deferred until here and runs before the lazy load.
      */
     override fun onLazyLoad() {
-        super.onPrepareLoad()
+        super.initView()
         super.onLazyLoad()
     }
 }

@@ -22,18 +22,18 @@ class RecommendAdapter : com.velvera.third.recommend.RecommendAdapter() {
         setOnItemChildClickListener { view, position ->
             when (view.id) {
                 R.id.tvMore -> {
-                    data?.getOrNull(position)?.let {
+                    getData()?.getOrNull(position)?.let {
                         RecommendMoreActivity.start(it)
                     }
                 }
                 R.id.buttonFenlei -> {
-                    data?.getOrNull(position)?.let {
-                        FragmentContainerActivity.startFragment(view.context, CategoryFragment::class.java, com.velvera.third.category.CategoryFragment.newInstance(it.value), null)
+                    getData()?.getOrNull(position)?.let {
+                        FragmentContainerActivity.startFragment(view.context, CategoryFragment::class.java, com.velvera.third.category.CategoryFragment.newArguments(it.extra), null)
                     }
                 }
                 R.id.buttonPaihang -> {
-                    data?.getOrNull(position)?.let {
-                        FragmentContainerActivity.startFragment(view.context, RankFragment::class.java, com.velvera.third.rank.RankFragment.newInstance(it.value), null)
+                    getData()?.getOrNull(position)?.let {
+                        FragmentContainerActivity.startFragment(view.context, RankFragment::class.java, com.velvera.third.rank.RankFragment.createArguments(it.extra), null)
                     }
                 }
             }
@@ -70,7 +70,7 @@ class RecommendAdapter : com.velvera.third.recommend.RecommendAdapter() {
      * for types other than 1 to 4.
      */
     override fun getItemViewType(position: Int): Int {
-        return when (data?.getOrNull(position)?.viewType) {
+        return when (getData()?.getOrNull(position)?.viewType) {
             1 -> R.layout.third_group_vertical// 上下
             3 -> R.layout.third_recommend_buttons_male
             4 -> R.layout.third_recommend_buttons_female
@@ -82,7 +82,7 @@ class RecommendAdapter : com.velvera.third.recommend.RecommendAdapter() {
         parent.createViewHolder(viewType, this)
 
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
-        val item = data?.getOrNull(position) ?: return
+        val item = getData()?.getOrNull(position) ?: return
         when (item.viewType) {
             1 -> {
                 // 上下

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.velvera.base.bean.TabBarData
-import com.velvera.third.recommend.RecommendFragment.BindingHolder
+import com.velvera.third.recommend.RecommendFragment.Views
 import com.velvera.third.ui.R
 import com.velvera.third.ui.databinding.ThirdFragmentRecommendBinding
 
@@ -25,19 +25,19 @@ open class RecommendFragment : com.velvera.third.recommend.RecommendFragment {
 
     override fun getAdapter(): com.velvera.third.recommend.RecommendAdapter = recommendAdapter
 
-    override fun findViews(view: View): BindingHolder {
+    override fun findViews(view: View): Views {
         val binding = ThirdFragmentRecommendBinding.bind(view)
         return FragmentBindingHolder(binding)
     }
 
     private class FragmentBindingHolder(private val binding: ThirdFragmentRecommendBinding) :
-        BindingHolder {
-        override fun getRootLayout(): SmartRefreshLayout {
+        Views {
+        override fun smartRefreshLayout(): SmartRefreshLayout {
             // Returned as a SmartRefreshLayout, so the root of this layout must be one.
             return binding.root
         }
 
-        override fun getRecyclerView(): RecyclerView {
+        override fun recyclerView(): RecyclerView {
             return binding.rvBooks
         }
     }

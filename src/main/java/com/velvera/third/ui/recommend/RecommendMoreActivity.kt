@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ActivityUtils
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.velvera.base.util.openActivity
-import com.velvera.third.recommend.RecommendMoreActivity.BindingHolder
+import com.velvera.third.recommend.RecommendMoreActivity.Binding
 import com.velvera.third.ui.category.AllCategoryAdapter
 import com.velvera.third.ui.databinding.ThirdActivityRecommendMoreBinding
 import app.book.data.RecommendSection
@@ -20,35 +20,33 @@ class RecommendMoreActivity : com.velvera.third.recommend.RecommendMoreActivity(
 
     companion object {
         fun start(recommend: RecommendSection) {
-            // The section goes to the base start first, then this subclass is the activity opened.
-            com.velvera.third.recommend.RecommendMoreActivity.start(recommend)
+            // The section goes to the base setArgs first, then this subclass is the activity opened.
+            com.velvera.third.recommend.RecommendMoreActivity.setArgs(recommend)
             // Opened from whichever activity is on top, so start needs no Context.
             openActivity<RecommendMoreActivity>(ActivityUtils.getTopActivity())
         }
     }
 
-    override fun createBinding(): BindingHolder {
+    override fun createBinding(): Binding {
         val binding = ThirdActivityRecommendMoreBinding.inflate(LayoutInflater.from(this))
         return ActivityBindingHolder(binding)
     }
 
-    override fun getAdapter(): com.velvera.third.category.AllCategoryAdapter<*> {
-        return categoryAdapter
-    }
+    override val adapter: com.velvera.third.category.AllCategoryAdapter<*> get() = categoryAdapter
 
     private class ActivityBindingHolder(private val binding: ThirdActivityRecommendMoreBinding) :
-        BindingHolder {
-        override fun getRefreshLayout(): SmartRefreshLayout {
+        Binding {
+        override val refreshLayout: SmartRefreshLayout get() {
             // The same root serves as refresh layout and root view, so it must be a
             // SmartRefreshLayout.
             return binding.root
         }
 
-        override fun getRoot(): View {
+        override val root: View get() {
             return binding.root
         }
 
-        override fun getRecyclerView(): RecyclerView {
+        override val recyclerView: RecyclerView get() {
             return binding.rvBooks
         }
     }

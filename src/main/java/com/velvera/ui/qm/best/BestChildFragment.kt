@@ -37,11 +37,11 @@ class BestChildFragment : com.velvera.app.best.BestChildFragment {
         // it.
         holder?.binding?.let {
             if (it.tabLayout.tabCount > 1) {
-                setVisible(it.tabLayout)
-                setGone(it.tvTitle)
+                it.tabLayout.setVisible()
+                it.tvTitle.setGone()
             } else {
-                setGone(it.tabLayout)
-                setVisible(it.tvTitle)
+                it.tabLayout.setGone()
+                it.tvTitle.setVisible()
             }
         }
     }
@@ -62,7 +62,7 @@ class BestChildFragment : com.velvera.app.best.BestChildFragment {
     }
 
     override fun createSiteFragment(site: TabBarData.Site): com.velvera.app.best.BestSiteFragment {
-        return BestSiteFragment(parentID, site)
+        return BestSiteFragment(parentId, site)
     }
 
     override fun createTabFragment(tab: TabBarData.Tab): BaseFragment<*>? {
@@ -93,7 +93,7 @@ class BestChildFragment : com.velvera.app.best.BestChildFragment {
                 else -> null
             }
         } else if (tab.dataType == "webView") {
-            BestTabFragment(parentID, tab)
+            BestTabFragment(parentId, tab)
         } else null
     }
 
@@ -101,18 +101,18 @@ class BestChildFragment : com.velvera.app.best.BestChildFragment {
             val binding: FragmentBestSiteBinding
     ) : PagerHost {
 
-        override fun getTabLayout(): TabLayout {
+        override val tabLayout: TabLayout get() {
             return binding.tabLayout
         }
 
-        override fun getViewPager(): ViewPager {
+        override val viewPager: ViewPager get() {
             return binding.viewPager
         }
 
         /**
          * The divider, not the layout root, is returned as the host's root view.
          */
-        override fun getRootView(): View {
+        override val rootView: View get() {
             return binding.divider
         }
 

@@ -26,21 +26,21 @@ class BestFragment : com.velvera.app.best.BestFragment() {
     private class BindingHolder(
         private val binding: FragmentBestBinding
     ) : BestFragmentViews {
-        override fun getContainerId(): Int {
+        override val containerId: Int get() {
             // Returns a resource id, so the child fragment is placed by id rather than through a
             // bound view.
             return R.id.fragment
         }
 
-        override fun getTitleView(): TextView {
+        override val titleView: TextView get() {
             return binding.tvChangeModule
         }
 
         /**
          * The search icon serves as the switch view.
          */
-        override fun getSwitchView(): View {
-            return binding.ivSearch
+        override val switchView: View get() {
+            return binding.searchIcon
         }
 
     }

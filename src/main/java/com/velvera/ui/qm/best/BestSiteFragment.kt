@@ -26,36 +26,36 @@ class BestSiteFragment : com.velvera.app.best.BestSiteFragment {
   private class BindingViews(private val binding: FragmentBookBinding) :
     com.velvera.app.best.BestSiteFragment.SiteViews {
 
-    override fun getTabLayout(): TabLayout {
+    override val tabLayout: TabLayout get() {
       return binding.tabLayout
     }
 
-    override fun getButtonView(): View {
+    override val buttonView: View get() {
       return binding.button
     }
 
-    override fun getRadioGroup(): RadioGroup {
+    override val radioGroup: RadioGroup get() {
       return binding.rgGender
     }
 
-    override fun getIndicatorView(): View {
+    override val indicatorView: View get() {
       return binding.topBar
     }
 
     // This id and the second one must both belong to the rgGender group returned above.
-    override fun getFirstRadioId(): Int {
+    override val firstRadioId: Int get() {
       return R.id.rbMan
     }
 
-    override fun getViewPager(): DisableScrollViewPager {
+    override val viewPager: DisableScrollViewPager get() {
       return binding.viewPager
     }
 
-    override fun getSecondRadioId(): Int {
+    override val secondRadioId: Int get() {
       return R.id.rbWoman
     }
 
-    override fun getTitleView(): TextView {
+    override val titleView: TextView get() {
       return binding.buttonText
     }
   }
@@ -64,7 +64,7 @@ class BestSiteFragment : com.velvera.app.best.BestSiteFragment {
     return R.layout.fragment_book
   }
 
-  override fun getTabAdapter(): com.velvera.app.best.BestSiteFragmentAdapter {
+  override val tabAdapter: com.velvera.app.best.BestSiteFragmentAdapter get() {
     return adapter
   }
 

@@ -27,17 +27,17 @@ class BestSiteFragmentAdapter(
         // Types 5, 2 and 3 wrap tab.url in a RecommendExtra. Only type 5 also passes tab.value.
         5 -> {
           val extra = RecommendExtra()
-          extra.setValue(tab.url)
+          extra.value = tab.url
           fragment = LazyRankTabFragment(extra, tab.value)
         }
         2 -> {
           val extra = RecommendExtra()
-          extra.setValue(tab.url)
+          extra.value = tab.url
           fragment = LazyCategoryFragment(extra)
         }
         3 -> {
           val extra = RecommendExtra()
-          extra.setValue(tab.url)
+          extra.value = tab.url
           fragment = LazyAllCategoryFragment(extra, null, null)
         }
         else -> {}

@@ -15,7 +15,7 @@ class BestTabFragment : com.velvera.app.best.BestTabFragment {
 
     companion object {
         private fun onEmptyViewClick(each: BestTabFragment, view: View) {
-            each.onRetryClick(view)
+            each.checkNetwork(view)
         }
     }
 
@@ -26,11 +26,11 @@ class BestTabFragment : com.velvera.app.best.BestTabFragment {
     private val emptyView: View by lazy {
         // No parent given, so the layout's root params are ignored.
         LayoutInflater.from(activity).inflate(R.layout.base_layout_no_data_refresh, null).apply {
-            findViewById<View>(R.id.ivNoData).visibility = View.VISIBLE
+            findViewById<View>(R.id.ivNoData)!!.visibility = View.VISIBLE
             val tvNoData = findViewById<View>(R.id.tvNoData) as TextView
             tvNoData.setText(R.string.base_tip_webview_error)
-            val btnRefresh: View = findViewById(R.id.btnNoDataRefresh)
-            // Routes retry to the base class's onRetryClick.
+            val btnRefresh: View = findViewById(R.id.btnNoDataRefresh)!!
+            // Routes retry to the base class's checkNetwork.
             btnRefresh.setOnClickListener {
                 onEmptyViewClick(this@BestTabFragment, it)
             }
@@ -39,15 +39,15 @@ class BestTabFragment : com.velvera.app.best.BestTabFragment {
 
     private class BestTabViews(private val binding: FragmentBookRecommendBinding) :
         com.velvera.app.best.BestTabFragment.ViewProvider {
-        override fun getBackView(): View {
+        override val backView: View get() {
             return binding.buttonBack
         }
 
-        override fun getProgressView(): View {
+        override val progressView: View get() {
             return binding.loading
         }
 
-        override fun getContainer(): ViewGroup {
+        override val container: ViewGroup get() {
             return binding.root
         }
     }

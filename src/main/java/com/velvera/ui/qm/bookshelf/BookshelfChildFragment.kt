@@ -32,7 +32,7 @@ class BookshelfChildFragment : ChildFragment<BookshelfFragment<*>, ChildFragment
 
     override fun onInitView(view: View) {
         super.onInitView(view)
-        Entrance.entranceState.run {
+        Entrance.getEntranceState().run {
             // The observer is owned by the fragment, not its view, so it survives view recreation;
             // removing it first keeps a single observer when onInitView runs again.
             removeObservers(this@BookshelfChildFragment)
@@ -59,21 +59,21 @@ class BookshelfChildFragment : ChildFragment<BookshelfFragment<*>, ChildFragment
     }
 
     private fun triggerFragmentRefresh() {
-        currentFragment?.initData()
+        getCurrentFragment()?.initData()
     }
 
     private fun dispatchViewClick(view: View) {
-        currentFragment?.initView(view)
+        getCurrentFragment()?.initView(view)
     }
 
     private fun updateActionButton() {
         holder?.binding?.run {
-            if (Entrance.isEnabled) {
+            if (Entrance.isEnabled()) {
                 ivEntrance.gone()
             } else {
                 ivEntrance.visible()
-                val icon = Entrance.entranceIcon
-                val url = Entrance.entranceUrl
+                val icon = Entrance.getEntranceIcon()
+                val url = Entrance.getEntranceUrl()
                 // The check ignores case, so "GIF" also loads animated; a null icon takes the
                 // plain load.
                 if (icon?.endsWith("gif", true) == true) {
@@ -83,10 +83,10 @@ class BookshelfChildFragment : ChildFragment<BookshelfFragment<*>, ChildFragment
                     Glide.with(ivEntrance).load(icon)
                         .into(ivEntrance)
                 }
-                when (Entrance.state) {
+                when (Entrance.getState()) {
                     1 -> ivEntrance.setOnClickListener {
                         activity?.let { act ->
-                            DyAdApi.getDyAdApi().jumpAdList(act, ConfigStore.deviceId, 0)
+                            DyAdApi.getDyAdApi().jumpAdList(act, ConfigStore.getDeviceId(), 0)
                         }
                     }
 
@@ -110,9 +110,9 @@ class BookshelfChildFragment : ChildFragment<BookshelfFragment<*>, ChildFragment
         // applied by onInitView.
         if (!isAdded) return
         // An unknown tab or missing tabKeys gives -1, which leaves the current page unchanged.
-        val index = tabKeys?.indexOf(tab) ?: -1
+        val index = getModules()?.indexOf(tab) ?: -1
         if (index > -1) {
-            viewHolder?.viewPager?.setCurrentItem(index, false)
+            getViewHolder()?.viewPager?.setCurrentItem(index, false)
         }
     }
 
@@ -141,8 +141,8 @@ class BookshelfChildFragment : ChildFragment<BookshelfFragment<*>, ChildFragment
         }
 
         // getOrNull gives a null tag for an out-of-range position instead of throwing.
-        val currentTag = fragments.getOrNull(position)?.tag()
-        fragments.forEach { fragment ->
+        val currentTag = getFragments().getOrNull(position)?.instanceTag
+        getFragments().forEach { fragment ->
             fragment.setVisibleIfTagMatches("CollectionFragment", currentTag)
         }
     }
@@ -150,7 +150,7 @@ class BookshelfChildFragment : ChildFragment<BookshelfFragment<*>, ChildFragment
     override fun onTabSelected(tab: TabLayout.Tab?) {
         tab?.let {
             val position = it.position
-            val viewPager = viewHolder?.viewPager
+            val viewPager = getViewHolder()?.viewPager
             viewPager?.setCurrentItem(position)
         }
     }

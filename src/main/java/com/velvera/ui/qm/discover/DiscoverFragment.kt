@@ -25,7 +25,7 @@ class DiscoverFragment : BaseDiscoverFragment() {
 
         // The result is null when no config or tab data is loaded, and the child receives that
         // null.
-        val enabledTabSites = AppConfig.config?.tabBarThreeData
+        val enabledTabSites = AppConfig.instance?.tabBarThreeData
             ?.mapNotNull { configData ->
                 val hasModuleName = enabledModuleNames?.contains(configData.modelName) == true
                 // If the enabled modules are unknown, every entry is dropped here.

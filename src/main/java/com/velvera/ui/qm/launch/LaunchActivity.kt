@@ -1,7 +1,5 @@
 package com.velvera.ui.qm.launch
 
-import host.HostFile
-import app.function.Function0
 import com.blankj.utilcode.util.ActivityUtils
 import com.velvera.base.dialog.BaseDialog
 import com.velvera.base.dialog.QMSingleButtonDialog
@@ -33,7 +31,7 @@ class LaunchActivity : BaseLaunchActivity(), TwoButtonDialog.ButtonListener {
         ForegroundActivity.launch()
     }
 
-    override fun showHostChoices(files: List<String>, onConfirm: Function0<HostFile>) {
+    override fun showHostChoices(files: List<String>, onConfirm: () -> Unit) {
         QMSingleButtonDialog.newInstance(
             "检测到本地有源站文件，是否导入源站\n\n${files.joinToString("\n")}",
             "确定导入",

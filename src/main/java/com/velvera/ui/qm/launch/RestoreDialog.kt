@@ -13,9 +13,9 @@ class RestoreDialog : BaseRestoreDialog() {
      * The view is inflated from dialog_restore, so that layout must hold the button and tvContent
      * views this binding reads.
      */
-    override fun createViews(view: View): BaseRestoreDialog.RestoreCallback = RestoreHolder(DialogRestoreBinding.bind(view))
+    override fun createViews(view: View): BaseRestoreDialog.DialogViews = RestoreHolder(DialogRestoreBinding.bind(view))
 
-    private class RestoreHolder(private val binding: DialogRestoreBinding) : BaseRestoreDialog.RestoreCallback {
+    private class RestoreHolder(private val binding: DialogRestoreBinding) : BaseRestoreDialog.DialogViews {
         override fun getConfirmButton(): View = binding.button
 
         override fun getMessageView(): TextView = binding.tvContent

@@ -70,14 +70,14 @@ public class MainActivity extends com.velvera.app.main.MainActivity implements T
     @Override
     public void onEvent(@NonNull String eventCategory, @NonNull String eventAction) {
         // Only the event action is passed on; the category is ignored.
-        MainTabsKt.handleEvent(this, eventAction);
+        MainTabsKt.selectModuleTab(this, eventAction);
     }
 
     @Override
     protected MainViews createBinding() {
         MainViews binding = new MainViewsImpl(XsQmActivityMainBinding.inflate(LayoutInflater.from(this)));
         // Tabs are styled before the views are handed back to the base class.
-        MainTabsKt.styleTabs(binding.getTabLayout());
+        MainTabsKt.applyTabConfig(binding.getTabLayout());
         return binding;
     }
 
@@ -143,7 +143,7 @@ public class MainActivity extends com.velvera.app.main.MainActivity implements T
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        MainTabsKt.setupTabs(this);
+        MainTabsKt.showImportSourceDialog(this);
     }
 
     @Override

@@ -68,13 +68,13 @@ fun showImportSourceDialog(activity: Activity) {
 fun applyTabConfig(layout: TabLayout?) {
     layout?.run {
         val tabCount = tabCount
-        val appConfig = AppConfig.getInstance()
+        val appConfig = AppConfig.instance
         // Index 0 is always false, so the first tab is never hidden. The five-entry arrays require
         // tabCount of five or fewer, or indexing throws. The fifth tab stays visible when its
         // switch is null or 1.
         val hides = arrayOf(
-            false, AppConfig.checkNoBest(), AppConfig.checkNoDiscover(),
-            AppConfig.checkNoBrowser(), appConfig?.tabBarFiveSwitch.let { it != null && it != 1 },
+            false, AppConfig.noBest, AppConfig.noDiscover,
+            AppConfig.noBrowser, appConfig?.tabBarFiveSwitch.let { it != null && it != 1 },
         )
         val texts = arrayOf(
             appConfig?.tabBarOneText, appConfig?.tabBarTwoText, appConfig?.tabBarThreeText,
@@ -110,7 +110,7 @@ fun MainActivity.selectModuleTab(module: String) {
     // Unknown module names count as available, so nothing further happens.
     if (localAvailable) return
     val moduleName = Modules.getModuleDisplayName(module)
-    val appConfig = AppConfig.getInstance() ?: return
+    val appConfig = AppConfig.instance ?: return
     // Tab two is tried before tab three; page indices are zero-based, so 1 is the second tab.
     if (appConfig.tabBarTwoSwitch == 1) {
         val twoData = appConfig.tabBarTwoData

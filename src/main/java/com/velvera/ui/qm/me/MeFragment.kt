@@ -5,30 +5,33 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ActivityUtils
 import com.velvera.app.me.common.Setting2
-import com.velvera.base.util.DateFormats
+import com.velvera.base.util.DateUtils as DateFormats
 import com.velvera.base.util.Theme
 import com.velvera.base.util.Time
 import com.velvera.base.util.setGone
 import com.velvera.base.util.setVisible
 import com.velvera.ui.qm.R
 import com.velvera.ui.qm.databinding.NovelFragmentMeBinding
+import com.velvera.app.me.MeFragment.MeViews as HeadBinder
 import com.velvera.ui.qm.me.cache.ClearCacheActivity
 import com.velvera.ui.qm.me.login.LoginActivity
 import io.legado.app.ui.book.source.manage.BookSourceActivity
 
-class MeFragment : com.velvera.app.me.MeFragment() {
+open class MeFragment : com.velvera.app.me.MeFragment() {
 
     /**
      * Built once on first access; item clicks are delivered to this fragment.
      */
-    override val moreAdapter: MoreActionAdapter? by lazy {
+    private val actionAdapter: MoreActionAdapter? by lazy {
         MoreActionAdapter().apply {
             setOnItemClickListener(this@MeFragment)
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.novel_fragment_me
+    override fun getMoreAdapter() = actionAdapter
+
+    override fun getLayoutId(): Int =
+        R.layout.novel_fragment_me
 
     /**
      * Set only in createViews; while null, updateRegisterTime and updateThemeIcon do nothing.
@@ -40,49 +43,49 @@ class MeFragment : com.velvera.app.me.MeFragment() {
         /**
          * nicknameView and vipButton both return buttonTheme.
          */
-        override val nicknameView: View
-            get() = binding.head.actions.buttonTheme
+        override fun getNicknameView(): View =
+            binding.head.actions.buttonTheme
 
-        override val inviteTitleView: TextView
-            get() = binding.head.tvShare
+        override fun getInviteTitleView(): TextView =
+            binding.head.tvShare
 
-        override val inviteButton: View
-            get() = binding.head.tourist.touristLogin
+        override fun getInviteButton(): View =
+            binding.head.tourist.touristLogin
 
-        override val versionText: TextView
-            get() = binding.tvVersion
+        override fun getVersionText(): TextView =
+            binding.tvVersion
 
-        override val shareButton: View
-            get() = binding.head.share
+        override fun getShareButton(): View =
+            binding.head.share
 
-        override val titleView: TextView
-            get() = binding.tvChannel
+        override fun getTitleView(): TextView =
+            binding.tvChannel
 
-        override val actionRecyclerView: RecyclerView
-            get() = binding.rvOther
+        override fun getActionRecyclerView(): RecyclerView =
+            binding.rvOther
 
-        override val debugView: View
-            get() = binding.debugButton
+        override fun getDebugView(): View =
+            binding.debugButton
 
-        override val vipButton: View
-            get() = binding.head.actions.buttonTheme
+        override fun getVipButton(): View =
+            binding.head.actions.buttonTheme
 
-        override val settingButton: View
-            get() = binding.head.actions.buttonClean
+        override fun getSettingButton(): View =
+            binding.head.actions.buttonClean
 
-        override val secondaryButton: View
-            get() = binding.head.actions.buttonAdDownloadClear
+        override fun getSecondaryButton(): View =
+            binding.head.actions.buttonAdDownloadClear
 
-        override val otherButton: View
-            get() = binding.head.actions.buttonPolicy
+        override fun getOtherButton(): View =
+            binding.head.actions.buttonPolicy
 
-        override val helpButton: View
-            get() = binding.head.actions.buttonUpdate
+        override fun getHelpButton(): View =
+            binding.head.actions.buttonUpdate
 
         init {
             // This click goes straight to BookSourceActivity and does not pass through the base
             // class.
-            binding.head.actions.gdtPlatform.setOnClickListener {
+            binding.head.actions.buttonBookSource.setOnClickListener {
                 openBookSource(it)
             }
         }
@@ -98,31 +101,31 @@ class MeFragment : com.velvera.app.me.MeFragment() {
 
     override fun updateRegisterTime() {
         headHolder?.let { holder ->
-            val account: CharSequence? = Setting2.currentAccount()
+            val account: CharSequence? = Setting2.getAccount()
             // No account yet: show the tourist login entry instead of the account item
             if (account.isNullOrEmpty()) {
                 // The account item and the tourist entry are switched together, so exactly one of
                 // them is visible.
-                holder.binding.head.accountItem.root.setGone()
+                holder.binding.head.login.root.setGone()
                 holder.binding.head.tourist.root.setVisible()
             } else {
-                holder.binding.head.accountItem.root.setVisible()
+                holder.binding.head.login.root.setVisible()
                 holder.binding.head.tourist.root.setGone()
-                holder.binding.head.accountItem.accountText.text = account
+                holder.binding.head.login.userName.text = account
             }
             // Show the VIP end date only while it lies in the future
-            if (registerDays > Time.getCurrentTime()) {
-                holder.binding.head.accountItem.gdtPlatform.setVisible()
-                holder.binding.head.accountItem.accountLabel.setVisible()
+            if (getRegisterDays() > Time.getCurrentTime()) {
+                holder.binding.head.login.userVip.setVisible()
+                holder.binding.head.login.userVipTime.setVisible()
                 // The date is formatted as year, month and day, with registerDays taken as the
                 // same time unit as Time.getCurrentTime().
-                holder.binding.head.accountItem.accountLabel.text = getString(
+                holder.binding.head.login.userVipTime.text = getString(
                     R.string.vip_end_time,
-                    DateFormats.format2(registerDays, "yyyy年MM月dd日")
+                    DateFormats.format2(getRegisterDays(), "yyyy年MM月dd日")
                 )
             } else {
-                holder.binding.head.accountItem.gdtPlatform.setGone()
-                holder.binding.head.accountItem.accountLabel.setGone()
+                holder.binding.head.login.userVip.setGone()
+                holder.binding.head.login.userVipTime.setGone()
             }
         }
     }
@@ -142,18 +145,18 @@ class MeFragment : com.velvera.app.me.MeFragment() {
     override fun openVipPage() {
         // Toggles between Light and Dark from the current isDark2() state, then refreshes the icon
         // so it matches the new value at once.
-        Theme.setThemeValue(if (Theme.isDark2()) Theme.Light else Theme.Dark)
+        Theme.changeTheme(if (Theme.isDark()) Theme.Light else Theme.Dark)
         updateThemeIcon()
     }
 
     override fun updateThemeIcon() {
         headHolder?.let { holder ->
-            if (Theme.isDark2()) {
-                holder.binding.head.actions.eventCsjClick.setImageResource(R.drawable.bookshelf_day)
-                holder.binding.head.actions.themeText.setText(R.string.theme_day_mode)
+            if (Theme.isDark()) {
+                holder.binding.head.actions.ivTheme.setImageResource(R.drawable.bookshelf_day)
+                holder.binding.head.actions.tvTheme.setText(R.string.theme_day_mode)
             } else {
-                holder.binding.head.actions.eventCsjClick.setImageResource(R.drawable.bookshelf_night)
-                holder.binding.head.actions.themeText.setText(R.string.theme_night_mode)
+                holder.binding.head.actions.ivTheme.setImageResource(R.drawable.bookshelf_night)
+                holder.binding.head.actions.tvTheme.setText(R.string.theme_night_mode)
             }
         }
     }

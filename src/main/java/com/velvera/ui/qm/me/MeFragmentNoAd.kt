@@ -4,9 +4,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ActivityUtils
-import com.velvera.app.me.MeFragment.MeHead
+import com.velvera.app.me.MeFragment.MeViews as MeHead
 import com.velvera.app.me.common.Setting2
-import com.velvera.base.util.DateFormatter
+import com.velvera.base.util.DateUtils as DateFormatter
 import com.velvera.base.util.Theme
 import com.velvera.base.util.Time
 import com.velvera.base.util.setGone
@@ -25,16 +25,16 @@ class MeFragmentNoAd : MeFragment() {
      */
     private var headHolder: HeadHolder? = null
 
-    override fun updateThemeButton() {
+    override fun updateThemeIcon() {
         // The icon and label are switched together, so the text always matches the current day or
         // night mode.
-        headHolder?.binding?.head?.actions?.themeIcon?.let {
-            if (Theme.isDayMode()) {
+        headHolder?.binding?.head?.actions?.ivTheme?.let {
+            if (Theme.isDark()) {
                 it.setImageResource(R.drawable.bookshelf_day)
-                headHolder?.binding?.head?.actions?.themeText?.setText(R.string.theme_day_mode)
+                headHolder?.binding?.head?.actions?.tvTheme?.setText(R.string.theme_day_mode)
             } else {
                 it.setImageResource(R.drawable.bookshelf_night)
-                headHolder?.binding?.head?.actions?.themeText?.setText(R.string.theme_night_mode)
+                headHolder?.binding?.head?.actions?.tvTheme?.setText(R.string.theme_night_mode)
             }
         }
     }
@@ -49,25 +49,25 @@ class MeFragmentNoAd : MeFragment() {
         val accountName = Setting2.getAccount()
         // A null or empty account shows the tourist panel and hides the account panel.
         if (accountName.isNullOrEmpty()) {
-            setGone(binding.head.gdtPlatform.root)
-            setVisible(binding.head.tourist.root)
+            binding.head.login.root.setGone()
+            binding.head.tourist.root.setVisible()
         } else {
-            setVisible(binding.head.gdtPlatform.root)
-            setGone(binding.head.tourist.root)
-            binding.head.gdtPlatform.accountText.text = accountName
+            binding.head.login.root.setVisible()
+            binding.head.tourist.root.setGone()
+            binding.head.login.userName.text = accountName
         }
         // registerDays is compared as a time against the current time. Only a future value shows
         // the end date and the button. Equal or past values hide both.
-        if (registerDays > Time.getCurrentTime()) {
-            setVisible(binding.head.gdtPlatform.gdtButton)
-            setVisible(binding.head.gdtPlatform.vipEndText)
-            binding.head.gdtPlatform.vipEndText.text = getString(
+        if (getRegisterDays() > Time.getCurrentTime()) {
+            binding.head.login.userVip.setVisible()
+            binding.head.login.userVipTime.setVisible()
+            binding.head.login.userVipTime.text = getString(
                 R.string.vip_end_time,
-                DateFormatter.format2(registerDays, "yyyy年MM月dd日")
+                DateFormatter.format2(getRegisterDays(), "yyyy年MM月dd日")
             )
         } else {
-            setGone(binding.head.gdtPlatform.gdtButton)
-            setGone(binding.head.gdtPlatform.vipEndText)
+            binding.head.login.userVip.setGone()
+            binding.head.login.userVipTime.setGone()
         }
     }
 
@@ -88,7 +88,7 @@ class MeFragmentNoAd : MeFragment() {
 
         init {
             // Opens the book source manager
-            binding.head.actions.buttonSource.setOnClickListener {
+            binding.head.actions.buttonBookSource.setOnClickListener {
                 ActivityUtils.startActivity(BookSourceActivity::class.java)
             }
         }
@@ -107,7 +107,7 @@ class MeFragmentNoAd : MeFragment() {
             return binding.head.actions.buttonTheme
         }
 
-        override fun getInviteTitleView(): View? {
+        override fun getInviteTitleView(): TextView? {
             return null
         }
 

@@ -29,7 +29,7 @@ class SplashActivity : StartActivity() {
         showDialogFragment(RestoreDialog(), this)
     }
 
-    protected override fun showAgreement() {
+    protected override fun onAgreementRequired() {
         AgreementDialog.showAgreementDialog(this, this)
     }
 
@@ -48,7 +48,7 @@ class SplashActivity : StartActivity() {
     override fun checkNetwork() {
         // Set before calling super, so the value is already in place if the base flow reaches
         // onPrivacyRequired.
-        data = Modules.moduleData?.order
+        data = Modules.novelPlugin?.order
         super.checkNetwork()
     }
 }

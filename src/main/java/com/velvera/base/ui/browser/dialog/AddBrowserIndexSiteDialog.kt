@@ -12,7 +12,7 @@ class AddBrowserIndexSiteDialog : BaseAddBrowserIndexSiteDialog() {
         return R.layout.base_layout_dialog_add_browser_index_site
     }
 
-    override fun createViews(view: View): AddBrowserIndexSiteViews {
+    override fun createViews(view: View): Views {
         // bind() expects a view inflated from the layout returned by getLayoutId; ViewBinding
         // throws if a required child id is missing.
         return AddBrowserIndexSiteHolder(BaseLayoutDialogAddBrowserIndexSiteBinding.bind(view))
@@ -23,13 +23,13 @@ class AddBrowserIndexSiteDialog : BaseAddBrowserIndexSiteDialog() {
      * references this layout.
      */
     private class AddBrowserIndexSiteHolder(private val binding: BaseLayoutDialogAddBrowserIndexSiteBinding) :
-        AddBrowserIndexSiteViews {
+        Views {
         override fun getTitleInput(): EditText {
-            return binding.etTitle
+            return binding.titleInput
         }
 
         override fun getUrlInput(): EditText {
-            return binding.etUrl
+            return binding.urlInput
         }
 
         override fun getConfirmButton(): View {

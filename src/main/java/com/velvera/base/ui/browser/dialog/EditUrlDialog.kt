@@ -34,19 +34,19 @@ class EditUrlDialog : BaseEditUrlDialog() {
         return R.layout.base_layout_dialog_edit_url
     }
 
-    override fun createViews(view: View): EditUrlViews {
+    override fun createViews(view: View): Views {
         val binding = BaseLayoutDialogEditUrlBinding.bind(view)
 
         // Checked once, when the views are created, against whatever activity is on top then,
         // which need not be this dialog's host. Later status bar changes are not reflected.
         if (!BarUtils.isStatusBarVisible(ActivityUtils.getTopActivity())) {
-            setVisible(binding.statusBar)
+            binding.statusBar.setVisible()
         }
 
         return EditUrlHolder(binding)
     }
 
-    private class EditUrlHolder(private val binding: BaseLayoutDialogEditUrlBinding) : EditUrlViews {
+    private class EditUrlHolder(private val binding: BaseLayoutDialogEditUrlBinding) : Views {
         override fun getUrlInput(): EditText {
             return binding.etUrl
         }

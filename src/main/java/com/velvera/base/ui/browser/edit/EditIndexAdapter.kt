@@ -52,7 +52,7 @@ internal class EditIndexAdapter(private val viewModel: SitesViewModel) :
             holder.getView<ImageView>(R.id.ivTop).setColorFilter(getPrimaryColor(), PorterDuff.Mode.SRC_IN)
             holder.setText(R.id.tvTop, "取消置顶")
         } else {
-            holder.getView<ImageView>(R.id.ivTop).setColorFilter(context.getSubtitleColor(), PorterDuff.Mode.SRC_IN)
+            holder.getView<ImageView>(R.id.ivTop).setColorFilter(getSubtitleColor(context), PorterDuff.Mode.SRC_IN)
             holder.setText(R.id.tvTop, "置顶")
         }
     }

@@ -54,7 +54,7 @@ internal class EditIndexDialog(viewModel: SitesViewModel) :
 
     private fun showDeleteConfirm(url: String) {
         val msg = getString(R.string.base_ask_delete_bookshelf)
-        showDialogFragment(TwoButtonDialog.show(msg, listener = object : TwoButtonDialog.ButtonListener {
+        showDialogFragment(TwoButtonDialog.newInstance(msg, listener = object : TwoButtonDialog.ButtonListener {
             override fun onConfirm(dialog: TwoButtonDialog) {
                 // Dismisses without throwing if the host state was already saved.
                 dialog.dismissAllowingStateLoss()

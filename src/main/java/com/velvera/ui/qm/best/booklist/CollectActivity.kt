@@ -17,34 +17,36 @@ class CollectActivity : com.velvera.app.best.booklist.CollectActivity() {
         private fun onEditClick(each: CollectActivity, view: View) {
             // Edit is ignored while the list is empty, so select mode never opens with nothing to
             // select.
-            if (each.adapter.itemCount != 0) {
+            if (each.getAdapter().itemCount != 0) {
                 each.enterSelectMode()
             }
         }
 
         private fun onSelectAllClick(each: CollectActivity, view: View) {
-            each.adapter.toggleSelectAll()
+            each.getAdapter().toggleSelectAll()
         }
     }
 
     /**
      * Created on first access and handed to the base class through the override.
      */
-    override val adapter: CollectAdapter by lazy {
+    private val collectAdapter: CollectAdapter by lazy {
         CollectAdapter(this)
     }
 
+    override fun getAdapter() = collectAdapter
+
     private class CollectViews(private val binding: ActivityBookListCollectionBinding) :
         com.velvera.app.best.booklist.CollectActivity.CollectBinding {
-        override fun getActionButton(): View {
+        override val actionButton: View get() {
             return binding.llDelete
         }
 
-        override fun getRoot(): View {
+        override val root: View get() {
             return binding.root
         }
 
-        override fun getRecyclerView(): RecyclerView {
+        override val recyclerView: RecyclerView get() {
             return binding.rvList
         }
     }

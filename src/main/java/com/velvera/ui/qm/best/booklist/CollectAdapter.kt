@@ -16,7 +16,7 @@ class CollectAdapter(callback: com.velvera.app.best.booklist.CollectAdapter.Sele
      */
     override fun onBindViewHolder(viewHolder: BaseAdapter.BaseViewHolder, position: Int) {
         (viewHolder.getView(R.id.swipe_layout) as SwipeLayout)
-            .oOÕÕÓoÓ0ÓÖÓÕÔ()
+            .close()
         // An out-of-range position leaves the name blank.
         viewHolder.getTextView(R.id.tv_name).text =
             (items.getOrNull(position) as BookListItem?)?.description
@@ -25,7 +25,7 @@ class CollectAdapter(callback: com.velvera.app.best.booklist.CollectAdapter.Sele
         viewHolder.setChildClickListener(R.id.fl_check)
         // The check area shows only in select mode.
         viewHolder.getView(R.id.fl_check).visibility =
-            if (isSelectMode) View.VISIBLE else View.GONE
+            if (selectMode) View.VISIBLE else View.GONE
         viewHolder.getImageView(R.id.iv_check).setImageResource(
             if ((items[position] as BookListItem).isSelected) R.mipmap.ic_book_select else R.mipmap.ic_book_mor
         )
@@ -46,7 +46,7 @@ class CollectAdapter(callback: com.velvera.app.best.booklist.CollectAdapter.Sele
                 item?.toggleSelected()
                 notifyDataChanged()
                 // Reports after every toggle so the select-all control matches the items.
-                callback.onSelectAllChanged(isAllSelected)
+                callback.onSelectAllChanged(isAllSelected())
             }
         }
     }

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager;
 import com.velvera.ui.qm.R;
 import com.velvera.ui.qm.databinding.DialogProtocolBinding;
 
-import views.DialogViews;
+import agreement.AgreementViews;
 
 /**
  * 描述：隐私协议
@@ -32,9 +32,9 @@ public class AgreementDialog extends com.velvera.app.launch.agreement.AgreementD
     }
 
     /**
-     * Adapts the generated view binding to the DialogViews interface the base dialog works with.
+     * Adapts the generated view binding to the AgreementViews interface the base dialog works with.
      */
-    private final static class DialogViewsImpl implements DialogViews {
+    private final static class DialogViewsImpl implements AgreementViews {
 
         @NonNull
         private final DialogProtocolBinding binding;
@@ -45,19 +45,19 @@ public class AgreementDialog extends com.velvera.app.launch.agreement.AgreementD
 
         @Override
         @NonNull
-        public View getNotNow() {
+        public View getRejectButton() {
             return this.binding.tvNotNow;
         }
 
         @Override
         @NonNull
-        public View getAgree() {
+        public View getAgreeButton() {
             return this.binding.tvAgree;
         }
 
         @Override
         @NonNull
-        public TextView getInfo() {
+        public TextView getPolicyText() {
             return this.binding.tvInfo;
         }
     }
@@ -76,12 +76,12 @@ public class AgreementDialog extends com.velvera.app.launch.agreement.AgreementD
     }
 
     @Override
-    protected int getLayoutRes() {
+    protected int getLayoutId() {
         return R.layout.dialog_protocol;
     }
 
     @Override
-    protected DialogViews bindView(@NonNull View view) {
+    protected AgreementViews bindView(@NonNull View view) {
         return new DialogViewsImpl(DialogProtocolBinding.bind(view));
     }
 }

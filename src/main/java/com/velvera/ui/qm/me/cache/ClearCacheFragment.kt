@@ -11,15 +11,15 @@ class ClearCacheFragment : BaseClearCacheFragment() {
    * return types.
    */
   override fun createVideoFragment(): BaseFragment<*>? {
-    return Modules.videoUIProvider?.newClearCacheFragment()
+    return Modules.tvPlugin?.newClearCacheFragment()
   }
 
   override fun createNovelFragment(): BaseFragment<*>? {
-    return Modules.novelNavigator?.newClearCacheFragment()
+    return Modules.novelPlugin?.newClearCacheFragment()
   }
 
   override fun createCartoonFragment(): BaseFragment<*>? {
-    return Modules.cartoonNavigator?.newClearCacheFragment()
+    return Modules.comicPlugin?.newClearCacheFragment()
   }
 
 }

@@ -22,38 +22,38 @@ class FindPasswordActivity : BaseFindPasswordActivity() {
   private class FindPasswordViews(private val binding: ActivityFindPasswordBinding) :
       FindPasswordBinding {
 
-    override fun getAccountInput(): EditText {
+    override val accountInput: EditText get() {
       return binding.editAccount
     }
 
-    override fun getPasswordInput(): EditText {
+    override val passwordInput: EditText get() {
       // editPassword1 is the new password and editPassword2 its confirmation; swapping them would
       // swap the fields the base activity checks.
       return binding.editPassword1
     }
 
-    override fun getConfirmPasswordInput(): EditText {
+    override val confirmPasswordInput: EditText get() {
       return binding.editPassword2
     }
 
-    override fun getCodeInput(): EditText {
+    override val codeInput: EditText get() {
       return binding.editCode
     }
 
-    override fun getSendCodeButton(): View {
+    override val sendCodeButton: View get() {
       return binding.buttonCode
     }
 
-    override fun getSendCodeText(): TextView {
+    override val sendCodeText: TextView get() {
       // The countdown text is a separate view from the send-code button.
       return binding.tvSeconds
     }
 
-    override fun getSubmitButton(): View {
+    override val submitButton: View get() {
       return binding.buttonFindPassword
     }
 
-    override fun getRoot(): View {
+    override val root: View get() {
       return binding.root
     }
 

@@ -32,28 +32,28 @@ class LoginActivity : BaseLoginActivity() {
   // Exposes the generated layout's views to the base activity.
   private class LoginViews(private val binding: ActivityLoginBinding) : LoginLayout {
 
-    override fun getAccountInput(): EditText {
+    override val accountInput: EditText get() {
       return binding.editAccount
     }
 
-    override fun getPasswordInput(): EditText {
+    override val passwordInput: EditText get() {
       return binding.editPassword
     }
 
-    override fun getForgetButton(): View {
+    override val forgetButton: View get() {
       // In this layout, buttonFindPassword is the forget-password link, not a submit button.
       return binding.buttonFindPassword
     }
 
-    override fun getLoginButton(): View {
+    override val loginButton: View get() {
       return binding.buttonLogin
     }
 
-    override fun getRegisterButton(): View {
+    override val registerButton: View get() {
       return binding.buttonRegister
     }
 
-    override fun getRoot(): View {
+    override val root: View get() {
       return binding.root
     }
 

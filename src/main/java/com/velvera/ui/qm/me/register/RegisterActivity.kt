@@ -3,7 +3,7 @@ package com.velvera.ui.qm.me.register
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.EditText
-import com.velvera.app.me.register.RegisterActivity.RegisterBinding
+import com.velvera.app.me.register.RegisterActivity.RegisterViews as RegisterBinding
 import com.velvera.ui.qm.databinding.ActivityRegisterBinding
 
 class RegisterActivity : com.velvera.app.me.register.RegisterActivity() {
@@ -15,16 +15,16 @@ class RegisterActivity : com.velvera.app.me.register.RegisterActivity() {
         override val root: View
             get() = binding.root
 
-        override val editPassword1: EditText
+        override val passwordEdit: EditText
             get() = binding.editPassword1
 
-        override val editPassword2: EditText
+        override val confirmPasswordEdit: EditText
             get() = binding.editPassword2
 
-        override val editAccount: EditText
+        override val accountEdit: EditText
             get() = binding.editAccount
 
-        override val buttonRegister: View
+        override val submitButton: View
             get() = binding.buttonRegister
     }
 

@@ -1,5 +1,5 @@
 package com.velvera.base.core
 
-interface StateListener {
+interface LaunchInfoCallback {
     fun onStateChanged(playing: Boolean, animated: Boolean)
 }

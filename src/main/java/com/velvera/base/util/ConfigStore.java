@@ -13,7 +13,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Key-value store backed by the private "config" preferences file, created lazily on first use.
  */
-public class RankListResponse {
+public class ConfigStore {
 
     private static SharedPreferences INSTANCE;
 
@@ -106,22 +106,22 @@ public class RankListResponse {
 
 
     public static void setDeviceId(String deviceId) {
-        RankListResponse.saveString("Config.deviceId", deviceId);
+        ConfigStore.saveString("Config.deviceId", deviceId);
     }
 
     public static String getDeviceId() {
-        String deviceId = RankListResponse.getString2("Config.deviceId", "");
+        String deviceId = ConfigStore.getString2("Config.deviceId", "");
         // An empty stored id is regenerated and saved, so later calls return the same id.
         if (TextUtils.isEmpty(deviceId)) {
             deviceId = DeviceUtils.getUniqueDeviceId();
-            RankListResponse.saveString("Config.deviceId", deviceId);
+            ConfigStore.saveString("Config.deviceId", deviceId);
         }
         return deviceId;
     }
 
     private static SharedPreferences getPrefs() {
         if (INSTANCE == null) {
-            synchronized (RankListResponse.class) {
+            synchronized (ConfigStore.class) {
                 if (INSTANCE == null) {
                     INSTANCE = AppContext.getContext().getSharedPreferences("config", Context.MODE_PRIVATE);
                 }

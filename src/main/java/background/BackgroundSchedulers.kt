@@ -1,0 +1,9 @@
+package background
+
+import rx.Scheduler
+import rx.schedulers.Schedulers
+
+object BackgroundSchedulers {
+    @JvmStatic
+    fun io(): Scheduler = Schedulers.io()
+}

@@ -1,0 +1,5 @@
+package com.velvera.base.core
+
+interface AppNavigator : FragmentProvider {
+    fun detail(type: Int, title: String?)
+}

@@ -1,0 +1,3 @@
+package com.velvera.base.core
+
+typealias ConditionListener = SourceController

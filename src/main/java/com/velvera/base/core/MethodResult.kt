@@ -1,0 +1,5 @@
+package com.velvera.base.core
+
+interface MethodResult {
+    fun decodeAes(aes: String?): String?
+}

@@ -1,0 +1,3 @@
+package core
+
+typealias Function<R> = kotlin.Function<R>
