@@ -25,11 +25,10 @@ abstract class BaseSearch<SearchResult, MergedSearchResult>(
   protected val sourceState: HashMap<String, Boolean> by lazy {
     HashMap<String, Boolean>()
   }
-  protected val isDetached
-    get() = callback == null
+  protected fun isDetached() = callback == null
   fun getKeyword() = keyword
 
-  protected abstract fun mergeSearchResult(
+  protected abstract fun mergeResults(
     mergedSearchResult: ArrayList<MergedSearchResult>,
     adAndHb: ArrayList<SearchResult>): ArrayList<MergedSearchResult>
 
@@ -51,13 +50,13 @@ abstract class BaseSearch<SearchResult, MergedSearchResult>(
   }
 
   fun fetch() {
-    if (isDetached) return
+    if (isDetached()) return
     callback?.onStateChanged(SearchState.ING)
-    Core.channel.requestLaunchInfo(getQuery(), createSearchCallback(this))
+    Core.channel.invokeMethod(getQuery(), null, createSearchCallback(this))
   }
 
   protected fun load(force: Boolean, isEnd: Boolean) {
-    if (isDetached) return
+    if (isDetached()) return
     if (force) {
       // Runs the merge again after a one-second delay
       Observable.just("")
@@ -86,7 +85,7 @@ abstract class BaseSearch<SearchResult, MergedSearchResult>(
       val tempAdOr = ArrayList(adOrClass)
       adOrClass = ArrayList()
       Observable.just("")
-          .map { mergeSearchResult(tempMerge, tempAdOr) }
+          .map { mergeResults(tempMerge, tempAdOr) }
           .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
           .subscribeOn(rx.schedulers.Schedulers.io())
           .subscribe(object : Subscriber<ArrayList<MergedSearchResult>>() {
@@ -126,7 +125,7 @@ abstract class BaseSearch<SearchResult, MergedSearchResult>(
     currentSubscription = null
     subscription.clear()
     sourceState.clear()
-    // Clearing the callback makes isDetached true, so later load and fetch calls return early.
+    // Clearing the callback makes isDetached() true, so later load and fetch calls return early.
     this.callback = null
   }
 
@@ -140,5 +139,5 @@ abstract class BaseSearch<SearchResult, MergedSearchResult>(
     load(false, true)
   }
 
-  fun getLimit() = limit
+  fun getPageSize() = limit
 }

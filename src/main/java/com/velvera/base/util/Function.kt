@@ -37,6 +37,8 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import com.google.android.material.tabs.TabLayout
 import com.velvera.base.adapter.BaseAdapter
+import com.velvera.net.BaseSearch
+import io.flutter.plugin.common.MethodChannel
 import rx.Observable
 import rx.Observer
 import rx.Subscription
@@ -126,22 +128,23 @@ fun ImageView.loadTabIcon(url: String?) {
     Glide.with(this).load(url).dontAnimate().into(this)
 }
 
-fun Any.logWithTag(tag: String = javaClass.simpleName, message: () -> String) {
+fun Any.logWithTag(tag: String = javaClass.simpleName, message: () -> Any?) {
     LogUtils.dTag(tag, message())
 }
 
 /**
  * Maps [value] on an io thread and delivers the result to [mapSubscriber] on the main thread.
  */
-fun <T, R> subscribeMapped(value: T, mapper: (T) -> R, mapSubscriber: Observer<in R>): Subscription =
+@Suppress("UNCHECKED_CAST")
+fun <T, R> subscribeMapped(value: T, mapper: (T) -> R?, mapSubscriber: Observer<in R>): Subscription =
     Observable.just(value)
-        .map { mapper(it) }
+        .map { mapper(it) as R }
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(mapSubscriber)
 
 @JvmName("subscribeMappedOn")
-fun <T, R> T.subscribeMapped(mapper: (T) -> R, mapSubscriber: Observer<in R>): Subscription =
+fun <T, R> T.subscribeMapped(mapper: (T) -> R?, mapSubscriber: Observer<in R>): Subscription =
     subscribeMapped(this, mapper, mapSubscriber)
 
 fun shareText(content: String) {
@@ -222,3 +225,23 @@ fun getScreenWidthDp(): Int = ConvertUtils.px2dp(ScreenUtils.getScreenWidth().to
 fun getScreenHeightDp(): Int = ConvertUtils.px2dp(ScreenUtils.getScreenHeight().toFloat())
 
 fun <T> arraysEqual(a: Array<T>?, b: Array<T>?): Boolean = a.contentEquals(b)
+
+/**
+ * Answer to a search fetch: the search then runs with Dart's reply, or with null when Dart has none.
+ */
+fun createSearchCallback(search: BaseSearch<*, *>): MethodChannel.Result {
+    val run = { reply: Any? -> search.javaClass.getMethod("searchAll", Any::class.java).invoke(search, reply) }
+    return object : MethodChannel.Result {
+        override fun success(result: Any?) {
+            run(result)
+        }
+
+        override fun error(code: String?, message: String?, details: Any?) {
+            run(null)
+        }
+
+        override fun notImplemented() {
+            run(null)
+        }
+    }
+}

@@ -127,7 +127,7 @@ object JsCore {
     }
 
     fun toJson(obj: Any?): String? {
-        return GsonHelper.gson.toJson(obj)
+        return GsonHelper.getGson().toJson(obj)
     }
 
     fun postForm(url: String?, body: String?, headers: String?): Response? {

@@ -93,7 +93,7 @@ class ComicSearch(
         // With no enabled, allowed source, the search stops before load() runs or any request is
         // made.
         if (sites.isEmpty()) {
-            callback?.onStateChanged(SearchState.STOP)
+            getCallback()?.onStateChanged(SearchState.STOP)
             return
         }
         QQCartoonSearch.search(getKeyword())
