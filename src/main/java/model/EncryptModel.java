@@ -1,6 +1,6 @@
 package model;
 
-import base.BaseModel;
+import model.BaseModel;
 
 import com.blankj.utilcode.util.CacheDiskUtils;
 import com.blankj.utilcode.util.GsonUtils;

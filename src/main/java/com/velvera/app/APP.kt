@@ -214,7 +214,7 @@ open abstract class APP : Application(), SplashViewCallback, WebNativeHost, Read
     }
 
     override val projectConfigName: String get() = "project_novel.json"
-    override val fileUrl: String get() = "bookListConfig.json"
+    override val fileUrl: String get() = projectConfigName
     override val themeColor: String? get() = AppConfig.instance?.themeColor
     /**
      * Computed once on first access, so a plugin that appears later is not reflected. Index 0 is

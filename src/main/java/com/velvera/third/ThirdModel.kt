@@ -6,7 +6,7 @@ import app.book.data.CategoryHeader
 import app.book.data.ClassSelection
 import app.book.data.RankCategory
 import app.book.data.RecommendSection
-import base.BaseModel
+import model.BaseModel
 import com.blankj.utilcode.util.GsonUtils
 import com.velvera.base.util.JsCore
 import com.velvera.third.entity.BaseBook

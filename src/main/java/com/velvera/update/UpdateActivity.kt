@@ -185,7 +185,7 @@ abstract class UpdateActivity : AppCompatActivity() {
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        Theme.applyTheme(this)
+        Theme.setTheme(this)
         super.onCreate(savedInstanceState)
         views = createViews()
         views?.let { setContentView(it.root) }

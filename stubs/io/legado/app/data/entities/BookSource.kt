@@ -38,6 +38,7 @@ class BookSource : Serializable {
     class ContentRule(var content: String? = null) : Serializable
 
     companion object {
+        const val TYPE_TEXT = 0
         const val TYPE_IMAGE = 2
 
         fun insert(vararg bookSource: BookSource) = appDb.bookSourceDao.insert(*bookSource)

@@ -7,7 +7,7 @@ import app.splash.ui.SplashView
 import com.velvera.app.splash.SplashViewContract.SplashHost
 import com.tencent.bugly.crashreport.CrashReport
 import com.velvera.app.all.databinding.WestcoastXsAppActivitySplashBinding
-import com.velvera.app.me.common.Setting
+import com.velvera.app.me.common.Setting2
 import com.velvera.app.me.entity.HostConfig
 import com.velvera.base.core.EntranceConfig
 import com.velvera.base.core.EntranceSource
@@ -26,7 +26,7 @@ class APP : com.velvera.app.APP(),EntranceSource,ValueProvider,EntranceConfig, A
         var host = "api.alpha.example"
         // Any host type other than 3 or 4, including 2, falls back to the alpha host; none of
         // these entries carries a port.
-        when(HostConfig.getHostType()){
+        when(HostConfig.getCachedMode()){
             2 -> host = "api.alpha.example"
             3 -> host = "api.beta.example"
             4 -> host = "audit.gamma.example"
@@ -37,7 +37,7 @@ class APP : com.velvera.app.APP(),EntranceSource,ValueProvider,EntranceConfig, A
         var host = "tv.alpha.example:90"
         // Type 3 gives a host with no port, so getBadgeCount returns null for it while types 2 and
         // 4 give 90.
-        when(HostConfig.getHostType()){
+        when(HostConfig.getCachedMode()){
             2 -> host = "tv.alpha.example:90"
             3 -> host = "tv.beta.example"
             4 -> host = "tv.delta.example:90"
@@ -47,7 +47,7 @@ class APP : com.velvera.app.APP(),EntranceSource,ValueProvider,EntranceConfig, A
 
     private fun getTvBackupHostPort(): String {
         var host = "tv.alpha.example:90"
-        when(HostConfig.getHostType()){
+        when(HostConfig.getCachedMode()){
             2 -> host = "tv.alpha.example:90"
             3 -> host = "tv.beta.example"
             4 -> host = "tv.delta.example:90"
@@ -85,7 +85,7 @@ class APP : com.velvera.app.APP(),EntranceSource,ValueProvider,EntranceConfig, A
     }
 
     override fun isDismissible(): Boolean {
-        return  Setting.checkCartoonDays()
+        return  Setting2.checkCartoonDays()
     }
 
     override fun isNoticeEnabled(): Boolean {
@@ -107,7 +107,7 @@ class APP : com.velvera.app.APP(),EntranceSource,ValueProvider,EntranceConfig, A
     }
 
     override fun isShown(): Boolean {
-        return Setting.checkBookDays()
+        return Setting2.checkBookDays()
     }
 
     override fun applyDialogTheme(activity: Activity?) {
@@ -143,7 +143,7 @@ class APP : com.velvera.app.APP(),EntranceSource,ValueProvider,EntranceConfig, A
     }
 
     override fun isVisible(): Boolean {
-        return Setting.checkVideoDays()
+        return Setting2.checkVideoDays()
     }
 
     override fun getVersionName(): String {

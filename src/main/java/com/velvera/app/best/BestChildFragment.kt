@@ -99,7 +99,7 @@ abstract class BestChildFragment: BaseFragment<DefaultViewModel>, ViewPager.OnPa
     override fun onPageSelected(position: Int) {
         host?.viewPager?.currentItem = position
         val fs = adapter?.fragments?.map { it as? BaseFragment<*> }
-        val tag = fs?.getOrNull(position)?.getPageTag()
+        val tag = fs?.getOrNull(position)?.instanceTag
         // Every page, not just the selected one, receives the selected page's tag.
         fs?.forEach { it?.setVisibleIfTagMatches(parentId, tag) }
     }

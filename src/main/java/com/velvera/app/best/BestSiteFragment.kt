@@ -99,7 +99,7 @@ abstract class BestSiteFragment() : BaseFragment<DefaultViewModel>(), ViewPager.
     override fun onPageScrollStateChanged(state: Int) {}
 
     override fun onPageSelected(index: Int) {
-        val currentTag = tabAdapter.fragments.getOrNull(index)?.getPageTag()
+        val currentTag = tabAdapter.fragments.getOrNull(index)?.instanceTag
         tabAdapter.fragments.forEach {
             it.setVisibleIfTagMatches(parentId, currentTag)
         }

@@ -20,14 +20,13 @@ import com.velvera.app.main.MainActivity
 import com.velvera.base.bean.TabBarData
 import com.velvera.base.core.Modules
 import com.velvera.base.fragment.BaseFragment
-import com.velvera.base.net.BaseWebViewClient
+import ooud30ud60ud2ud6ud3oud4oud2ud6ud3OO0ud6o0.AppWebViewClient
 import com.velvera.base.net.HideElementManager
 import com.velvera.base.util.setGone
 import com.velvera.base.util.setVisible
 import com.velvera.base.vm.DefaultViewModel
 import com.velvera.base.widget.AgentWebSettings
 import com.velvera.base.widget.RefreshLayoutHolder
-import webclient.CommonWebViewClient
 import java.lang.ref.WeakReference
 
 abstract class BestTabFragment() : BaseFragment<DefaultViewModel>() {
@@ -120,7 +119,7 @@ abstract class BestTabFragment() : BaseFragment<DefaultViewModel>() {
             .setAgentWebWebSettings(object : AgentWebSettings(activity) {
                 override fun toSetting(webView: WebView?): IAgentWebSettings<*> {
                     return super.toSetting(webView).apply {
-                        webSettings.userAgentString = BaseWebViewClient.getUserAgent()
+                        webSettings.userAgentString = AppWebViewClient.getUserAgent()
                     }
                 }
             })
@@ -138,7 +137,7 @@ abstract class BestTabFragment() : BaseFragment<DefaultViewModel>() {
                     }
                 }
             })
-            .setWebViewClient(object : CommonWebViewClient() {
+            .setWebViewClient(object : AppWebViewClient() {
                 override fun onPageFinished(view: WebView?, url: String?) {
                     super.onPageFinished(view, url)
                     this@BestTabFragment.webLayout.layout.isRefreshing = false

@@ -36,8 +36,8 @@ abstract class BookshelfFragment : BaseFragment<DefaultViewModel>() {
         return DefaultViewModel
     }
 
-    override fun onContentViewCreated(contentView: View) {
-        super.onContentViewCreated(contentView)
+    override fun onInitView(contentView: View) {
+        super.onInitView(contentView)
         views = createViews(contentView)
 
         views?.container?.let { container ->
@@ -58,8 +58,8 @@ abstract class BookshelfFragment : BaseFragment<DefaultViewModel>() {
         val entrance = Entrance
         // Drop any earlier observer first, so repeated view creation never stacks observers that
         // each call updateBookshelf.
-        entrance.entranceData.removeObservers(this)
-        entrance.entranceData.observe(this) {
+        entrance.getEntranceState().removeObservers(this)
+        entrance.getEntranceState().observe(this) {
             updateBookshelf()
         }
         // Apply the current state right away instead of waiting for the next change.
@@ -70,14 +70,14 @@ abstract class BookshelfFragment : BaseFragment<DefaultViewModel>() {
         val views = views ?: return
         val entrance = Entrance
 
-        if (entrance.isEnabled) {
+        if (entrance.isEnabled()) {
             // 隐藏入口按钮
-            setGone(views.button)
+            views.button.setGone()
         } else {
-            setVisible(views.button)
+            views.button.setVisible()
 
-            val entranceIcon = entrance.entranceIcon
-            val entranceUrl = entrance.entranceUrl
+            val entranceIcon = entrance.getEntranceIcon()
+            val entranceUrl = entrance.getEntranceUrl()
 
             // 根据图标 URL 加载普通图片或 GIF 图片
             if (entranceIcon?.endsWith("gif", true) == true) {
@@ -95,7 +95,7 @@ abstract class BookshelfFragment : BaseFragment<DefaultViewModel>() {
 
             // Every state sets or clears the listener, so a handler from an earlier state is never
             // left behind.
-            when (entrance.state) {
+            when (entrance.getState()) {
                 3 -> {
                     views.button.setOnClickListener {
                         WebViewActivity.start(activity, entranceUrl)

@@ -82,7 +82,7 @@ abstract class LaunchActivity : BaseActivity<DefaultViewModel>(), OnConnectedLis
         }
         binding = LaunchBindingFactory.inflate(this)?.also { setContentView(it.root) }
 
-        val uuid = DeviceId2.getUuid()
+        val uuid = DeviceId2.getUniqueId()
         log("1deviceId = $uuid")
         // A stored valid id is used first and the UMID second. If neither is valid, loadDeviceId
         // runs later from the network check.
@@ -111,8 +111,8 @@ abstract class LaunchActivity : BaseActivity<DefaultViewModel>(), OnConnectedLis
     override fun onConnected() {
         if (Modules.adPlugin == null) Core.sendEvent102()
 
-        HostConfig.fetch(object : HostConfigCallback {
-            override fun onConfigChanged(config: HostConfig?) {
+        HostConfig.init(object : HostConfigCallback {
+            override fun onResult(config: HostConfig?) {
                 StaticFile.sync(object : FileListCallback {
                     override fun onFilesLoaded(files: List<StaticFile>?) {
                         // Dependent data is synced only when the file list is non-empty.

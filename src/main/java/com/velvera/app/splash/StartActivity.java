@@ -27,7 +27,7 @@ import com.velvera.app.launch.LaunchActivity;
 import com.velvera.app.launch.RestoreDialog;
 import com.velvera.app.launch.agreement.AgreementDialog;
 import com.velvera.app.launch.BookBackup;
-import com.velvera.app.me.common.UserFlags;
+import com.velvera.app.me.common.Setting2;
 import com.velvera.app.me.common.UserViewModel;
 import com.velvera.base.core.Core;
 import com.velvera.base.core.Modules;
@@ -108,13 +108,13 @@ public abstract class StartActivity extends FragmentActivity
     // 自动登录
     private void autoLogin() {
         ConfigStore.saveBoolean("StartActivity.restore", true);    // 标记已经进行过存档恢复
-        String bookBackup = BookBackup.readBackup();
+        String bookBackup = BookBackup.INSTANCE.readBackup();
         if (bookBackup == null || TextUtils.isEmpty(bookBackup)) {
             checkNetwork();
             return;
         }
         String deviceId = ConfigStore.getDeviceId();
-        UserViewModel.instance
+        UserViewModel.INSTANCE
                 .bindBookWithCode(bookBackup, deviceId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -137,7 +137,7 @@ public abstract class StartActivity extends FragmentActivity
 
     private void init() {
         Modules.updateSources();
-        if (BookBackup.hasBackup()) {
+        if (BookBackup.INSTANCE.hasBackup()) {
             // 是否已经进行过存档恢复
             boolean restored = ConfigStore.getBoolean2("StartActivity.restore", false);
             if (restored) {
@@ -172,8 +172,8 @@ public abstract class StartActivity extends FragmentActivity
         onLoginRequired();
         onPrivacyRequired();
 
-        if (agreementChecked && !UserFlags.checkNewsDate() &&
-                !UserFlags.checkNoInviteDay()) {
+        if (agreementChecked && !Setting2.checkNewsDate() &&
+                !Setting2.checkNoInviteDay()) {
             WebNavigator.reloadApp();
         }
 

@@ -6,10 +6,12 @@ import android.content.Context;
 import android.net.wifi.WifiManager;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
+import android.text.TextUtils;
 
 import com.blankj.utilcode.util.Utils;
 import com.umeng.commonsdk.UMConfigure;
 import com.velvera.base.util.ConfigStore;
+import com.velvera.base.util.Md5Utils;
 
 import java.io.UnsupportedEncodingException;
 import java.util.UUID;
@@ -24,10 +26,9 @@ public class DeviceId2 {
      * preferences under "device_id", so later calls return the same value.
      */
     public static UUID getDeviceUuid() {
-        CommonPreferences preferences = CommonPreferences.getInstance();
         if (uuid == null) {
             synchronized (DeviceId2.class) {
-                String id = preferences.getString("device_id");
+                String id = ConfigStore.getString2("device_id", null);
                 // A stored id wins over working it out again, so the result stays fixed even if
                 // the sources below change. UUID.fromString throws IllegalArgumentException on
                 // malformed stored text.
@@ -51,7 +52,7 @@ public class DeviceId2 {
                             // below keeps it fixed afterwards.
                             uuid = deviceId != null ? UUID.nameUUIDFromBytes(deviceId.getBytes("utf8")) : UUID.randomUUID();
                         }
-                        preferences.putString("device_id",uuid.toString());
+                        ConfigStore.saveString("device_id",uuid.toString());
                     } catch (UnsupportedEncodingException e) {
                         throw new RuntimeException(e);
                     }
@@ -95,7 +96,7 @@ public class DeviceId2 {
         if (wifiMac != null) {
             deviceIdSB.append(wifiMac);
         }
-        return DigestUtil.digest(deviceIdSB.toString().getBytes());
+        return Md5Utils.INSTANCE.md5(deviceIdSB.toString());
     }
 
     public static void saveUuid(String uuid) {
@@ -108,10 +109,10 @@ public class DeviceId2 {
      */
     public static String getUniqueId(){
         String uuid = ConfigStore.getString2("OsUtil.uuid", "");
-        if (TextUtil.isEmpty(uuid)){
+        if (TextUtils.isEmpty(uuid)){
             try {
                 uuid = getDeviceUuid().toString();
-                if ("0".equals(""+uuid) || TextUtil.isEmpty(uuid)){
+                if ("0".equals(""+uuid) || TextUtils.isEmpty(uuid)){
                     uuid = UMConfigure.getUMIDString(Utils.getApp());
                     if ("0".equals(uuid)){
                         uuid = DeviceId2.getDeviceFingerprint();

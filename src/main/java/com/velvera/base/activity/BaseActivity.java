@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Observer;
 
 import com.velvera.base.R;
-import com.velvera.base.util.StatusBarUtil;
+import com.blankj.utilcode.util.BarUtils;
 import com.velvera.base.util.Theme;
 import com.velvera.base.vm.BaseViewModel;
 
@@ -53,7 +53,7 @@ public abstract class BaseActivity<VM extends BaseViewModel<?>> extends AppCompa
      * 应用主题，子类可以重写此方法以实现自己的主题逻辑
      */
     protected void applyTheme() {
-        Theme.Companion.bindTheme(this);
+        Theme.setTheme(this);
     }
 
     /**
@@ -64,9 +64,9 @@ public abstract class BaseActivity<VM extends BaseViewModel<?>> extends AppCompa
     protected void setStatusBarDark(boolean value) {
         final Window window = getWindow();
         if (value) {
-            StatusBarUtil.INSTANCE.setLightStatusBar(window);
+            BarUtils.setStatusBarLightMode(window, false);
         } else {
-            StatusBarUtil.INSTANCE.clearLightStatusBar(window);
+            BarUtils.setStatusBarLightMode(window, true);
         }
     }
 
@@ -79,7 +79,7 @@ public abstract class BaseActivity<VM extends BaseViewModel<?>> extends AppCompa
         // contentLayout, which is still null here.
         super.setContentView(R.layout.base_activity_base);
         contentLayout = super.findViewById(R.id.content_layout);
-        Theme.Companion.getThemeLiveData().observe(this, this);
+        Theme.ThemeCompanion.getThemeLiveData().observe(this, this);
     }
 
     @Override

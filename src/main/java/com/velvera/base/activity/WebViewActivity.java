@@ -37,7 +37,7 @@ import com.velvera.base.widget.AgentWebSettings;
 import com.velvera.base.widget.RefreshLayoutHolder;
 import com.velvera.base.widget.WebRootView;
 
-import webclient.BaseWebViewClient;
+import ooud30ud60ud2ud6ud3oud4oud2ud6ud3OO0ud6o0.AppWebViewClient;
 
 /**
  * Shows one URL in an AgentWeb view with pull-to-refresh, an error view with retry, and a loading
@@ -180,7 +180,7 @@ public class WebViewActivity extends BaseTitleBarActivity<DefaultViewModel> impl
                 })
                 .setMainFrameErrorView(getNoDataView())
                 .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.DISALLOW)
-                .setWebViewClient(new BaseWebViewClient() {
+                .setWebViewClient(new AppWebViewClient() {
 
                     private void hideLoadingView(String url) {
                         hideUnwantedElements(url);

@@ -35,7 +35,7 @@ class AppConfig : Serializable {
     @SerializedName("tabbar_five_icon") var tabBarFiveIcon: String? = null
 
     @SerializedName("theme_color") var themeColor: String? = null
-        get() = field?.replace("#", "")?.toUpperCase(Locale.ROOT)
+        get() = field?.replace("#", "")?.uppercase()
 
     @SerializedName("tabbar_two_switch")
     var tabBarTwoSwitch: Int? = null

@@ -37,7 +37,7 @@ class CacheEntry {
         }
     }
 
-    fun <T> parseResponse(type: Type, transform: ((String) -> String)?): Response<T>? {
+    fun <T> parseResponse(type: Type, transform: ((String) -> String?)?): Response<T>? {
         return try {
             var data = value
             if (data.isNullOrEmpty()) return null

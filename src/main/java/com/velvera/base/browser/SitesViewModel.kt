@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.velvera.base.bean.AppConfig
 import com.velvera.base.bean.StaticFile
 import com.velvera.base.bean.TabBarData
-import com.velvera.base.util.FilePathUtils
+import com.velvera.base.util.buildFilePath
 import com.velvera.base.util.getString
 import com.velvera.base.util.subscribeMapped
 import com.velvera.base.vm.BaseViewModel
@@ -66,17 +66,17 @@ class SitesViewModel(private val moduleName:String) : BaseViewModel<DefaultRepos
         if(url.isEmpty()){
             return
         }
-        subscribeMapped("", mappedAction = {
+        subscribeMapped("", {
             removed.add(url)
             val removedString = removed.joinToString("[acme]")
-            FileIOUtils.writeFileFromString(FilePathUtils.buildFilePath(categoryKey, "browserRemoved.txt"),removedString)
+            FileIOUtils.writeFileFromString(buildFilePath(categoryKey, "browserRemoved.txt"),removedString)
             if(top.remove(url)){
                 // The top file is rewritten only when the URL was actually pinned. Entries in both
                 // files are joined with "[acme]", which loadSites splits on.
                 val topString = top.joinToString("[acme]")
-                FileIOUtils.writeFileFromString(FilePathUtils.buildFilePath(categoryKey, "browserTop.txt"),topString)
+                FileIOUtils.writeFileFromString(buildFilePath(categoryKey, "browserTop.txt"),topString)
             }
-        }, action = object : rx.Subscriber<Any>(){
+        }, object : rx.Subscriber<Any>(){
             override fun onNext(t: Any?) {
                 updateSites()
             }
@@ -101,7 +101,7 @@ class SitesViewModel(private val moduleName:String) : BaseViewModel<DefaultRepos
         if(url.isEmpty()){
             return
         }
-        subscribeMapped("", mappedAction = {
+        subscribeMapped("", {
             if(isTop(url)){
                 top.remove(url)
             }else{
@@ -109,9 +109,9 @@ class SitesViewModel(private val moduleName:String) : BaseViewModel<DefaultRepos
                 top.add(0, url)
             }
             val topString = top.joinToString("[acme]")
-            FileIOUtils.writeFileFromString(FilePathUtils.buildFilePath(categoryKey, "browserTop.txt"),topString)
+            FileIOUtils.writeFileFromString(buildFilePath(categoryKey, "browserTop.txt"),topString)
             site.topChanged = true
-        }, action = object : rx.Subscriber<Any>(){
+        }, object : rx.Subscriber<Any>(){
             override fun onNext(t: Any?) {
                 updateSites()
             }
@@ -131,13 +131,13 @@ class SitesViewModel(private val moduleName:String) : BaseViewModel<DefaultRepos
     }
 
     fun fetchParseTitle(){
-        subscribeMapped ("", mappedAction = {
+        subscribeMapped("", {
             (StaticFile.getFileByName("parseName.js")?.url)?.let {
                 // The cache lifetime is 30 days: 1000 * 60 * 60 * 24 * 30 = 2,592,000,000 ms. This
                 // is above Int.MAX_VALUE, hence the Long literal.
                 getString(it,1000L * 60 * 60 * 24 * 30)
             }
-        },action = object : rx.Subscriber<String>(){
+        }, object : rx.Subscriber<String>(){
             override fun onNext(result: String?) {
                 // A null or empty result keeps the previous value.
                 if(!result.isNullOrEmpty()){
@@ -157,7 +157,7 @@ class SitesViewModel(private val moduleName:String) : BaseViewModel<DefaultRepos
 
     fun loadSites() {
         showLoading()
-        subscribeMapped("", mappedAction = {
+        subscribeMapped("", {
             val tabs:ArrayList<TabBarData.Tab>? = AppConfig.instance?.let { appConfig ->
                 appConfig.tabBarFourData?.firstOrNull { it.modelName ==  moduleName}?.let { data ->
                     data.sites?.firstOrNull()?.let { list ->
@@ -177,7 +177,7 @@ class SitesViewModel(private val moduleName:String) : BaseViewModel<DefaultRepos
                 val browserCollectionName = "browserCollection.json"
                 // A missing or unreadable file, or bad JSON, is swallowed by runCatching and
                 // leaves the list unchanged.
-                FileIOUtils.readFile2String(FilePathUtils.buildFilePath(categoryKey, browserCollectionName))?.let {
+                FileIOUtils.readFile2String(buildFilePath(categoryKey, browserCollectionName))?.let {
                     GsonUtils.fromJson<ArrayList<TabBarData.Tab>>(it, GsonUtils.getListType(TabBarData.Tab::class.java))
                 }
             }.getOrNull()?.let {
@@ -189,7 +189,7 @@ class SitesViewModel(private val moduleName:String) : BaseViewModel<DefaultRepos
 
             kotlin.runCatching {
                 val browserRemoved = "browserRemoved.txt"
-                FileIOUtils.readFile2String(FilePathUtils.buildFilePath(categoryKey, browserRemoved))?.split("[acme]")
+                FileIOUtils.readFile2String(buildFilePath(categoryKey, browserRemoved))?.split("[acme]")
             }.getOrNull()?.let {
                 if(it.isNotEmpty()){
                     removed.clear()
@@ -199,14 +199,14 @@ class SitesViewModel(private val moduleName:String) : BaseViewModel<DefaultRepos
 
             kotlin.runCatching {
                 val browserTop = "browserTop.txt"
-                FileIOUtils.readFile2String(FilePathUtils.buildFilePath(categoryKey, browserTop))?.split("[acme]")
+                FileIOUtils.readFile2String(buildFilePath(categoryKey, browserTop))?.split("[acme]")
             }.getOrNull()?.let {
                 if(it.isNotEmpty()){
                     top.clear()
                     top.addAll(it)
                 }
             }
-        }, action = object : rx.Subscriber<Any>(){
+        }, object : rx.Subscriber<Any>(){
             override fun onNext(t: Any?) {
                 this@SitesViewModel.hideLoading()
                 updateSites()
@@ -226,11 +226,11 @@ class SitesViewModel(private val moduleName:String) : BaseViewModel<DefaultRepos
     }
 
     fun fetchParseDetail(){
-        subscribeMapped ("", mappedAction = {
+        subscribeMapped("", {
             (StaticFile.getFileByName("${categoryKey}ParseDetail.js")?.url)?.let {
                 getString(it,1000L * 60 * 60 * 24 * 30)
             }
-        },action = object : rx.Subscriber<String>(){
+        }, object : rx.Subscriber<String>(){
             override fun onNext(result: String?) {
                 if(!result.isNullOrEmpty()){
                     parseDetail = result
@@ -255,11 +255,11 @@ class SitesViewModel(private val moduleName:String) : BaseViewModel<DefaultRepos
         if(title.isNullOrEmpty() || url.isNullOrEmpty() || hasSite(url)){
             return
         }
-        subscribeMapped("", mappedAction = {
+        subscribeMapped("", {
             if(removed.contains(url)){
                 removed.remove(url)
                 val removedString = removed.joinToString("[acme]")
-                FileIOUtils.writeFileFromString(FilePathUtils.buildFilePath(categoryKey, "browserRemoved.txt"), removedString)
+                FileIOUtils.writeFileFromString(buildFilePath(categoryKey, "browserRemoved.txt"), removedString)
             }else{
                 val site = TabBarData.Tab().apply {
                     name = title
@@ -268,9 +268,9 @@ class SitesViewModel(private val moduleName:String) : BaseViewModel<DefaultRepos
                 // The whole local list is serialized again and overwrites the collection file.
                 local.add(site)
                 val collectionString = GsonUtils.toJson(local)
-                FileIOUtils.writeFileFromString(FilePathUtils.buildFilePath(categoryKey, "browserCollection.json"), collectionString)
+                FileIOUtils.writeFileFromString(buildFilePath(categoryKey, "browserCollection.json"), collectionString)
             }
-        }, action = object : rx.Subscriber<Any>(){
+        }, object : rx.Subscriber<Any>(){
             override fun onNext(t: Any?) {
                 updateSites()
             }

@@ -5,7 +5,7 @@ import android.content.DialogInterface
 import android.view.LayoutInflater
 import androidx.appcompat.app.AlertDialog
 import com.velvera.base.ui.databinding.BaseLayoutDialogWebOrNativeBinding
-import com.velvera.base.util.ReadModeManager
+import com.velvera.base.util.WebOrNative as ReadModeManager
 
 /**
  *

@@ -27,7 +27,7 @@ import com.velvera.base.widget.WebRootView;
 import com.velvera.base.widget.AgentWebSettings;
 import com.velvera.base.widget.RefreshLayoutHolder;
 
-import webclient.BaseWebViewClient;
+import ooud30ud60ud2ud6ud3oud4oud2ud6ud3OO0ud6o0.AppWebViewClient;
 
 /**
  * Hosts an AgentWeb page in which link navigation never happens in place. Every URL the page tries
@@ -68,7 +68,7 @@ public class WebViewFragment extends BaseFragment<DefaultViewModel> implements S
                 .setAgentWebWebSettings(new AgentWebSettings(getActivity(), true))
                 .setMainFrameErrorView(getNoDataView())
                 .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.DISALLOW)
-                .setWebViewClient(new BaseWebViewClient() {
+                .setWebViewClient(new AppWebViewClient() {
                     @Override
                     public void onLoadResource(WebView view, String url) {
                         super.onLoadResource(view, url);
@@ -203,7 +203,7 @@ public class WebViewFragment extends BaseFragment<DefaultViewModel> implements S
      */
     @CallSuper
     public void hideElements(@Nullable String url){
-        HideElementManager.instance.hideElements(agentWeb, url);
+        HideElementManager.INSTANCE.hideElements(agentWeb, url);
     }
 
     public boolean isRefreshEnabled(){

@@ -133,19 +133,19 @@ fun Any.logWithTag(tag: String = javaClass.simpleName, message: () -> Any?) {
 }
 
 /**
- * Maps [value] on an io thread and delivers the result to [mapSubscriber] on the main thread.
+ * Maps the receiver on an io thread and delivers the result to [mapSubscriber] on the main thread.
  */
 @Suppress("UNCHECKED_CAST")
-fun <T, R> subscribeMapped(value: T, mapper: (T) -> R?, mapSubscriber: Observer<in R>): Subscription =
-    Observable.just(value)
+@JvmName("subscribeMappedOn")
+fun <T, R> T.subscribeMapped(mapper: (T) -> R?, mapSubscriber: Observer<in R>): Subscription =
+    Observable.just(this)
         .map { mapper(it) as R }
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(mapSubscriber)
 
-@JvmName("subscribeMappedOn")
-fun <T, R> T.subscribeMapped(mapper: (T) -> R?, mapSubscriber: Observer<in R>): Subscription =
-    subscribeMapped(this, mapper, mapSubscriber)
+fun <R> subscribeMapped(tag: String?, mappedAction: (String?) -> R?, action: Observer<in R>): Subscription =
+    tag.subscribeMapped(mappedAction, action)
 
 fun shareText(content: String) {
     ActivityUtils.startActivity(IntentUtils.getShareTextIntent(content))
@@ -156,6 +156,7 @@ fun TabLayout.bindTabLayoutWithPager(viewPager: ViewPager, titles: List<String>?
     titles?.forEachIndexed { i, title -> getTabAt(i)?.text = title }
 }
 
+@JvmName("bindTabLayoutWithPagerOf")
 fun bindTabLayoutWithPager(tabLayout: TabLayout, viewPager: ViewPager, titles: List<String>?) =
     tabLayout.bindTabLayoutWithPager(viewPager, titles)
 

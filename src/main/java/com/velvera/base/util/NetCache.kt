@@ -80,7 +80,7 @@ fun <T> getList(url: String?, clazz: Class<T>, expirationTime: Long): List<T>? {
     return entry?.parseList(clazz)
 }
 
-fun <T> getResponse(url: String?, type: Type, json: ((String) -> String)? = null, expirationTime: Long = 1000L * 60 * 60 * 2): Response<T>? {
+fun <T> getResponse(url: String?, type: Type, json: ((String) -> String?)? = null, expirationTime: Long = 1000L * 60 * 60 * 2): Response<T>? {
     val entry = CacheEntry.getEntry(url)
     if (entry != null && !entry.isExpired(expirationTime)) {
         val cacheData = entry.parseResponse<T>(type, json)

@@ -18,7 +18,7 @@ class AdMaskView : View {
      * affect views that already exist.
      */
     init {
-        visibility = if (Theme.isAdVisible()) {
+        visibility = if (Theme.isDark()) {
             View.VISIBLE
         } else {
             View.GONE

@@ -7,12 +7,14 @@ import android.view.MotionEvent
 import androidx.viewpager.widget.ViewPager
 
 /**
- * ViewPager whose pages change only through code, never by swiping.
+ * ViewPager whose pages change only through code unless [scrollEnabled] allows swiping.
  */
 open class DisableScrollViewPager @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ViewPager(context, attrs) {
 
-    override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean = false
+    var scrollEnabled = false
+
+    override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean = scrollEnabled && super.onInterceptTouchEvent(ev)
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun onTouchEvent(ev: MotionEvent?): Boolean = false
+    override fun onTouchEvent(ev: MotionEvent?): Boolean = scrollEnabled && super.onTouchEvent(ev)
 }

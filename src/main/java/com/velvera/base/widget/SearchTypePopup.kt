@@ -23,13 +23,13 @@ object SearchTypePopup : SearchTypeAdapter.OnTypeSelectedListener {
 
         val types = arrayListOf("小说", "漫画", "影视")
         val modules = Modules.instance
-        if (modules.isShown) {
+        if (modules.isShown()) {
             types.remove("小说")
         }
-        if (modules.isDismissible) {
+        if (modules.isDismissible()) {
             types.remove("漫画")
         }
-        if (modules.isVisible) {
+        if (modules.isVisible()) {
             types.remove("影视")
         }
         // Removing the current type leaves only types to switch to. A currentType outside the list

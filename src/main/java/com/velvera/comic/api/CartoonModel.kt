@@ -8,7 +8,7 @@ import com.velvera.bookshelf.folder.entity.Folder
 import com.velvera.bookshelf.folder.entity.FolderInfo
 import com.velvera.comic.entity.Comic
 import com.velvera.comic.entity.CollectManager
-import com.velvera.net.retrofit.RetrofitClient
+import com.velvera.net.retrofit.RetrofitProvider as RetrofitClient
 import mainthread.MainThreadSchedulers
 import model.BaseModel
 import rx.Observable

@@ -76,7 +76,7 @@ abstract class CollectActivity : BaseStatefulActivity<DefaultViewModel>(), Colle
 
     override fun onNoDataViewCreated(view: View) {
         super.onNoDataViewCreated(view)
-        ViewBinders.instance.noDataViewBinder.bindNoDataView(view).textView.text = "你还没有收藏书单哦~"
+        ViewBinders.getInstance().noDataViewBinder.bind(view).textView.text = "你还没有收藏书单哦~"
     }
 
     override fun onSelectAllChanged(selectAll: Boolean) {

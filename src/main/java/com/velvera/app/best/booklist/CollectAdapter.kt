@@ -2,7 +2,7 @@ package com.velvera.app.best.booklist
 
 import com.velvera.base.adapter.BaseAdapter
 
-abstract class CollectAdapter(protected val callback: SelectAllCallback): BaseAdapter<BaseAdapter.BaseViewHolder>(), BaseAdapter.OnItemChildClickListener2 {
+abstract class CollectAdapter(protected val callback: SelectAllCallback): BaseAdapter<BaseAdapter.BaseViewHolder>(), BaseAdapter.OnItemChildClickListener {
 
     /**
      * Only a real change clears every selection and tells the callback.

@@ -29,8 +29,11 @@ object QQCartoonSearch {
         }
     private var searchSubscription: Subscription? = null
 
+    @get:JvmName("stopSearchTimeData")
     private val stopSearchTime by lazy { MutableLiveData<Long>() }
+    @get:JvmName("resolvedTitlesData")
     private val resolvedTitles by lazy { MutableLiveData<Collection<String>?>() }
+    @get:JvmName("dataMap")
     private val data by lazy { HashMap<String, QQCartoonItem>() }
 
     private var scriptSource: String? = null

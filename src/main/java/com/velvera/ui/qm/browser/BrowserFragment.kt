@@ -18,8 +18,8 @@ class BrowserFragment : BaseFragment<DefaultViewModel>() {
         super.onInitView(view)
         // Clear earlier observers first so that running onInitView again does not register a
         // second one and handle each change twice.
-        BrowserViewModel.instance.currentModule.removeObservers(this)
-        BrowserViewModel.instance.currentModule.observe(this) { setupModuleIfModified(it) }
+        BrowserViewModel.currentModule.removeObservers(this)
+        BrowserViewModel.currentModule.observe(this) { setupModuleIfModified(it) }
     }
 
     private fun setupModuleIfModified(it: String?) {
@@ -58,7 +58,7 @@ class BrowserFragment : BaseFragment<DefaultViewModel>() {
         transaction.commitAllowingStateLoss()
     }
 
-    override fun createViewModel() = DefaultViewModel.INSTANCE
+    override fun createViewModel() = DefaultViewModel
 
     override fun isLoadReady(): Boolean {
         // Stays false until a child fragment exists and reports ready.

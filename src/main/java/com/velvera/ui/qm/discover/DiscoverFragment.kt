@@ -53,9 +53,8 @@ class DiscoverFragment : BaseDiscoverFragment() {
         private val binding: FragmentDiscoverBinding,
     ) : BaseDiscoverFragment.DiscoverHost {
 
-        override val containerId: Int = R.id.fragment
+        override fun getContainerId(): Int = R.id.fragment
 
-        override val contentView: View
-            get() = binding.ivSearch
+        override fun getContentView(): View = binding.ivSearch
     }
 }

@@ -64,7 +64,7 @@ class CollectActivity : com.velvera.app.best.booklist.CollectActivity() {
 
     override fun deleteAll() {
         showDialogFragment(TwoButtonDialog.newInstance(content = "是否要删除全部书单？",
-            onButtonClickListener = object : TwoButtonDialog.OnButtonClickListener {
+            listener = object : TwoButtonDialog.OnButtonClickListener {
                 override fun onConfirm(dialog: TwoButtonDialog) {
                     // Dismissing with state loss allowed keeps a confirm after state save from
                     // throwing; deletion runs only on confirm.

@@ -10,7 +10,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * Holds two lazily built Retrofit instances with the same base URL and call adapter but different
  * converters.
  */
-public class ConditionListener {
+public class RetrofitProvider {
 
     private static Retrofit gsonRetrofit;
     private static Retrofit retrofit;

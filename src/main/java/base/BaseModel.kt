@@ -1,0 +1,3 @@
+package base
+
+typealias BaseModel = model.BaseModel
