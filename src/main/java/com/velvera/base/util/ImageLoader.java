@@ -37,8 +37,8 @@ public class ImageLoader {
                 .load(url)
                 .priority(priority)
                 .apply(new RequestOptions()
-                        .OÔ0ooÒ0ÓÓÕÔOÕOÕo0Õ0ÕOÓOOÕÕOÓ(placeholderId)
-                        .OoOÕooo0ÓÓ0ÓÔÖ0Ò0ÒO(placeholderId))
+                        .placeholder(placeholderId)
+                        .error(placeholderId))
                 .oOÕ0o0Ó0ÒÓÔÔÕ0ÔOÕÓ()
                 .into(imageView);
     }

@@ -3,7 +3,7 @@ package com.velvera.net.retrofit;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.AppUtils;
-import com.velvera.base.util.AppConfigUtil;
+import com.velvera.app.utils.DeviceId2;
 import com.velvera.base.util.ConfigStore;
 import com.velvera.net.Host;
 
@@ -51,7 +51,7 @@ public final class HostSwitchInterceptor implements Interceptor {
         if (foundItemByUrl != null) {
             builder.header("v1", AESUtil.encode(ConfigStore.getChannel()));
             builder.header("v2", AESUtil.encode(ConfigStore.getDeviceId()));
-            builder.header("v3", AESUtil.encode(AppConfigUtil.getUniqueId()));
+            builder.header("v3", AESUtil.encode(DeviceId2.getUniqueId()));
             builder.header("v4", AESUtil.encode(AppUtils.getAppVersionName()));
             builder.header("v5", AESUtil.encode(AppUtils.getAppPackageName()));
             build = builder.build();

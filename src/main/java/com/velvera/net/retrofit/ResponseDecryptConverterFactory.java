@@ -8,7 +8,7 @@ import okhttp3.ResponseBody;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
 
-public class ResponseDecryptConverterFactory extends BaseConverterFactory {
+public class ResponseDecryptConverterFactory extends Converter.Factory {
 
     /**
      * Every response type gets the same decrypting converter, whatever the declared type or
