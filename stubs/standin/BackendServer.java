@@ -125,6 +125,7 @@ public final class BackendServer {
             exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         }
         exchange.sendResponseHeaders(status, bytes.length);
+        System.out.println("stand-in server: " + exchange.getRequestMethod() + " " + request.uri + " -> " + status);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
