@@ -52,8 +52,11 @@ public final class BackendServer {
 
     /** API host type per channel (agent_id): 2 alpha, 3 beta, 4 gamma; other channels get 2. */
     static int hostType(String agentId) {
-        return Map.of("1001", 2, "1002", 3, "1003", 4).getOrDefault(agentId, 2);
+        return HOST_TYPES.getOrDefault(agentId, 2);
     }
+
+    /** The host type the server answers per channel; a test may change a channel's entry. */
+    public static final Map<String, Integer> HOST_TYPES = new java.util.concurrent.ConcurrentHashMap<>(Map.of("1001", 2, "1002", 3, "1003", 4));
 
     /** The static-file catalogue: every file under data/static, as {id, name, url}. */
     static List<Map<String, String>> staticFiles(Request r) {
