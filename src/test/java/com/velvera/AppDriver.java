@@ -47,16 +47,32 @@ public final class AppDriver {
         Application app = RuntimeEnvironment.getApplication();
         long end = System.currentTimeMillis() + timeoutMs;
         while (!target.isInstance(current) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            tick();
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 current = start(next);
             } else {
-                Thread.sleep(50);
+                Thread.sleep(20);
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
         return current;
+    }
+
+    /** The app's clock follows the wall clock: the main looper runs what is due in the next 20 ms. */
+    private static void tick() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+    }
+
+    /** Runs the main looper and waits, up to the given time, until the condition holds. */
+    public static boolean await(java.util.function.BooleanSupplier condition, long timeoutMs) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (true) {
+            tick();
+            if (condition.getAsBoolean()) return true;
+            if (System.currentTimeMillis() > end) return false;
+            Thread.sleep(20);
+        }
     }
 
     public static void screenshot(Activity activity, String path) throws IOException {

@@ -33,6 +33,8 @@ import com.velvera.base.util.IP
 import com.velvera.base.util.setVisible
 import com.velvera.base.util.showDialogFragment
 import com.velvera.base.vm.DefaultViewModel
+import com.velvera.net.DisableKeyword
+import com.velvera.net.DisableSource
 import com.velvera.third.Third
 import java.util.UUID
 
@@ -82,7 +84,7 @@ abstract class LaunchActivity : BaseActivity<DefaultViewModel>(), OnConnectedLis
         }
         binding = LaunchBindingFactory.inflate(this)?.also { setContentView(it.root) }
 
-        val uuid = DeviceId2.getUniqueId()
+        val uuid = DeviceId2.getUuid()
         log("1deviceId = $uuid")
         // A stored valid id is used first and the UMID second. If neither is valid, loadDeviceId
         // runs later from the network check.
@@ -123,6 +125,8 @@ abstract class LaunchActivity : BaseActivity<DefaultViewModel>(), OnConnectedLis
                             AppImages.sync()
                             Modules.comicPlugin?.syncQQSearch()
                             AdBlocker.sync()
+                            DisableKeyword.syncKeywords(AppUtils.getAppPackageName())
+                            DisableSource.syncSources(AppUtils.getAppPackageName())
                             Modules.novelPlugin?.sync()
                         }
                     }

@@ -99,6 +99,11 @@ public class DeviceId2 {
         return Md5Utils.INSTANCE.md5(deviceIdSB.toString());
     }
 
+    /** The id saved by the last registration, or null before the first one. */
+    public static String getUuid() {
+        return ConfigStore.getString2("OsUtil.uuid", null);
+    }
+
     public static void saveUuid(String uuid) {
         ConfigStore.saveString("OsUtil.uuid",uuid);
     }
