@@ -48,6 +48,11 @@ public final class BackendServer {
         routes.put("/app/getIp", r -> ok(Map.of("ip", r.exchange.getRemoteAddress().getAddress().getHostAddress())));
         routes.put("/static/", Request::file);
         routes.put("/web/", Request::file);
+        UpdateRoutes.register(routes);
+        ComicSourceRoutes.register(routes);
+        AccountRoutes.register(routes);
+        BookRoutes.register(routes);
+        ComicRoutes.register(routes);
     }
 
     /** API host type per channel (agent_id): 2 alpha, 3 beta, 4 gamma; other channels get 2. */
@@ -138,7 +143,7 @@ public final class BackendServer {
         Route route = routes.get(path);
         if (route == null) {
             for (Map.Entry<String, Route> entry : routes.entrySet()) {
-                if (entry.getKey().endsWith("/") && path.startsWith(entry.getKey())) {
+                if (entry.getKey().length() > 1 && entry.getKey().endsWith("/") && path.startsWith(entry.getKey())) {
                     return entry.getValue();
                 }
             }

@@ -58,7 +58,7 @@ abstract class CollectionAdapter(
 
     fun setDataWithIndex(index: String?, items: List<FolderInfo>?) {
         // Set before setItems so the refresh sees the new section chars.
-        this.sectionChars = if (index == null) null else toUpperCharList(index)
+        this.sectionChars = if (index == null) null else index.toUpperCharList()
         setItems(items)
     }
 
@@ -102,7 +102,7 @@ abstract class CollectionAdapter(
     /**
      * 获取选中数量
      */
-    fun getCheckedCount(): Int = items?.sumOf { if (it.isCheck) it.getCount() else 0 } ?: 0
+    fun getCheckedCount(): Int = items?.sumOf { if (it.isCheck) it.count else 0 } ?: 0
 
     /**
      * 是否全选（空列表视为未全选）

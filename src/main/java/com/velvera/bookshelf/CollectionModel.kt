@@ -2,7 +2,7 @@ package com.velvera.bookshelf
 
 import com.velvera.bookshelf.folder.entity.FolderInfo
 import model.BaseModel
-import rx.Oud3ud40oO0ud20ud6ud2ud5oud5ud6ud2ud2ud5oud6ud5ud5oud4ud5
+import rx.Observable
 
 /**
  * 收藏Model
@@ -11,23 +11,23 @@ abstract class CollectionModel : BaseModel() {
     /**
      * 查询所有收藏夹信息
      */
-    abstract fun fetchCollections(): Oud3ud40oO0ud20ud6ud2ud5oud5ud6ud2ud2ud5oud6ud5ud5oud4ud5<List<FolderInfo>>?
+    abstract fun fetchCollections(): Observable<List<FolderInfo>?>?
 
     /**
      * 插入收藏夹
      */
     abstract fun insertCollection(
         collectionName: String,
-        folderInfos: List<FolderInfo?>?
-    ): Oud3ud40oO0ud20ud6ud2ud5oud5ud6ud2ud2ud5oud6ud5ud5oud4ud5<Boolean>?
+        folderInfos: List<FolderInfo>?
+    ): Observable<Boolean?>?
 
     /**
      * 更新收藏夹
      */
-    abstract fun updateCollections(collections: List<FolderInfo?>): Oud3ud40oO0ud20ud6ud2ud5oud5ud6ud2ud2ud5oud6ud5ud5oud4ud5<Boolean>?
+    abstract fun updateCollections(collections: List<FolderInfo>): Observable<Boolean?>?
 
     /**
      * 删除收藏夹
      */
-    abstract fun deleteCollections(collections: List<FolderInfo?>?): Oud3ud40oO0ud20ud6ud2ud5oud5ud6ud2ud2ud5oud6ud5ud5oud4ud5<Boolean>?
+    abstract fun deleteCollections(collections: List<FolderInfo>?): Observable<Boolean?>?
 }

@@ -6,15 +6,15 @@ import com.blankj.utilcode.util.ToastUtils
 import com.velvera.base.vm.BaseViewModel
 import com.velvera.bookshelf.folder.entity.FolderInfo
 import rx.Observer
-import ui.UiSchedulers
+import mainthread.MainThreadSchedulers
 
 /**
  * 收藏VM
  */
 class CollectionViewModel(private val collectionModel: CollectionModel) :
     BaseViewModel<CollectionModel>() {
-    val collections: MutableLiveData<List<FolderInfo?>?> by lazy {
-        MutableLiveData<List<FolderInfo?>?>()
+    val collections: MutableLiveData<List<FolderInfo>?> by lazy {
+        MutableLiveData<List<FolderInfo>?>()
     }
 
     /**
@@ -24,8 +24,8 @@ class CollectionViewModel(private val collectionModel: CollectionModel) :
     fun loadCollections(sync: Boolean = false) {
         showLoading()
         val execute = collectionModel.fetchCollections()
-        execute?.OoOÕooo0ÓÓ0ÓÔÖ0Ò0ÒO(BackgroundSchedulers.scheduler())?.oÖ0ÓOoÖÖÖoÕÒÕÖÔÖOooÓO(UiSchedulers.scheduler())?.O0OÖÖÓÕÕÒÕÖÖ000ÔoÕÔoÓÕ0ÔÒ0Õ(object : Observer<List<FolderInfo?>?> {
-                override fun onNext(folders: List<FolderInfo?>?) {
+        execute?.subscribeOn(BackgroundSchedulers.io())?.observeOn(MainThreadSchedulers.mainThread())?.subscribe(object : Observer<List<FolderInfo>?> {
+                override fun onNext(folders: List<FolderInfo>?) {
                     hideLoading()
                     // setValue must run on the main thread, so the observer has to be delivered
                     // there.
@@ -45,10 +45,10 @@ class CollectionViewModel(private val collectionModel: CollectionModel) :
             })
     }
 
-    fun createCollection(name: String, folderInfos: List<FolderInfo?>?) {
+    fun createCollection(name: String, folderInfos: List<FolderInfo>?) {
         showLoading()
         val execute = collectionModel.insertCollection(name, folderInfos)
-        execute?.OoOÕooo0ÓÓ0ÓÔÖ0Ò0ÒO(BackgroundSchedulers.scheduler())?.oÖ0ÓOoÖÖÖoÕÒÕÖÔÖOooÓO(UiSchedulers.scheduler())?.O0OÖÖÓÕÕÒÕÖÖ000ÔoÕÔoÓÕ0ÔÒ0Õ(object : Observer<Boolean?> {
+        execute?.subscribeOn(BackgroundSchedulers.io())?.observeOn(MainThreadSchedulers.mainThread())?.subscribe(object : Observer<Boolean?> {
                 override fun onNext(aBoolean: Boolean?) {
                     hideLoading()
                     // The reload writes the new list back through updateCollections.
@@ -64,10 +64,10 @@ class CollectionViewModel(private val collectionModel: CollectionModel) :
             })
     }
 
-    fun deleteCollection(folderInfos: List<FolderInfo?>?) {
+    fun deleteCollection(folderInfos: List<FolderInfo>?) {
         showLoading()
         val execute = collectionModel.deleteCollections(folderInfos)
-        execute?.OoOÕooo0ÓÓ0ÓÔÖ0Ò0ÒO(BackgroundSchedulers.scheduler())?.oÖ0ÓOoÖÖÖoÕÒÕÖÔÖOooÓO(UiSchedulers.scheduler())?.O0OÖÖÓÕÕÒÕÖÖ000ÔoÕÔoÓÕ0ÔÒ0Õ(object : Observer<Boolean?> {
+        execute?.subscribeOn(BackgroundSchedulers.io())?.observeOn(MainThreadSchedulers.mainThread())?.subscribe(object : Observer<Boolean?> {
                 override fun onNext(aBoolean: Boolean?) {
                     hideLoading()
                     ToastUtils.showShort("删除成功")
@@ -86,11 +86,11 @@ class CollectionViewModel(private val collectionModel: CollectionModel) :
     /**
      * 同步收藏夹
      */
-    fun syncCollections(folderInfos: List<FolderInfo?>?) {
+    fun syncCollections(folderInfos: List<FolderInfo>?) {
         // A null or empty list skips the update call entirely.
         if (null == folderInfos || folderInfos.isEmpty()) return
         val execute = collectionModel.updateCollections(folderInfos)
-        execute?.OoOÕooo0ÓÓ0ÓÔÖ0Ò0ÒO(BackgroundSchedulers.scheduler())?.oÖ0ÓOoÖÖÖoÕÒÕÖÔÖOooÓO(UiSchedulers.scheduler())?.O0OÖÖÓÕÕÒÕÖÖ000ÔoÕÔoÓÕ0ÔÒ0Õ(object : Observer<Boolean?> {
+        execute?.subscribeOn(BackgroundSchedulers.io())?.observeOn(MainThreadSchedulers.mainThread())?.subscribe(object : Observer<Boolean?> {
                 // The update result and any error are ignored, and no loading state is shown.
                 override fun onNext(aBoolean: Boolean?) {}
                 override fun onError(e: Throwable?) {}
@@ -98,7 +98,7 @@ class CollectionViewModel(private val collectionModel: CollectionModel) :
             })
     }
 
-    override fun getModel(): CollectionModel {
+    override fun createModel(): CollectionModel {
         return collectionModel
     }
 }

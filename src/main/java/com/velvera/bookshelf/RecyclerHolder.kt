@@ -10,4 +10,5 @@ interface RecyclerHolder {
     val root: View
     val recyclerView: RecyclerView
     val height: Int
+    val adapter: RecyclerView.Adapter<*>
 }

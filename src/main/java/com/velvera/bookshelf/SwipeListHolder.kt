@@ -9,4 +9,5 @@ import androidx.recyclerview.widget.SwipeRefreshLayout
 interface SwipeListHolder {
     val swipeRefreshLayout: SwipeRefreshLayout
     val recyclerView: RecyclerView
+    val presenter: CollectionView
 }

@@ -20,10 +20,10 @@ object ReadTimeTracker {
             val now = System.currentTimeMillis()
             // 如果已到达时间两小时，则上报
             if (now - reportTime >= 7200000) {
-                Request.reportReadTime(readTime)
-                // Resetting re-enters reportIfDue, which stops because readTime is now 0.
-                setReadTime(0)
+                val reported = readTime
                 setReportTime(now)
+                // Only a report the server accepted takes its seconds off; a failed one keeps them.
+                Request.reportReadTime(reported) { setReadTime(readTime - reported) }
             }
         }
     }

@@ -13,7 +13,7 @@ object Request {
         RetrofitProvider.getRetrofit().create(ReportApi::class.java)
     }
 
-    fun reportReadTime(duration: Long?) {
+    fun reportReadTime(duration: Long?, onReported: () -> Unit = {}) {
         // Every step is null-safe, so a null Observable sends nothing.
         api.getEncryptionReportReadTime(
             ConfigStore.getChannel(),
@@ -23,8 +23,8 @@ object Request {
         )?.subscribeOn(rx.schedulers.Schedulers.io())?.observeOn(
             rx.android.schedulers.AndroidSchedulers.mainThread()
         )?.subscribe(object : ResultSubscriber<Any?>() {
-            // Both callbacks ignore the outcome; callers never learn whether the report arrived.
             override fun onSuccess(result: Any?) {
+                onReported()
             }
 
             override fun onFailure(e: Throwable?) {

@@ -46,6 +46,25 @@ public class BookSourceDao {
         return count(BookSource.TYPE_TEXT);
     }
 
+    /** The enabled comic sources, lowest customOrder first. */
+    public synchronized List<BookSource> getComicEnabled() {
+        List<BookSource> list = new ArrayList<>();
+        for (BookSource source : sources().values()) {
+            if (source.getBookSourceType() == BookSource.TYPE_IMAGE && source.getEnabled()) list.add(source);
+        }
+        list.sort((a, b) -> a.getCustomOrder() - b.getCustomOrder());
+        return list;
+    }
+
+    /** The comic source whose url is on the given host, or null. */
+    public synchronized BookSource getComicSourceByDomain(String host) {
+        for (BookSource source : sources().values()) {
+            if (source.getBookSourceType() == BookSource.TYPE_IMAGE && host != null && !host.isEmpty()
+                    && host.equals(java.net.URI.create(source.getBookSourceUrl()).getHost())) return source;
+        }
+        return null;
+    }
+
     public synchronized BookSource getBookSource(String key) {
         return sources().get(key);
     }

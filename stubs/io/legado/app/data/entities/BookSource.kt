@@ -12,6 +12,7 @@ class BookSource : Serializable {
     var recommend: Int = 0
     var star: Int = 0
     var isVip: Int = 0
+    var enabled: Boolean = true
     var searchUrl: String? = null
     var ruleSearch: SearchRule? = null
     var ruleBookInfo: BookInfoRule? = null

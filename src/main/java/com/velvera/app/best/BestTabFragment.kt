@@ -70,7 +70,7 @@ abstract class BestTabFragment() : BaseFragment<DefaultViewModel>() {
 
         @JavascriptInterface
         fun addBookList(name: String?, url: String?) {
-            BookListManager.addBookList(url, name)
+            BookListManager.addBookList(name, url)
         }
 
         @JavascriptInterface

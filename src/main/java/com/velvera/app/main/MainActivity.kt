@@ -5,6 +5,7 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.velvera.base.activity.BaseActivity
 import com.velvera.base.adapter.FragmentAdapter
+import com.velvera.base.core.Modules
 import com.velvera.base.fragment.BaseFragment
 import com.velvera.base.vm.DefaultViewModel
 
@@ -43,6 +44,11 @@ abstract class MainActivity : BaseActivity<DefaultViewModel>(), ViewPager.OnPage
         views.getTabLayout().addOnTabSelectedListener(this)
         // The pager reports no initial page, so page 0 is selected by hand.
         onPageSelected(0)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        Modules.refreshEnabledModules()
     }
 
     fun selectPage(index: Int) {

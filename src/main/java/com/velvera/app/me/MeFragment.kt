@@ -263,6 +263,8 @@ abstract class MeFragment : BaseStatefulFragment<DefaultViewModel>(), BaseAdapte
         // Asked again on every resume, so the day count follows changes made while the page was
         // hidden.
         fetchInviteCode()
+        // Share config, actions, session and server config; each refresh keeps its own 30-minute limit.
+        UserViewModel.instance.refreshAll()
     }
 
     // </editor-fold>

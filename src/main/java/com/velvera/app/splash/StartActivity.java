@@ -229,7 +229,8 @@ public abstract class StartActivity extends FragmentActivity
     protected void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
 
-        ActivityUtils.finishActivity(LaunchActivity.class);
+        for (Activity activity : ActivityUtils.getActivityList())
+            if (activity instanceof LaunchActivity) activity.finish();
         FunctionKt.setTransparentStatusBar(this);
 
         Intent intent = getIntent();

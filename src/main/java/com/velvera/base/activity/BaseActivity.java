@@ -14,6 +14,7 @@ import androidx.lifecycle.Observer;
 
 import com.velvera.base.R;
 import com.blankj.utilcode.util.BarUtils;
+import com.velvera.base.util.AppEventDispatcher;
 import com.velvera.base.util.Theme;
 import com.velvera.base.vm.BaseViewModel;
 
@@ -65,8 +66,10 @@ public abstract class BaseActivity<VM extends BaseViewModel<?>> extends AppCompa
         final Window window = getWindow();
         if (value) {
             BarUtils.setStatusBarLightMode(window, false);
+            AppEventDispatcher.INSTANCE.clearWindowFlags(window);
         } else {
             BarUtils.setStatusBarLightMode(window, true);
+            AppEventDispatcher.INSTANCE.applyWindowFlags(window);
         }
     }
 

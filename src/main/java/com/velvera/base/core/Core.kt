@@ -150,7 +150,7 @@ object Core : MethodChannel.MethodCallHandler {
 
             "207" -> {
                 UiUtils.showTip(call.arguments)
-
+                handler?.onMethodCall(call, result)
             }
 
             "209" -> {

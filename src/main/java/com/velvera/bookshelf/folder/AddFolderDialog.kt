@@ -8,7 +8,7 @@ import android.widget.EditText
 import com.blankj.utilcode.util.KeyboardUtils
 import com.velvera.base.dialog.BaseDialog
 import com.velvera.bookshelf.folder.entity.Folder
-import com.velvera.bookshelf.folder.entity.FolderNameEvent
+import com.velvera.bookshelf.folder.entity.FolderEvent
 import org.greenrobot.eventbus.EventBus
 
 abstract class AddFolderDialog : BaseDialog(), TextWatcher {
@@ -70,14 +70,14 @@ abstract class AddFolderDialog : BaseDialog(), TextWatcher {
         // 同名文件夹的书籍数加上已选数量超过 50 时只提示，不再发送
         if (action != null) {
             // For example, 45 books plus 6 checked gives 51, so nothing is posted.
-            if (action.books.size + AddToFolderDialog.getCheckedBookCount(action) > 50) {
+            if (action.books.size + AddToFolderDialog.getCountExcluding(action) > 50) {
                 reachLimitTip?.let {
                     showSnackbar(it)
                 }
                 return
             }
         }
-        EventBus.getDefault().post(FolderNameEvent(nameStr))
+        EventBus.getDefault().post(FolderEvent(nameStr))
         // Dismissed only after the name event has been posted.
         this@AddFolderDialog.dismiss()
     }

@@ -87,9 +87,9 @@ abstract class AddToFolderDialog : BaseDialog, BaseAdapter.OnItemClickListener {
         views.newFolderButton.setOnClickListener(::onNewFolderClick)
         views.confirmButton.setOnClickListener(::onConfirmClick)
         if (inGroup == true) {
-            setVisible(views.confirmButton)
+            views.confirmButton.setVisible()
         } else {
-            setGone(views.confirmButton)
+            views.confirmButton.setGone()
         }
         views.folderList.adapter = createAdapter()
 

@@ -55,7 +55,7 @@ abstract class FolderDialog<Model : CollectionModel, Adapter : CollectionAdapter
         // Both observers were added with observeForever, so no lifecycle removes them. They must
         // be removed here or they keep this dialog alive.
         viewModel.collections.removeObserver(folderObserver)
-        viewModel.isLoading.removeObserver(loadingObserver)
+        viewModel.loadingLiveData.removeObserver(loadingObserver)
         EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
@@ -81,8 +81,8 @@ abstract class FolderDialog<Model : CollectionModel, Adapter : CollectionAdapter
         }
         // These live-data observers are not tied to the view lifecycle; see onDestroy.
         viewModel.collections.observeForever(folderObserver)
-        viewModel.isLoading.observeForever(loadingObserver)
-        viewModel.refreshCollections()
+        viewModel.loadingLiveData.observeForever(loadingObserver)
+        viewModel.loadCollections()
     }
 
     override fun onEditModeChanged(editMode: Boolean) {
@@ -109,7 +109,7 @@ abstract class FolderDialog<Model : CollectionModel, Adapter : CollectionAdapter
         adapter.setEditMode(true)
         // The item is selected after edit mode is switched on. If the mode change reports back to
         // onEditModeChanged, it clears the selection, so selecting first would be undone.
-        adapter.selectItem(position)
+        adapter.toggleItem(position)
     }
 
     override fun onItemClick(view: View, item: FolderInfo?) {
@@ -199,7 +199,7 @@ abstract class FolderDialog<Model : CollectionModel, Adapter : CollectionAdapter
         }
 
         private fun onSelectAllClick(dialog: FolderDialog<*, *>, view: View) {
-            dialog.adapter.setEditMode(dialog.adapter.isEditMode.not())
+            dialog.adapter.setEditMode(dialog.adapter.isEditMode().not())
         }
 
         private fun onFoldersChanged(dialog: FolderDialog<*, *>, folders: List<FolderInfo>?) {
@@ -213,7 +213,7 @@ abstract class FolderDialog<Model : CollectionModel, Adapter : CollectionAdapter
                 return
             }
             // A new item list ends edit mode, which also resets the edit bar and buttons.
-            dialog.adapter.items = books
+            dialog.adapter.setItems(books)
             dialog.adapter.setEditMode(false)
         }
 
@@ -234,8 +234,8 @@ abstract class FolderDialog<Model : CollectionModel, Adapter : CollectionAdapter
     /**
      * Lazy, so observeForever and removeObserver get the same instance.
      */
-    private val folderObserver: Observer<List<FolderInfo>> by lazy {
-        Observer<List<FolderInfo>> { onFoldersChanged(this, it) }
+    private val folderObserver: Observer<List<FolderInfo>?> by lazy {
+        Observer<List<FolderInfo>?> { onFoldersChanged(this, it) }
     }
 
     private val loadingObserver: Observer<Boolean> by lazy {

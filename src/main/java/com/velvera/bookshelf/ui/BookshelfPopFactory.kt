@@ -23,8 +23,8 @@ fun createPopup(activity: Activity, data: List<PopMenuItem>): PopupWindow {
     recyclerView.adapter = BookshelfPopAdapter(data)
 
     // Only in dark mode is the card handed to the status bar callback.
-    if (Theme.isDarkMode)
-        AppEventDispatcher.statusBarCallback.onViewReady(view.findViewById(R.id.cvPop))
+    if (Theme.isDark())
+        AppEventDispatcher.onViewReady(view.findViewById(R.id.cvPop))
 
     // Focusable plus outside-touchable lets a tap outside or Back dismiss the window; the empty
     // ColorDrawable background is needed for outside touches on older platform versions.

@@ -19,7 +19,7 @@ abstract class ClearComicCacheFragment :
 
     override fun onInitView(view: View) {
         super.onInitView(view)
-        viewModel.books.observe(this) {
+        viewModel.getBooks().observe(this) {
             adapter.setItems(it)
             // Every newly loaded list starts with nothing checked.
             adapter.selectAll(false)
@@ -47,7 +47,7 @@ abstract class ClearComicCacheFragment :
 
     protected fun clearCache() {
         viewModel.clearCache(
-            adapter.isAllChecked,
+            adapter.isAllChecked(),
             adapter.data?.filter { it.isCheck },
         )
     }
@@ -76,7 +76,7 @@ abstract class ClearComicCacheFragment :
                     ?.filter { i -> i.isCheck }
                     ?.sumOf { i -> i.cacheSize }
             val cacheSize =
-                formatFileSize(size, 0)
+                formatFileSize(size ?: 0, 0)
             it.clearButton.text = if (checkedCount > 0) "清除缓存($cacheSize)" else "清除缓存"
             // Clearing is possible only with at least one checked item.
             it.clearButton.isEnabled = checkedCount > 0

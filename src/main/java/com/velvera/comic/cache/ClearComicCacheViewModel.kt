@@ -9,16 +9,16 @@ import com.velvera.base.vm.LoadingViewModel
 import com.velvera.bookshelf.folder.entity.FolderInfo
 import com.velvera.comic.entity.CartoonInfo
 import com.velvera.comic.entity.CollectManager
-import com.velvera.comic.entity.ComicItem
+import com.velvera.comic.entity.Comic
 import com.velvera.comic.entity.Image
 import com.velvera.comic.entity.MergedSearchResult
 import rx.Subscriber
 import java.io.File
 
 class ClearComicCacheViewModel : LoadingViewModel<Unit>() {
-    private val books: Lazy<MutableLiveData<List<ComicItem>>> = lazy { MutableLiveData<List<ComicItem>>() }
+    private val books: Lazy<MutableLiveData<List<Comic>>> = lazy { MutableLiveData<List<Comic>>() }
 
-    fun getBooks(): MutableLiveData<List<ComicItem>> {
+    fun getBooks(): MutableLiveData<List<Comic>> {
         return books.value
     }
 
@@ -28,7 +28,7 @@ class ClearComicCacheViewModel : LoadingViewModel<Unit>() {
             CollectManager.collections.map { book ->
                 //读取记录的旧缓存大小，没有记录则统计图片大小并记录下来
                 val oldCacheSizeFile =
-                    File(Image.paths.getCachePath(book.title) + "/" + "oldCacheSizeFile")
+                    File(Image.getDirPath(book.title) + "/" + "oldCacheSizeFile")
                 var cartoonSize = 0L
                 if (oldCacheSizeFile.exists()) {
                     // A record that can't be read or isn't a number counts as 0.
@@ -37,10 +37,10 @@ class ClearComicCacheViewModel : LoadingViewModel<Unit>() {
                 } else {
                     // Image files that no longer exist add 0. The total is written once and reused
                     // on later loads, so it is never recounted.
-                    CartoonInfo.fromSearchResult(MergedSearchResult(book.title ?: ""))?.apply {
+                    CartoonInfo.load(MergedSearchResult(book.title ?: ""))?.apply {
                         cartoonSize = chapters?.sumOf { c ->
                             c?.images?.sumOf { url ->
-                                val file = Image.paths.getFile(url)
+                                val file = Image.getUrlFile(url)
                                 if (file.exists()) FileUtils.getLength(file) else 0L
                             } ?: 0L
                         } ?: 0L
@@ -55,13 +55,13 @@ class ClearComicCacheViewModel : LoadingViewModel<Unit>() {
                 // Size is the recorded old image total plus the current length of the book's cache
                 // directory. The record file sits in that directory, so its few bytes are counted
                 // too. For example, a record of 5000 and a directory of 2000 gives 7000.
-                book.cacheSize = cartoonSize + FileUtils.getLength(Image.paths.getCachePath(book.title))
+                book.cacheSize = cartoonSize + FileUtils.getLength(Image.getDirPath(book.title))
                 book
             }.sortedByDescending {
                 it.cacheSize
             }
-        }, object : Subscriber<List<ComicItem>>() {
-            override fun onNext(list: List<ComicItem>?) {
+        }, object : Subscriber<List<Comic>>() {
+            override fun onNext(list: List<Comic>?) {
                 hideLoading()
                 getBooks().value = list
             }
@@ -76,7 +76,7 @@ class ClearComicCacheViewModel : LoadingViewModel<Unit>() {
         })
     }
 
-    override fun getDefault(): Unit {
+    override fun createModel(): Unit {
         return Unit
     }
 
@@ -85,22 +85,22 @@ class ClearComicCacheViewModel : LoadingViewModel<Unit>() {
         subscribeMapped("", {
             if (all) {
                 //清除全部
-                FileUtils.delete(CacheDirs.getCartoonDir())
+                FileUtils.delete(CacheDirs.cartoonDir)
             } else {
-                // Only ComicItem entries are cleared. A null list deletes nothing.
-                checked?.mapNotNull { it as? ComicItem }?.forEach { book ->
+                // Only Comic entries are cleared. A null list deletes nothing.
+                checked?.mapNotNull { it as? Comic }?.forEach { book ->
                     //去漫画里重置缓存章节
                     val info =
-                        CartoonInfo.fromSearchResult(MergedSearchResult(book.title ?: ""))
+                        CartoonInfo.load(MergedSearchResult(book.title ?: ""))
                     info?.chapters?.forEach { c ->
                         c?.cached = false
                         c?.images?.forEach { url ->
                             //删除某个图片
-                            FileUtils.delete(Image.paths.getFile(url))
+                            FileUtils.delete(Image.getUrlFile(url))
                         }
                     }
                     //删除缓存目录
-                    FileUtils.delete(Image.paths.getCachePath(book.title))
+                    FileUtils.delete(Image.getDirPath(book.title))
                 }
             }
             true

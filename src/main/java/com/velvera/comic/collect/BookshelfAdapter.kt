@@ -55,7 +55,7 @@ abstract class BookshelfAdapter <Adapter: CollectionAdapter>(adapter: Adapter) :
         }
         // Filtering runs off the main thread; results are dropped if the keyword changed meanwhile
         subscription = observable
-                .map { BookshelfFilter.filterBooks(cacheData, cachePrefix, category) }
+                .map { cacheData.filterByReadTimeType(cachePrefix, category) }
                 .subscribeOn(BackgroundSchedulers.io())
                 .observeOn(MainThreadSchedulers.mainThread())
                 .subscribe(object : Observer<List<FolderInfo>?> {

@@ -12,10 +12,10 @@ import com.velvera.bookshelf.CollectionAdapter
 import com.velvera.bookshelf.folder.entity.BookItem
 import com.velvera.bookshelf.folder.entity.Defaults
 import com.velvera.bookshelf.folder.entity.FolderInfo
-import com.velvera.bookshelf.folder.entity.RefreshEvent
+import com.velvera.bookshelf.folder.entity.Placeholder
 import com.velvera.comic.R
 import com.velvera.comic.entity.CollectManager
-import com.velvera.comic.entity.ComicItem
+import com.velvera.comic.entity.Comic
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -103,7 +103,7 @@ abstract class CartoonCollectionFragment : BookshelfFragment<CartoonCollectionVi
             presenter.backIcon.setOnClickListener{
                 presenter.nameInput.setText("")
             }
-            swipeRefreshLayout.distanceToLoading = getLoadingDistance()
+            swipeRefreshLayout.setDistanceToLoading(getLoadingDistance())
             swipeRefreshLayout.setOnRefreshListener { refresh() }
             recyclerView.adapter = adapter
         }
@@ -111,7 +111,7 @@ abstract class CartoonCollectionFragment : BookshelfFragment<CartoonCollectionVi
         // deliver each value twice.
         viewModel.collections.removeObservers(this)
         viewModel.collections.observe(this) {
-            adapter.setBooks(it)
+            adapter.books = it
             // The first emission starts a status fetch instead of showing the empty message, since
             // the list may not be loaded yet.
             if (firstLoad) {
@@ -141,10 +141,10 @@ abstract class CartoonCollectionFragment : BookshelfFragment<CartoonCollectionVi
     }
 
     override fun onFileClick(view: View, folderItem: BookItem) {
-        // Items that are not ComicItem are ignored.
-        if (folderItem is ComicItem) {
-            CollectManager.removeCollection(folderItem)
-            showStatus(1, folderItem.comicId)
+        // Items that are not Comic are ignored.
+        if (folderItem is Comic) {
+            CollectManager.updateLocalStatus(folderItem)
+            showStatus(1, folderItem.title2)
         }
     }
 
@@ -209,7 +209,7 @@ abstract class CartoonCollectionFragment : BookshelfFragment<CartoonCollectionVi
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun refresh(event: RefreshEvent) {
+    fun refresh(event: Placeholder) {
         viewModel.fetchCollections(true)
     }
 

@@ -7,7 +7,8 @@ import com.velvera.bookshelf.folder.entity.FolderInfo
 import com.velvera.comic.api.CartoonModel
 import com.velvera.comic.entity.CollectManager
 import com.velvera.comic.entity.UpdateStatus
-import rx.o0ud5ud2ud2ud6ud3Oud5ud4ud6ud3ud50ud5Oud3oud4oud4o_2
+import rx.Observer
+import rx.Subscriber
 
 class CartoonCollectionViewModel : BaseViewModel<CartoonModel>() {
     val collections by lazy { MutableLiveData<List<FolderInfo>>() }
@@ -15,8 +16,8 @@ class CartoonCollectionViewModel : BaseViewModel<CartoonModel>() {
 
     // Loads the folder map first, then fetches collections with it (or without it on error).
     fun loadStatus() {
-        model?.itemFolderMap
-            ?.O0OÖÖÓÕÕÒÕÖÖ000ÔoÕÔoÓÕ0ÔÒ0Õ(object : o0ud5ud2ud2ud6ud3Oud5ud4ud6ud3ud50ud5Oud3oud4oud4o_2<HashMap<String, String>> {
+        model.getItemFolderMap()
+            ?.subscribe(object : Observer<HashMap<String, String>?> {
                 override fun onNext(map: HashMap<String, String>?) {
                     fetchCollections(map = map)
                 }
@@ -32,7 +33,7 @@ class CartoonCollectionViewModel : BaseViewModel<CartoonModel>() {
     }
 
     fun fetchCollections(refresh: Boolean = false, map: HashMap<String, String>? = null) {
-        model?.getCollection(refresh, map, object : o0ud5ud2ud2ud6ud3Oud5ud4ud6ud3ud50ud5Oud3oud4oud4o_2<List<FolderInfo>> {
+        model.getCollection(refresh, map, object : Subscriber<List<FolderInfo>>() {
             override fun onNext(list: List<FolderInfo>?) {
                 collections.value = list
             }
@@ -50,8 +51,8 @@ class CartoonCollectionViewModel : BaseViewModel<CartoonModel>() {
     fun loadUpdateStatus() {
         // Checks against whatever CollectManager holds at call time; later changes need another
         // call.
-        model?.checkUpdate(CollectManager.instance.collections)
-            ?.OoOÔoÒÔoÖOÒO(object : ResultSubscriber<List<UpdateStatus>>() {
+        model.checkUpdate(CollectManager.collections)
+            .subscribe(object : ResultSubscriber<List<UpdateStatus>>() {
                 override fun onSuccess(result: List<UpdateStatus>?) {
                     updateStatus.value = result
                 }
@@ -65,5 +66,5 @@ class CartoonCollectionViewModel : BaseViewModel<CartoonModel>() {
 
     }
 
-    override fun createModel() = CartoonModel.instance
+    override fun createModel() = CartoonModel
 }

@@ -4,7 +4,7 @@ import android.graphics.drawable.ColorDrawable
 import android.view.ViewGroup
 import android.widget.PopupWindow
 import com.velvera.base.util.subscribeMapped
-import rx.o0ud5ud2ud2ud6ud3Oud5ud4ud6ud3ud50ud5Oud3oud4oud4o_2
+import rx.Subscriber
 
 /**
  * 合集筛选 - dialog 弹出列表.
@@ -26,10 +26,10 @@ class ReadTimeFilterDialog(
         // The arrow is already open here, so every exit path below must restore it.
         subscribeMapped(
             "",
-            mapping = {
-                ReadTimeGrouper.groupByReadTime(fragment.items)
+            mappedAction = {
+                fragment.books.groupByReadTime()
             },
-            process = object : o0ud5ud2ud2ud6ud3Oud5ud4ud6ud3ud50ud5Oud3oud4oud4o_2<List<ReadTimeFilter>?>() {
+            action = object : Subscriber<List<ReadTimeFilter>?>() {
                 override fun onNext(data: List<ReadTimeFilter>?) {
                     // No groups means no popup is shown, so the arrow is restored here.
                     if (data.isNullOrEmpty()) {
@@ -39,7 +39,7 @@ class ReadTimeFilterDialog(
                     // Category is passed only while no filter is applied; otherwise empty.
                     val adapterProvider = presenter.createAdapter(
                         data,
-                        if (fragment.currentFilter.isNullOrEmpty()) {
+                        if (fragment.keyword.isNullOrEmpty()) {
                             fragment.category
                         } else {
                             ""

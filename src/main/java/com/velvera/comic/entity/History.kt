@@ -140,15 +140,15 @@ class History(val name: String) : FolderInfo, Serializable {
                 // directory are deleted.
                 val history = it as? History ?: return@forEach
                 ids?.remove(history.id)
-                val info = CartoonInfo.fromResult(MergedSearchResult(history.name))
+                val info = CartoonInfo.load(MergedSearchResult(history.name))
                 info?.chapters?.forEach { chapter ->
                     chapter?.cached = false
                     chapter?.images?.forEach { image ->
-                        val file = Image.paths.cachePath(image)
+                        val file = Image.getUrlFile(image)
                         FileUtils.delete(file)
                     }
                 }
-                val dir = Image.paths.bookDir(history.name)
+                val dir = Image.getDirPath(history.name)
                 FileUtils.delete(dir)
             }
             ids?.let { saveIds(ids) }
@@ -161,7 +161,7 @@ class History(val name: String) : FolderInfo, Serializable {
         fun clearAll() {
             val ids = arrayListOf<String>()
             saveIds(ids)
-            FileUtils.delete(CacheDirs.getCartoonDir())
+            FileUtils.delete(CacheDirs.cartoonDir)
         }
     }
 

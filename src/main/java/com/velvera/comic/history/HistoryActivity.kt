@@ -47,8 +47,8 @@ abstract class HistoryActivity : BaseStatefulActivity<HistoryViewModel>(),
 
 	override fun onBackPressed() {
 		// Back leaves edit mode first; only a second press closes the screen.
-		if (adapter.isEditMode) {
-			adapter.isEditMode = false
+		if (adapter.isEditMode()) {
+			adapter.setEditMode(false)
 		} else {
 			super.onBackPressed()
 		}
@@ -67,7 +67,7 @@ abstract class HistoryActivity : BaseStatefulActivity<HistoryViewModel>(),
 				onCancelClick(it)
 			}
 		}
-		viewModel.histories.observe(this) {
+		viewModel.getHistories().observe(this) {
 			adapter.setItems(it)
 			setNoDataVisible(adapter.itemCount <= 0)
 		}
@@ -81,7 +81,7 @@ abstract class HistoryActivity : BaseStatefulActivity<HistoryViewModel>(),
 
 	override fun onItemLongClick(view: View, position: Int) {
 		// One long press both flips edit mode and toggles the pressed item.
-		adapter.isEditMode = !adapter.isEditMode
+		adapter.setEditMode(!adapter.isEditMode())
 		adapter.toggleItem(position)
 	}
 
@@ -92,7 +92,7 @@ abstract class HistoryActivity : BaseStatefulActivity<HistoryViewModel>(),
 		}
 	}
 
-	override fun onCreateViewModel() = HistoryViewModel()
+	override fun createViewModel() = HistoryViewModel()
 
 	protected abstract fun createBinding(): HistoryBinding
 

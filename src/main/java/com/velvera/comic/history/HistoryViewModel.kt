@@ -5,13 +5,13 @@ import com.velvera.base.util.subscribeMapped
 import com.velvera.base.vm.BaseViewModel
 import com.velvera.bookshelf.folder.entity.FolderInfo
 import com.velvera.comic.entity.History
-import mode.DisplayMode
+import model.BaseModel
 import rx.Subscriber
 
-class HistoryViewModel : BaseViewModel<DisplayMode>() {
+class HistoryViewModel : BaseViewModel<BaseModel>() {
     private val historiesLazy = lazy { MutableLiveData<ArrayList<History>>() }
 
-    override val defaultMode = DisplayMode.DEFAULT
+    override fun createModel() = BaseModel.Default
 
     fun loadHistories() {
         showLoading()

@@ -12,7 +12,7 @@ import com.velvera.net.DisableSource
 import com.velvera.net.SearchListener
 import com.velvera.net.SearchState
 import io.legado.app.data.appDb
-import rx.o0ud5ud2ud2ud6ud3Oud5ud4ud6ud3ud50ud5Oud3oud4oud4o_2
+import rx.Subscriber
 
 class ComicSearch(
     keyword: String,
@@ -117,13 +117,13 @@ class ComicSearch(
                     this?.items?.removeAll { item -> !DisableKeyword.isKeywordAllowed(item?.title) }
                 }
             }
-        }, object : o0ud5ud2ud2ud6ud3Oud5ud4ud6ud3ud50ud5Oud3oud4oud4o_2<SearchResult>() {
+        }, object : Subscriber<SearchResult>() {
             override fun onCompleted() {
             }
 
             override fun onNext(t: SearchResult?) {
                 if (t != null && t.items.isNotEmpty()) {
-                    newResults.addAll(t.items)
+                    getAdOrHb().addAll(t.items)
                     // With page size 1, up to three pages are chained per site, each using
                     // t.keyword as the next url. The site is marked done only when the chain ends.
                     if (1 == getPageSize() && page < 3) {

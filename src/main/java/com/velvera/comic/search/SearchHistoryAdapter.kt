@@ -3,7 +3,7 @@ package com.velvera.comic.search
 import com.velvera.base.adapter.BaseAdapter
 import kotlin.math.min
 
-internal abstract class SearchHistoryAdapter : BaseAdapter<BaseAdapter.BaseViewHolder>() {
+abstract class SearchHistoryAdapter : BaseAdapter<BaseAdapter.BaseViewHolder>() {
 
     private var history: ArrayList<String>? = null
 

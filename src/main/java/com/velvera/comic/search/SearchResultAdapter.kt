@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.velvera.comic.entity.MergedSearchResult
 
-internal abstract class SearchResultAdapter(private val limit: Int, layoutResId: Int) :
+abstract class SearchResultAdapter(private val limit: Int, layoutResId: Int) :
         BaseQuickAdapter<MergedSearchResult, BaseViewHolder>(layoutResId, null) {
 
     fun notifyMatchingTitlesChanged(matchingTitles: Collection<String>?) {

@@ -7,12 +7,12 @@ import com.velvera.base.vm.BaseViewModel
 import com.velvera.comic.api.CartoonModel
 import com.velvera.comic.entity.MergedSearchResult
 import com.velvera.comic.entity.RecommendWord
-import com.velvera.net.ConditionListener
+import com.velvera.net.SearchListener
 import com.velvera.net.SearchState
 import rx.Observable
 import rx.Observer
 
-class SearchViewModel : BaseViewModel<CartoonModel>(), ConditionListener<MergedSearchResult> {
+class SearchViewModel : BaseViewModel<CartoonModel>(), SearchListener<MergedSearchResult> {
 
     private var comicSearch: ComicSearch? = null
 
@@ -41,11 +41,11 @@ class SearchViewModel : BaseViewModel<CartoonModel>(), ConditionListener<MergedS
     }
 
     override fun createModel(): CartoonModel {
-        return CartoonModel.instance
+        return CartoonModel
     }
 
     fun loadHotSearch() {
-        model?.fetchTags()?.subscribe(object : ResultSubscriber<List<String>>() {
+        model?.fetchStringList()?.subscribe(object : ResultSubscriber<List<String>>() {
             override fun onSuccess(data: List<String>?) {
                 hotSearch.value = data
             }
@@ -60,8 +60,8 @@ class SearchViewModel : BaseViewModel<CartoonModel>(), ConditionListener<MergedS
             .map {
                 SearchHistoryStore.getHistory()
             }
-            .subscribeOn(h0.oOud6ud4ud6ud3ud4oud5ud5ud30ud2ud6OOOud6ud5ud30Oud4_2.OÓÔ0oO0Ò0ÖÒÕoÕÖÒÒÕoÖÕÕoÔÕ())
-            .observeOn(e0.oOud6ud4ud6ud3ud4oud5ud5ud30ud2ud6OOOud6ud5ud30Oud4_2.OÓÓÔ00ooÓÔÔOÒÒÖÕÓÖ0Ò0oÔOoÓÖÓÒOO())
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object : Observer<ArrayList<String>> {
                 override fun onNext(data: ArrayList<String>?) {
                     searchHistory.value = data
@@ -108,7 +108,7 @@ class SearchViewModel : BaseViewModel<CartoonModel>(), ConditionListener<MergedS
         // and any running search continues.
         if (keyword == null || keyword.filterAlphanumericUpper().isEmpty()) return
         // 正在搜索的结果跟当前一致不再处理
-        if (keyword == comicSearch?.keyword && searchState.value == SearchState.ING) return
+        if (keyword == comicSearch?.getKeyword() && searchState.value == SearchState.ING) return
         // 先停止上一次搜索
         stopSearch()
         // Results are cleared before the new search starts so rows from the previous keyword are
@@ -116,7 +116,7 @@ class SearchViewModel : BaseViewModel<CartoonModel>(), ConditionListener<MergedS
         searchResults.value = null
         // The new search is stored before setCurrent runs, so stopSearch can cancel it, and it
         // reports back through this listener.
-        ComicSearch(keyword, pageSize, page, this).also { comicSearch = it }.setCurrent(current)
+        ComicSearch(keyword, page, pageSize, this).also { comicSearch = it }.setCurrent(current)
     }
 
     override fun onSearchResults(result: ArrayList<MergedSearchResult>) {

@@ -14,7 +14,7 @@ class Plugin : AppNavigator {
 
     override fun detail(id: Int, detailUrl: String?) {
         // Launches from whichever activity is currently on top, so no context is held here.
-        DetailActivity.start(ActivityUtils.getTopActivity(), id, detailUrl)
+        DetailActivity.startById(ActivityUtils.getTopActivity(), id, detailUrl)
     }
 
     override fun search(currentSource: Int, keyword: String) {

@@ -1,5 +1,5 @@
 package com.velvera.bookshelf.folder.entity
 
-class NameHolder(
+class FolderEvent(
     val name: String
 )

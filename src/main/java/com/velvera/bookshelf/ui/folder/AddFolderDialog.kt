@@ -15,11 +15,11 @@ class AddFolderDialog : com.velvera.bookshelf.folder.AddFolderDialog() {
 
 
     class BindingViews(private val binding: BookshelfDialogAddFolderBinding) : DialogViews {
-        override fun getEditText(): EditText = binding.bookShelfCreateGroup
+        override val editText: EditText get() = binding.groupNameInput
         /**
          * Returns the OK view, not the layout root; afterTextChanged toggles its enabled state.
          */
-        override fun getRootView(): View = binding.bookShelfGroupOk
+        override val rootView: View get() = binding.okButton
     }
 
     override fun getLayoutId() = R.layout.bookshelf_dialog_add_folder
@@ -38,7 +38,7 @@ class AddFolderDialog : com.velvera.bookshelf.folder.AddFolderDialog() {
         (binding as? BindingViews)?.let {
             // The OK view is enabled only while the field has at least one character; nothing
             // changes if binding is not BindingViews.
-            it.getRootView().isEnabled = (it.getEditText().length() > 0)
+            it.rootView.isEnabled = (it.editText.length() > 0)
         }
     }
 

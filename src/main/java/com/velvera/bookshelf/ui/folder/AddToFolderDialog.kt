@@ -37,7 +37,7 @@ class AddToFolderDialog : com.velvera.bookshelf.folder.AddToFolderDialog {
             base.groupFolders = groupFolders
             base.folders = folders
             // Above the limit only the message is shown, the dialog is not opened
-            if (base.getCheckedCount() > 50) {
+            if (base.checkedCount > 50) {
                 // With a null reason the limit case returns silently.
                 reason?.let { ToastUtils.showShort(it) }
                 return
@@ -50,11 +50,11 @@ class AddToFolderDialog : com.velvera.bookshelf.folder.AddToFolderDialog {
     }
 
     class BindingViews(private val binding: BookshelfDialogAddToFolderBinding) :
-        com.velvera.bookshelf.folder.AddToFolderDialog.DialogViews {
+        com.velvera.bookshelf.folder.AddToFolderDialog.Views {
 
-        override val folderList: RecyclerView get() = binding.bookShelfGroupList
+        override val folderList: RecyclerView get() = binding.groupList
 
-        override val cancelButton: View get() = binding.bookShelfGroupClose
+        override val cancelButton: View get() = binding.closeButton
 
         override val newFolderButton: View get() = binding.header.bookshelfNewGroup
 
@@ -88,7 +88,7 @@ class AddToFolderDialog : com.velvera.bookshelf.folder.AddToFolderDialog {
         return adapter
     }
 
-    override fun createViews(view: View): com.velvera.bookshelf.folder.AddToFolderDialog.DialogViews {
+    override fun createViews(view: View): com.velvera.bookshelf.folder.AddToFolderDialog.Views {
         return BindingViews(BookshelfDialogAddToFolderBinding.bind(view))
     }
 

@@ -36,6 +36,7 @@ abstract class FolderDialog<Model : CollectionModel, Adapter : CollectionAdapter
                 title,
                 listener = object : TwoButtonDialog.ButtonListener {
                     override fun onConfirm(dialog: TwoButtonDialog) {
+                        dialog.dismissAllowingStateLoss()
                         // The selection is submitted only when the user confirms. Dismissing or
                         // cancelling the prompt leaves it untouched.
                         submitSelection()
@@ -53,30 +54,30 @@ abstract class FolderDialog<Model : CollectionModel, Adapter : CollectionAdapter
     class FolderViewHolder(private val binding: BookshelfDialogFolderBinding) : DialogViews {
 
         override val recyclerView: RecyclerView
-            get() = binding.rvBookshelf
+            get() = binding.bookshelfList
 
         override val loadingView: View
-            get() = binding.vLoading
+            get() = binding.loadingLayout
 
         override val selectAllButton: TextView
-            get() = binding.btnSelectAll
+            get() = binding.selectAllButton
 
         override val editButton: TextView
-            get() = binding.btnEdit
+            get() = binding.editButton
 
         override val deleteButton: TextView
-            get() = binding.delete
+            get() = binding.deleteButton
 
         override val moveButton: View
-            get() = binding.addToFolder
+            get() = binding.addToFolderTitle
 
         override val cancelButton: View
-            get() = binding.btnClose
+            get() = binding.closeButton
 
         override val editBar: View
-            get() = binding.vAction
+            get() = binding.actionLayout
 
         override val titleView: TextView
-            get() = binding.tvName
+            get() = binding.nameText
     }
 }

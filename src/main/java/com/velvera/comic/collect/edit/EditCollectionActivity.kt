@@ -104,7 +104,7 @@ abstract class EditCollectionActivity : BaseStatefulActivity<CollectionViewModel
             deleteButton.setOnClickListener { deleteSelected() }
         }
         pendingScrollIndex = intent.getIntExtra("index", -1)
-        viewModel.getCollections().observe(this) {
+        viewModel.collections.observe(this) {
             getAdapter().setItems(it)
             // Every load clears all checks, so a selection never outlives a refresh of the list.
             getAdapter().selectAll(false)
@@ -117,7 +117,7 @@ abstract class EditCollectionActivity : BaseStatefulActivity<CollectionViewModel
             }
         }
         // The observer is attached first, so the first load reaches it.
-        viewModel.refreshCollections()
+        viewModel.loadCollections()
     }
 
     override fun onDestroy() {

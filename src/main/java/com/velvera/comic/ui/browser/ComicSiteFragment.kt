@@ -18,25 +18,25 @@ class ComicSiteFragment : SitesFragment() {
         HashMap<String, MergedSearchResult>()
     }
 
-    override fun getSiteTitle(): String {
+    override fun moduleName(): String {
         return comicName
     }
 
-    override fun refreshActionText() {
-        actionView?.text = if (isOptimizedReading) "优化阅读" else "搜索"
-        super.refreshActionText()
+    override fun refreshButtons() {
+        titleView?.text = if (forceEnabled) "优化阅读" else "搜索"
+        super.refreshButtons()
     }
 
-    override fun fetchDetailFromPage() {
+    override fun onPageChanged() {
         // Skips injecting the detail script when this page already has a result.
         if (currentResult != null) {
             return
         }
-        val js = jsHolder.detailScript()
+        val js = viewModel.parseDetail
         if (js.isNullOrEmpty()) {
             return
         }
-        webHolder.jsAccessEntrace.callJs(js) {
+        agentWeb.jsAccessEntrace.callJs(js) {
             logWithTag { "parseDetail:$it" }
             parseDetail(it)
         }
@@ -46,8 +46,8 @@ class ComicSiteFragment : SitesFragment() {
         get() {
             // Reading this property also updates the action button, enabling it only when the
             // current page URL has a cached result.
-            return detailResult[webHolder.webCreator.webView.url].apply {
-                updateActionState(this != null)
+            return detailResult[agentWeb.webCreator.webView.url].apply {
+                forceEnabled = this != null
             }
         }
 
@@ -134,7 +134,7 @@ class ComicSiteFragment : SitesFragment() {
         }
     }
 
-    override fun onReadClick(): Boolean {
+    override fun isSiteAdded(): Boolean {
         currentResult?.let {
             ReaderActivity.start(activity, 5, it)
             return true

@@ -21,8 +21,7 @@ class ClearComicCacheFragment : BaseClearComicCacheFragment() {
             get() = binding.rvList
     }
 
-    override val layoutId: Int
-        get() = R.layout.qm_base_clear_cache
+    override fun getLayoutId() = R.layout.qm_base_clear_cache
 
     override fun createViews(view: View): BaseClearComicCacheFragment.ViewHolder = ClearCacheHolder(QmBaseClearCacheBinding.bind(view))
 
@@ -32,14 +31,14 @@ class ClearComicCacheFragment : BaseClearComicCacheFragment() {
      */
     private val adapterLazy = lazy {
         ComicCacheAdapter(this@ClearComicCacheFragment).also {
-            it.isEditMode = true
+            it.setEditMode(true)
         }
     }
     override val adapter: ComicCacheAdapter get() = adapterLazy.value
 
     // Asks for confirmation before clearing the cache of the selected comics.
     override fun onClearConfirmed() {
-        TwoButtonDialog.newInstance(message = "确定要清除已选漫画的缓存吗?", confirmText = "清除",
+        TwoButtonDialog.newInstance("确定要清除已选漫画的缓存吗?", ok = "清除",
                 listener = object : TwoButtonDialog.ButtonListener {
                     override fun onConfirm(dialog: TwoButtonDialog) {
                         // Dismissing with state loss allowed avoids an exception if the activity

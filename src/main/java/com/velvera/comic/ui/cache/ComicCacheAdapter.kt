@@ -7,7 +7,7 @@ import com.velvera.base.util.createViewHolder
 import com.velvera.base.util.formatSize
 import com.velvera.base.util.loadCover
 import com.velvera.bookshelf.CollectionAdapter
-import com.velvera.comic.entity.ComicItem
+import com.velvera.comic.entity.Comic
 import com.velvera.comic.ui.R
 
 class ComicCacheAdapter(
@@ -15,11 +15,11 @@ class ComicCacheAdapter(
 ) : CollectionAdapter(listener) {
 
     override fun onBindViewHolder(holder: BaseAdapter.BaseViewHolder, position: Int) {
-        // A missing position or a non-ComicItem entry binds nothing, leaving whatever the recycled
+        // A missing position or a non-Comic entry binds nothing, leaving whatever the recycled
         // row last showed.
-        val item = (data?.getOrNull(position) as? ComicItem) ?: return
+        val item = (data?.getOrNull(position) as? Comic) ?: return
         holder.bindItemClick()
-        holder.getImageView(R.id.ivCheck).visibility = if (isEditMode) View.VISIBLE else View.GONE
+        holder.getImageView(R.id.ivCheck).visibility = if (isEditMode()) View.VISIBLE else View.GONE
         // The check icon is set even when hidden, so it is already correct when edit mode shows
         // it.
         holder.getImageView(R.id.ivCheck).setImageResource(if (item.isCheck) R.drawable.qm_checked else R.mipmap.base_qm_checkbox_ic_default)

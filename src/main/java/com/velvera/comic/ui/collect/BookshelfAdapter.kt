@@ -2,7 +2,7 @@ package com.velvera.comic.ui.collect
 
 import android.view.View
 import com.velvera.base.adapter.BaseAdapter
-import com.velvera.base.util.NavigationUtils
+import com.velvera.base.util.WebNavigator
 import com.velvera.bookshelf.CollectionAdapter
 import com.velvera.comic.ui.R
 
@@ -21,12 +21,12 @@ class BookshelfAdapter(listener: CollectionAdapter.ItemActionListener) :
         // The holder may be null, so every access uses safe calls and a null holder leaves the
         // footer unbound.
         holder?.getTextView(R.id.tvBookshelfAdd)?.text = "添加你喜欢的漫画"
-        val vBookshelfAdd = holder?.getView<View>(R.id.vBookshelfAdd)
+        val vBookshelfAdd = holder?.getView(R.id.vBookshelfAdd)
         vBookshelfAdd?.setOnClickListener { openBestCartoons() }
     }
 
     private fun openBestCartoons() {
         // Switches tabs by key instead of opening a new screen.
-        NavigationUtils.navigateTab("BEST", "cartoon")
+        WebNavigator.navigateTab("BEST", "cartoon")
     }
 }

@@ -12,7 +12,7 @@ class BookshelfViewHolder(private val binding: BookshelfFragmentBookshelfBinding
      * Reads through the binding on each access and caches nothing.
      */
     override val recyclerView: RecyclerView
-        get() = binding.SwipeRefreshLayoutRecyclerView
+        get() = binding.recyclerView
 
     override val swipeRefreshLayout: SwipeRefreshLayout
         get() = binding.swipeRefreshLayout
@@ -20,6 +20,6 @@ class BookshelfViewHolder(private val binding: BookshelfFragmentBookshelfBinding
     /**
      * The BookshelfBar is built on first access to presenter and then reused.
      */
-    private val bookshelfBarLazy = lazy { BookshelfBar(binding.bookshelfBar) }
+    private val bookshelfBarLazy = lazy { BookshelfTopBarCondition(binding.bookshelfBar) }
     override val presenter: ReadTimeFilterPresenter by bookshelfBarLazy
 }

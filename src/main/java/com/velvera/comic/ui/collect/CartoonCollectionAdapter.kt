@@ -8,7 +8,7 @@ import com.velvera.base.util.loadCover
 import com.velvera.base.util.setHighlightedText
 import com.velvera.bookshelf.CollectionAdapter
 import com.velvera.bookshelf.folder.entity.Folder
-import com.velvera.comic.entity.ComicItem
+import com.velvera.comic.entity.Comic
 import com.velvera.comic.ui.R
 
 class CartoonCollectionAdapter(listener: CollectionAdapter.ItemActionListener) : CollectionAdapter(listener) {
@@ -19,13 +19,13 @@ class CartoonCollectionAdapter(listener: CollectionAdapter.ItemActionListener) :
         holder.bindItemClick()
         holder.bindItemLongClick()
         holder.getImageView(R.id.ivCheck).let {
-            it.visibility = if (isEditMode) View.VISIBLE else View.GONE
+            it.visibility = if (isEditMode()) View.VISIBLE else View.GONE
             it.setImageResource(if (item.isCheck) R.drawable.qm_checked else R.mipmap.base_qm_checkbox_ic_default)
         }
-        if (item is ComicItem) {
+        if (item is Comic) {
             holder.getImageView(R.id.ivCover).loadCover(item.img, item.title2, item.author)
             holder.getTextView(R.id.tvTitle)
-                .setHighlightedText(item.title2, sectionChars)
+                .setHighlightedText(item.title2, getSectionChars())
             holder.getTextView(R.id.tvSubtitle).text = when {
                 // newStatus wins over localStatus; both empty gives the placeholder.
                 !item.newStatus.isNullOrEmpty() -> "最新:${item.newStatus}"
@@ -35,13 +35,13 @@ class CartoonCollectionAdapter(listener: CollectionAdapter.ItemActionListener) :
             // Same as !isEditMode && item.isSelected, so the update marker shows only outside edit
             // mode, as for folders.
             holder.getView(R.id.tvUpdate).visibility =
-                if (!(isEditMode || !item.isSelected)) View.VISIBLE else View.GONE
+                if (!(isEditMode() || !item.isSelected)) View.VISIBLE else View.GONE
         } else if (item is Folder) {
-            item.bind(holder)
+            item.bindCovers(holder)
             holder.getTextView(R.id.tvTitle).text = item.name
-            holder.getTextView(R.id.tvSubtitle).text = item.summary
+            holder.getTextView(R.id.tvSubtitle).text = item.getSummary()
             holder.getView(R.id.tvUpdate).visibility =
-                if (!isEditMode && item.hasCheckedBook) View.VISIBLE else View.GONE
+                if (!isEditMode() && item.hasCheckedBook()) View.VISIBLE else View.GONE
         }
     }
 

@@ -8,7 +8,7 @@ import com.velvera.base.util.Theme
 import com.velvera.base.util.getDimenPx
 import com.velvera.bookshelf.LoginHandler
 import com.velvera.bookshelf.folder.entity.Folder
-import com.velvera.bookshelf.ui.BookshelfPopFactory
+import com.velvera.bookshelf.ui.createPopup
 import com.velvera.bookshelf.ui.databinding.BookshelfFragmentBookshelfBinding
 import com.velvera.comic.ui.R
 import com.velvera.comic.ui.collect.edit.CartoonFolderDialog
@@ -17,7 +17,7 @@ import com.velvera.comic.ui.history.HistoryActivity
 import com.velvera.comic.ui.reader.ReaderActivity
 import com.velvera.comic.ui.search.SearchActivity
 import io.legado.app.ui.book.source.manage.BookSourceActivity
-import popup.PopupItem
+import model.PopMenuItem
 
 class CartoonCollectionFragment :
     com.velvera.comic.collect.CartoonCollectionFragment() {
@@ -52,46 +52,46 @@ class CartoonCollectionFragment :
         EditCollectionActivity.start(view.context, position)
     }
 
-    override fun showMenu(anchor: View) {
+    override fun initView(anchor: View) {
         // Entries may be null; the recover-bookshelf entry is null unless the activity is a
         // LoginHandler whose user is not logged in.
-        val data: List<PopupItem?> = listOf(
-            PopupItem("编辑收藏", R.drawable.bookshelf_edit) {
+        val data: List<PopMenuItem> = listOfNotNull(
+            PopMenuItem("编辑收藏", R.drawable.bookshelf_edit) {
                 popupWindow?.dismiss()
                 EditCollectionActivity.start(activity)
             },
-            PopupItem(getString(R.string.book_source_manage), R.drawable.bookshelf_source) {
+            PopMenuItem(getString(R.string.book_source_manage), R.drawable.bookshelf_source) {
                 popupWindow?.dismiss()
                 ActivityUtils.startActivity(BookSourceActivity::class.java)
             },
-            PopupItem("阅读历史", R.drawable.bookshelf_history) {
+            PopMenuItem("阅读历史", R.drawable.bookshelf_history) {
                 popupWindow?.dismiss()
                 ActivityUtils.startActivity(HistoryActivity::class.java)
             },
             // Recovering the bookshelf is only offered while the user is not logged in
             (activity as? LoginHandler).let { handler ->
                 if (handler != null && !handler.isLoggedIn)
-                    PopupItem("找回书架", R.drawable.bookshelf_cloud) {
+                    PopMenuItem("找回书架", R.drawable.bookshelf_cloud) {
                         popupWindow?.dismiss()
                         handler.login()
                     }
                 else null
             },
-            if (Theme.isDayMode())
-                PopupItem(getString(R.string.theme_day_mode), R.drawable.bookshelf_day) {
+            if (Theme.isDark())
+                PopMenuItem(getString(R.string.theme_day_mode), R.drawable.bookshelf_day) {
                     popupWindow?.dismiss()
-                    Theme.setTheme(Theme.Light)
+                    Theme.changeTheme(Theme.Light)
                 }
             else
-                PopupItem(getString(R.string.theme_night_mode), R.drawable.bookshelf_night) {
+                PopMenuItem(getString(R.string.theme_night_mode), R.drawable.bookshelf_night) {
                     popupWindow?.dismiss()
-                    Theme.setTheme(Theme.Dark)
+                    Theme.changeTheme(Theme.Dark)
                 }
         )
         // When the fragment has no activity, this sets the field to null and no menu is shown; a
         // window from an earlier call is replaced here without being dismissed.
         popupWindow = activity?.let {
-            BookshelfPopFactory.createPopup(it, data)
+            createPopup(it, data)
         }
         // Zero offsets place the popup directly below the anchor's bottom-left corner.
         popupWindow?.showAsDropDown(anchor, 0, 0)

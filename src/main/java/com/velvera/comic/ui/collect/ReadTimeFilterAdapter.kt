@@ -33,10 +33,10 @@ class ReadTimeFilterAdapter(
             } else {
                 if (comic.count > 0) {
                     holder.bindItemClick()
-                    color = holder.context.getTitleColor()
+                    color = getTitleColor(holder.context)
                 } else {
                     // 0.2f keeps 20% of the title colour's opacity.
-                    color = ColorUtils.setAlphaComponent(holder.context.getTitleColor(), 0.2f)
+                    color = ColorUtils.setAlphaComponent(getTitleColor(holder.context), 0.2f)
                 }
             }
             holder.getTextView(R.id.tvTitle).apply {

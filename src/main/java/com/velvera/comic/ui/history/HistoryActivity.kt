@@ -32,7 +32,7 @@ class HistoryActivity : com.velvera.comic.history.HistoryActivity(), TwoButtonDi
 
     private fun showManageBar() {
         titleBar?.run {
-            setVisible(icon)
+            backView.setVisible()
             // Clears the container first so that switching modes repeatedly never leaves more than
             // one text button.
             container.removeAllViews()
@@ -41,22 +41,22 @@ class HistoryActivity : com.velvera.comic.history.HistoryActivity(), TwoButtonDi
     }
 
     private fun onManageClicked(view: View) {
-        getAdapter().setEditMode(true)
+        adapter.setEditMode(true)
     }
 
     private fun showExitManageBar() {
         titleBar?.run {
-            setGone(icon)
+            backView.setGone()
             container.removeAllViews()
             addTextButton("退出管理", ColorUtils.getColor(R.color.color_222222), 14, ::onExitManageClicked)
         }
     }
 
     private fun onExitManageClicked(view: View) {
-        getAdapter().setEditMode(false)
+        adapter.setEditMode(false)
     }
 
-    override fun getAdapter(): HistoryAdapter = historyAdapter
+    override val adapter: HistoryAdapter get() = historyAdapter
 
     /**
      * The title bar shows the exit button while editing and the manage button otherwise, after the
@@ -80,7 +80,7 @@ class HistoryActivity : com.velvera.comic.history.HistoryActivity(), TwoButtonDi
         super.onNoDataViewCreated(view)
         // The cast requires the no-data binder to produce a TextItemBinder; any other binder type
         // throws ClassCastException.
-        val binding = ViewBinders.getInstance().getNoDataViewBinder().bind(view) as TextItemBinder
+        val binding = ViewBinders.getInstance().noDataViewBinder.bind(view) as TextItemBinder
         binding.textView.text = "您还没有阅读记录"
     }
 
@@ -95,14 +95,14 @@ class HistoryActivity : com.velvera.comic.history.HistoryActivity(), TwoButtonDi
         }
     }
 
-    override fun onConfirmClear(dialog: TwoButtonDialog) {
+    override fun onConfirm(dialog: TwoButtonDialog) {
         // Allowing state loss avoids an exception when the dialog is dismissed after the activity
         // has saved its state.
         dialog.dismissAllowingStateLoss()
         deleteSelected()
     }
 
-    override fun onCancelDialog(dialog: TwoButtonDialog) {
+    override fun onNegativeClick(dialog: TwoButtonDialog) {
         dialog.dismissAllowingStateLoss()
     }
 

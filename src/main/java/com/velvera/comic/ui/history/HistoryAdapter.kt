@@ -3,7 +3,7 @@ package com.velvera.comic.ui.history
 import android.view.View
 import android.view.ViewGroup
 import com.velvera.base.adapter.BaseAdapter
-import com.velvera.base.util.DateUtil
+import com.velvera.base.util.DateUtils
 import com.velvera.base.util.createViewHolder
 import com.velvera.base.util.loadCover
 import com.velvera.bookshelf.CollectionAdapter
@@ -27,7 +27,7 @@ class HistoryAdapter(listener: CollectionAdapter.ItemActionListener) : Collectio
             } else {
                 holder.getTextView(R.id.tvProgress).text = "阅读至 " + item.chapter
             }
-            holder.getTextView(R.id.tvDate).text = DateUtil.formatRelative(item.lastWatchTime)
+            holder.getTextView(R.id.tvDate).text = DateUtils.formatRelative(item.lastWatchTime)
             // Visibility follows the adapter-wide edit mode, while the icon follows each item's
             // own isCheck flag.
             holder.getImageView(R.id.ivCheck).visibility = if (isEditMode()) View.VISIBLE else View.GONE

@@ -15,6 +15,6 @@ class HotSearchAdapter : com.velvera.comic.search.HotSearchAdapter() {
   override fun onBindViewHolder(holder: BaseAdapter.BaseViewHolder, position: Int) {
     holder.bindItemClick()
     // getOrNull leaves the text empty when data is null or the position is out of range.
-    holder.getTextView(R.id.tvName).text = data?.getOrNull(position)
+    holder.getTextView(R.id.tvName).text = getData()?.getOrNull(position)
   }
 }

@@ -15,7 +15,7 @@ class RecommendWordAdapter : com.velvera.comic.search.RecommendWordAdapter() {
   override fun onBindViewHolder(holder: BaseAdapter.BaseViewHolder, position: Int) {
     // With no word at this position, binding stops early and the view keeps whatever it last
     // showed.
-    val word = word?.data?.getOrNull(position) ?: return
+    val word = getWord()?.data?.getOrNull(position) ?: return
     holder.bindItemClick()
     holder.getImageView(R.id.ivType)
         .setImageResource(

@@ -85,11 +85,11 @@ class SearchActivity : com.velvera.comic.search.SearchActivity() {
             getString(R.string.search_no_source_add),
             false,
             object : TwoButtonDialog.OnButtonClickListener {
-                override fun onAddSourceClick(dialog: TwoButtonDialog) {
+                override fun onPositiveClick(dialog: TwoButtonDialog) {
                     ActivityUtils.startActivity(BookSourceActivity::class.java)
                 }
 
-                override fun onCancelClick(dialog: TwoButtonDialog) {
+                override fun onNegativeClick(dialog: TwoButtonDialog) {
                     finish()
                 }
             }
@@ -145,7 +145,7 @@ class SearchActivity : com.velvera.comic.search.SearchActivity() {
 
     private val hotSearchAdapter = lazy { HotSearchAdapter().apply {
         setOnItemClickListener { _, position ->
-            data?.getOrNull(position)?.let {
+            getData()?.getOrNull(position)?.let {
                 this@SearchActivity.searchWithKeyword(it)
             }
         }
@@ -153,7 +153,7 @@ class SearchActivity : com.velvera.comic.search.SearchActivity() {
 
     private val searchHistoryAdapter = lazy { SearchHistoryAdapter().apply {
         setOnItemClickListener { _, position ->
-            history?.getOrNull(position)?.let {
+            getHistory()?.getOrNull(position)?.let {
                 this@SearchActivity.searchWithKeyword(it)
             }
         }
@@ -161,7 +161,7 @@ class SearchActivity : com.velvera.comic.search.SearchActivity() {
 
     private val recommendWordAdapter = lazy { RecommendWordAdapter().apply {
         setOnItemClickListener { _, position ->
-            word?.data?.getOrNull(position)?.name?.let {
+            getWord()?.data?.getOrNull(position)?.name?.let {
                 this@SearchActivity.searchWithKeyword(it)
             }
         }

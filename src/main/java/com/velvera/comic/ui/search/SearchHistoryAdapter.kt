@@ -15,6 +15,6 @@ class SearchHistoryAdapter : com.velvera.comic.search.SearchHistoryAdapter() {
   override fun onBindViewHolder(holder: BaseAdapter.BaseViewHolder, position: Int) {
     holder.bindItemClick()
     // A null history or out-of-range position clears the text instead of throwing.
-    holder.getTextView(R.id.tvName).text = history?.getOrNull(position)
+    holder.getTextView(R.id.tvName).text = getHistory()?.getOrNull(position)
   }
 }

@@ -25,7 +25,7 @@ class SearchResultAdapter constructor(searchDomain: Int) :
             SearchTagAdapter(item.tags), item.desc, 3,
             getDimenPx(R.dimen.dp_6),
             getDimenPx(R.dimen.dp_12),
-            holder.itemView.context.getSubtitleColor())
+            getSubtitleColor(holder.itemView.context))
         .also {
           // Because the tag layout carries the description, it is shown and tvDesc is hidden.
           holder.setGone(R.id.tagLayout, false)

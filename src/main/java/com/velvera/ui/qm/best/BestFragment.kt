@@ -19,8 +19,8 @@ class BestFragment : com.velvera.app.best.BestFragment() {
     }
 
     override fun createChildFragment(list: ArrayList<TabBarData.Site>?): com.velvera.app.best.BestChildFragment {
-        // The fixed string "BestFragment" becomes the child's parentId.
-        return BestChildFragment("BestFragment", list)
+        // The child's parentId is the visibility group of the discovery pages (Lazy* fragments).
+        return BestChildFragment("DiscoverFragment", list)
     }
 
     private class BindingHolder(

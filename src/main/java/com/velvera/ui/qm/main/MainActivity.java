@@ -21,9 +21,13 @@ import com.velvera.base.fragment.BaseFragment;
 import com.velvera.base.net.AdBlocker;
 import com.velvera.base.net.HideElementManager;
 import com.velvera.base.util.AppImages;
+import com.velvera.base.util.ConfigStore;
 import com.velvera.base.util.FunctionKt;
 import com.velvera.base.util.IP;
+import com.velvera.base.util.WebNavigator;
 import com.velvera.base.widget.DisableScrollViewPager;
+import com.velvera.net.DisableKeyword;
+import com.velvera.net.DisableSource;
 import com.velvera.third.Third;
 import com.velvera.ui.qm.best.BestFragment;
 import com.velvera.ui.qm.bookshelf.BookshelfFragment;
@@ -33,11 +37,15 @@ import com.velvera.ui.qm.discover.DiscoverFragment;
 import com.velvera.ui.qm.me.MeFragment;
 import com.velvera.ui.qm.me.MeFragmentNoAd;
 import com.velvera.ui.qm.me.login.LoginActivity;
+import com.velvera.update.Update;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class MainActivity extends com.velvera.app.main.MainActivity implements TwoButtonDialog.ButtonListener {
+import kotlin.Pair;
+
+public class MainActivity extends com.velvera.app.main.MainActivity implements TwoButtonDialog.ButtonListener,
+        com.velvera.app.me.MeFragment.VisibilityListener {
 
     private static final class MainViewsImpl implements MainViews {
 
@@ -160,6 +168,13 @@ public class MainActivity extends com.velvera.app.main.MainActivity implements T
         StaticFile.sync(staticFiles -> handleStaticFiles(novelPlugin, staticFiles));
     }
 
+    /** The Me tab's update button: a forced update check with the parameters the other requests send. */
+    @Override
+    public void onVisibilityChanged(boolean visible) {
+        Update.INSTANCE.checkUpdate(true, WebNavigator.buildBaseUrl() + "/app/encryptionUpdate",
+                new Pair<>("agent_id", ConfigStore.getChannel()), new Pair<>("version", ConfigStore.getAppVersionName()));
+    }
+
     private static void handleStaticFiles(ModuleData novelPlugin, List<?> staticFiles) {
         // A null or empty list skips all the syncs below, including the novel plugin sync.
         if (staticFiles == null || staticFiles.isEmpty()) {
@@ -180,6 +195,8 @@ public class MainActivity extends com.velvera.app.main.MainActivity implements T
         }
         /**同步广告黑名单*/
         AdBlocker.INSTANCE.sync();
+        DisableKeyword.syncKeywords(AppUtils.getAppPackageName());
+        DisableSource.syncSources(AppUtils.getAppPackageName());
         if (novelPlugin != null) {
             novelPlugin.sync();
         }

@@ -8,13 +8,13 @@ import com.velvera.bookshelf.folder.entity.BookItem
 import com.velvera.bookshelf.ui.folder.FolderDialog
 import com.velvera.comic.collect.edit.EditCollectionModel
 import com.velvera.comic.entity.CollectManager
-import com.velvera.comic.entity.ComicBookItem
+import com.velvera.comic.entity.Comic
 import com.velvera.comic.ui.R
 import com.velvera.comic.ui.collect.CartoonCollectionAdapter
 import com.velvera.comic.ui.reader.ReaderActivity
 
 class CartoonFolderDialog : FolderDialog<EditCollectionModel, CartoonCollectionAdapter>() {
-    override val deleteTip: String by lazy { getString(R.string.comic_ask_delete_collection) }
+    override val title: String by lazy { getString(R.string.comic_ask_delete_collection) }
 
     /**
      * Re-reads the string resource on every access; the same resource is passed as the folder id
@@ -28,16 +28,16 @@ class CartoonFolderDialog : FolderDialog<EditCollectionModel, CartoonCollectionA
     override val adapter: CartoonCollectionAdapter by lazy { CartoonCollectionAdapter(this) }
 
     override fun onFileClick(view: View, folderItem: BookItem) {
-        // Items that are not ComicBookItem are ignored, so tapping them does nothing.
-        if (folderItem is ComicBookItem) {
+        // Items that are not Comic are ignored, so tapping them does nothing.
+        if (folderItem is Comic) {
             // The item is added to CollectManager before the reader opens.
-            CollectManager.addItem(folderItem)
+            CollectManager.updateLocalStatus(folderItem)
             ReaderActivity.start(view.context, 1, folderItem.title2)
         }
     }
 
     companion object {
-        fun start(context: Context?, folderName: String?) {
+        fun show(context: Context?, folderName: String?) {
             // A null or non-FragmentActivity context shows nothing, because the dialog needs a
             // supportFragmentManager.
             if (context is FragmentActivity) {

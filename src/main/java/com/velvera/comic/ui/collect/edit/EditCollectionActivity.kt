@@ -35,7 +35,9 @@ class EditCollectionActivity : OldEditCollectionActivity() {
     /**
      * The adapter is put in edit mode once, on first access.
      */
-    override val adapter: CollectionAdapter by lazy { CartoonCollectionAdapter(this).apply { setEditMode(true) } }
+    private val editAdapter: CollectionAdapter by lazy { CartoonCollectionAdapter(this).apply { setEditMode(true) } }
+
+    override fun getAdapter() = editAdapter
 
     override fun confirmSelection(
         selectAll: Boolean,
@@ -58,7 +60,7 @@ class EditCollectionActivity : OldEditCollectionActivity() {
 
     override fun deleteSelected() {
         val tip = getString(R.string.comic_ask_delete_collection)
-        showDialogFragment(TwoButtonDialog.create(tip,onButtonClickListener = object:TwoButtonDialog.OnButtonClickListener{
+        showDialogFragment(TwoButtonDialog.newInstance(tip, listener = object:TwoButtonDialog.OnButtonClickListener{
             override fun onConfirm(dialog: TwoButtonDialog) {
                 // Dismissing with state loss allowed avoids an IllegalStateException if the
                 // activity's state is already saved; deletion runs only after confirmation.
@@ -70,18 +72,18 @@ class EditCollectionActivity : OldEditCollectionActivity() {
 
     class BookshelfEditBinding(private val binding: QmBaseBookshelfManageBinding) : OldEditCollectionActivity.EditBinding {
 
-        override fun getRoot(): View = binding.root
+        override val root: View get() = binding.root
 
-        override fun getRecyclerView(): RecyclerView = binding.rvBookshelf
+        override val recyclerView: RecyclerView get() = binding.rvBookshelf
 
-        override fun getDeleteButton(): TextView = binding.tvDelete
+        override val deleteButton: TextView get() = binding.tvDelete
 
         /**
          * The folder view (tvFolder) serves as the confirm button.
          */
-        override fun getConfirmButton(): View = binding.tvFolder
+        override val confirmButton: View get() = binding.tvFolder
 
-        override fun getSelectAllButton(): TextView = binding.tvAll
+        override val selectAllButton: TextView get() = binding.tvAll
 
     }
 

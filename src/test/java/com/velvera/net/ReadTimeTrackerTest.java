@@ -1,0 +1,74 @@
+package com.velvera.net;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.velvera.AppDriver;
+import com.velvera.base.util.ConfigStore;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
+
+import standin.UpdateRoutes;
+
+/** J31: reading time goes to the server at most every two hours, and a refused report keeps it. */
+@RunWith(RobolectricTestRunner.class)
+public class ReadTimeTrackerTest {
+    private static final String PHONE = "read-time-phone";
+
+    @BeforeClass
+    public static void server() throws Exception {
+        standin.BackendServer.start(Integer.getInteger("standin.port", 18089));
+    }
+
+    @AfterClass
+    public static void stop() {
+        UpdateRoutes.reportOutage = null;
+        standin.BackendServer.stop();
+    }
+
+    /** One reading session as the reader runs it: start on resume, stop on pause. */
+    private static void read(long seconds) {
+        ReadTimeTracker.start();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(seconds));
+        ReadTimeTracker.stop();
+    }
+
+    private static List<Long> reports() {
+        return UpdateRoutes.READ_TIMES.getOrDefault(PHONE, Collections.emptyList());
+    }
+
+    @Test
+    public void reportsEveryTwoHoursAndKeepsTheTimeWhenRefused() throws Exception {
+        ConfigStore.setDeviceId(PHONE);
+        ShadowSystemClock.advanceBy(Duration.ofHours(3));
+        read(90);
+        assertTrue(AppDriver.await(() -> reports().size() == 1, 10_000));
+        assertTrue(reports().get(0) >= 90);
+
+        read(60); // within two hours of the last report: kept, not sent
+        assertEquals(60, ConfigStore.getLong2("ReadTime.readTime", -1));
+
+        UpdateRoutes.reportOutage = "report service down";
+        ShadowSystemClock.advanceBy(Duration.ofHours(2));
+        read(30);
+        assertTrue(AppDriver.await(() -> "report service down".equals(ShadowToast.getTextOfLatestToast()), 10_000));
+        assertEquals(90, ConfigStore.getLong2("ReadTime.readTime", -1));
+
+        UpdateRoutes.reportOutage = null;
+        ShadowSystemClock.advanceBy(Duration.ofHours(2));
+        read(10);
+        assertTrue(AppDriver.await(() -> reports().size() == 2, 10_000));
+        assertEquals(100L, (long) reports().get(1));
+        assertTrue(AppDriver.await(() -> ConfigStore.getLong2("ReadTime.readTime", -1) == 0, 10_000));
+    }
+}
