@@ -19,7 +19,7 @@ public final class AccountRoutes {
     /** reset token -> customer id, good for one reset. */
     static final Map<String, String> tokens = new ConcurrentHashMap<>();
     /** device -> its share id; device -> the key (inviter, ip or backup) it was bound to. */
-    static final Map<String, String> shareIds = new ConcurrentHashMap<>();
+    public static final Map<String, String> shareIds = new ConcurrentHashMap<>();
     public static final Map<String, String> bindings = new ConcurrentHashMap<>();
     private static final SecureRandom random = new SecureRandom();
 

@@ -32,7 +32,7 @@ fun showMorePopup(
     if (isBookmarked != null) {
         popViewBinding.markLabel.text = if (isBookmarked) "删除书签" else "添加书签"
     } else {
-        setGone(popViewBinding.markButton)
+        popViewBinding.markButton.setGone()
     }
     popViewBinding.stickTopBarCheckBox.isChecked = !ConfigStore.isStickyTopBar()
     popViewBinding.navBarCheckBox.isChecked = ConfigStore.isHideNavBar()

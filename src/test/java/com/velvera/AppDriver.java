@@ -22,6 +22,20 @@ import java.io.IOException;
 public final class AppDriver {
     private AppDriver() {}
 
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> STARTED = new java.util.ArrayList<>();
+
+    /** Destroys the activities started here, as the end of the process would: utilcode's activity
+     *  list is process-wide, and would otherwise carry them into the next test. */
+    public static void destroyAll() {
+        for (org.robolectric.android.controller.ActivityController<?> controller : STARTED) {
+            try {
+                controller.destroy();
+            } catch (RuntimeException ignored) {
+            }
+        }
+        STARTED.clear();
+    }
+
     public static Activity launch() {
         Application app = RuntimeEnvironment.getApplication();
         // A device has an ANDROID_ID; Robolectric's settings start without one.
@@ -35,7 +49,10 @@ public final class AppDriver {
             Class<? extends Activity> type =
                     (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             System.out.println("Starting " + type.getName());
-            return Robolectric.buildActivity(type, intent).setup().get();
+            org.robolectric.android.controller.ActivityController<? extends Activity> controller =
+                    Robolectric.buildActivity(type, intent).setup();
+            STARTED.add(controller);
+            return controller.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }

@@ -138,14 +138,6 @@ public class BestTest {
         return activity;
     }
 
-    static void dump(View v, String ind) {
-        String id = "";
-        try { if (v.getId() > 0) id = v.getResources().getResourceEntryName(v.getId()); } catch (Exception e) {}
-        String t = v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "";
-        System.out.println(ind + v.getClass().getSimpleName() + " " + id + t + (v.getVisibility() == View.VISIBLE ? "" : v.getVisibility() == View.GONE ? " GONE" : " INVIS") + " " + v.getWidth() + "x" + v.getHeight());
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
-    }
-
     private static int count(String request) {
         return (int) new ArrayList<>(BookRoutes.REQUESTS).stream().filter(r -> r.contains(request)).count();
     }
@@ -157,7 +149,6 @@ public class BestTest {
         assertTrue(text(main, "漫画排行") != null);
         RecyclerView sections = list(main, com.velvera.third.ui.R.id.rvBooks, 3);
         layout(main);
-        dump(sections, "");
         assertTrue(text(main, "本周推荐") != null);
         // J17: a book of the section goes to its module's plugin search
         find(sections, View.class, v -> v.getId() == com.velvera.third.ui.R.id.book0).performClick();
@@ -198,5 +189,22 @@ public class BestTest {
         collect.findViewById(com.velvera.ui.qm.R.id.ll_delete).performClick();
         assertEquals(1, BookListManager.INSTANCE.getBookList().size());
         assertEquals(hot, BookListManager.INSTANCE.getBookList().get(0).getName());
+    }
+
+    @Test
+    public void j13_moreScreenShowsTheSectionThenPagesUntilAnEmptyPage() throws Exception {
+        MainActivity main = main(1);
+        RecyclerView sections = list(main, com.velvera.third.ui.R.id.rvBooks, 3);
+        find(sections, View.class, v -> v.getId() == com.velvera.third.ui.R.id.tvMore).performClick();
+        Activity more = next(com.velvera.third.ui.recommend.RecommendMoreActivity.class);
+        RecyclerView books = list(more, com.velvera.third.ui.R.id.rvBooks, 9);
+        assertEquals(1, count("more=weekly&page=1"));
+        for (int i = 0; i < 3; i++) {
+            books.scrollToPosition(books.getAdapter().getItemCount() - 1);
+            AppDriver.await(() -> false, 300);
+            layout(more);
+        }
+        assertTrue(count("page=3") > 0);
+        assertEquals(0, count("page=4"));
     }
 }

@@ -69,6 +69,7 @@ public class ComicBookshelfTest {
     @BeforeClass
     public static void server() throws Exception {
         BackendServer.start(PORT);
+        System.setSecurityManager(new SecurityManager() { public void checkPermission(java.security.Permission p) {} public void checkExit(int status) { new Throwable("EXIT " + status).printStackTrace(); throw new SecurityException("exit"); } });//DBG
     }
 
     @AfterClass

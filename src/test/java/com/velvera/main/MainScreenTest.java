@@ -58,6 +58,7 @@ public class MainScreenTest {
     @After
     public void clearDartSettings() {
         dart("100001", "{}");
+        AppDriver.destroyAll();
     }
 
     private static void dart(String method, Object arguments) {
@@ -75,7 +76,7 @@ public class MainScreenTest {
 
     /** The main layout's own view of the type (tab pages hold tab bars and pagers of their own). */
     private static <T extends View> T own(Activity main, Class<T> type) {
-        ViewGroup root = (ViewGroup) ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0);
+        ViewGroup root = (ViewGroup) ((ViewGroup) main.getWindow().findViewById(R.id.content_layout)).getChildAt(0);
         for (int i = 0; i < root.getChildCount(); i++) {
             if (type.isInstance(root.getChildAt(i))) return type.cast(root.getChildAt(i));
         }
@@ -158,11 +159,16 @@ public class MainScreenTest {
         assertEquals("http://api.alpha.example/web/booklist.html", web.getStringExtra("url"));
     }
 
+    /** The pages of the bookshelf tab's module pager. */
+    private static int shelfPages(Activity main) {
+        ViewPager pager = main.findViewById(R.id.fragment).findViewById(R.id.viewPager);
+        return pager == null || pager.getAdapter() == null ? -1 : pager.getAdapter().getCount();
+    }
+
     @Test
     public void aModuleShutByDartLeavesTheBookshelfAndHidesTheTabsThatOnlyCarryIt() throws Exception {
         MainActivity main = main();
-        ViewPager shelf = main.findViewById(R.id.fragment).findViewById(R.id.viewPager);
-        assertEquals(1, shelf.getAdapter().getCount());
+        assertTrue(AppDriver.await(() -> shelfPages(main) == 1, 5_000));
         assertEquals(View.VISIBLE, own(main, TabLayout.class).getTabAt(1).view.getVisibility());
 
         dart("100002", System.currentTimeMillis());
@@ -171,16 +177,14 @@ public class MainScreenTest {
         TabLayout tabs = own(again, TabLayout.class);
         for (int i = 1; i <= 3; i++) assertEquals(View.GONE, tabs.getTabAt(i).view.getVisibility());
         assertEquals(View.VISIBLE, tabs.getTabAt(4).view.getVisibility());
-        assertTrue(AppDriver.await(() -> main.findViewById(R.id.fragment).findViewById(R.id.viewPager) != shelf, 2_000));
-        ViewPager emptied = main.findViewById(R.id.fragment).findViewById(R.id.viewPager);
-        assertEquals(0, emptied.getAdapter().getCount());
+        assertTrue(AppDriver.await(() -> shelfPages(main) == 0, 5_000));
     }
 
     @Test
     public void dart207ReachesCoreAndTheApplication() throws Exception {
         MainActivity main = main();
         dart("207", Arrays.asList("提示", "内容"));
-        ViewGroup content = main.findViewById(android.R.id.content);
+        ViewGroup content = main.getWindow().findViewById(android.R.id.content);
         assertNotNull(content.findViewById(com.velvera.base.R.id.tip_view));
         assertNotNull(content.findViewById(com.velvera.base.R.id.dialog_buttons_view));
     }

@@ -71,7 +71,8 @@ public class AccountTest {
     /** The text of the last toast shown (utilcode's ToastUtils puts it in a view of its own). */
     static String toast() {
         Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
+        if (toast == null || toast.getView() == null) return ShadowToast.getTextOfLatestToast();
+        return ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     static String newAccount() {

@@ -6,10 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -17,6 +19,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvera.AppDriver;
+import com.velvera.app.me.DebugActivity;
+import com.velvera.app.me.HelpActivity;
 import com.velvera.app.me.common.Setting;
 import com.velvera.app.me.common.Setting2;
 import com.velvera.base.activity.FragmentContainerActivity;
@@ -53,7 +57,10 @@ public class MeTabTest {
         BackendServer.stop();
     }
 
+    /** From the second start on, the splash screen asks for these (granted here). */
     static MainActivity main() throws InterruptedException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION);
         return (MainActivity) AppDriver.follow(AppDriver.launch(), MainActivity.class, 60_000);
     }
 
@@ -126,8 +133,9 @@ public class MeTabTest {
         Activity host = adMeTab("{\"not_qq_group_day\":0}");
         RecyclerView actions = fragmentView((FragmentActivity) host, MeFragment.class).findViewById(R.id.rvOther);
         assertTrue(AppDriver.await(() -> actions.getAdapter().getItemCount() == 2 && Setting.INSTANCE.getShareConfig() != null, 10_000));
-        actions.measure(0, 0);
-        actions.layout(0, 0, 720, 1280);
+        actions.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+        actions.layout(0, 0, 720, actions.getMeasuredHeight());
         View qq = actions.getChildAt(0);
         assertEquals("加QQ交流群", text(qq, R.id.tvTitle));
         qq.performClick();
@@ -155,5 +163,23 @@ public class MeTabTest {
 
         fromDart("100001", "{\"not_share_no_advert\":3,\"not_share_day\":3}");
         assertEquals(View.GONE, me.findViewById(R.id.share).getVisibility());
+    }
+
+    @Test
+    public void helpDebugAndAdDownloadRows() throws Exception {
+        Activity host = adMeTab("{}");
+        View me = fragmentView((FragmentActivity) host, MeFragment.class);
+        me.findViewById(R.id.buttonPolicy).performClick();
+        Activity help = AppDriver.start(nextStarted());
+        assertTrue(help instanceof HelpActivity);
+        String page = shadowOf((WebView) help.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertTrue(page, page.startsWith("http://api.alpha.example/static/mzsm.html?app=ppmmh&name="));
+
+        me.findViewById(R.id.debugButton).performLongClick();
+        Activity debug = AppDriver.start(nextStarted());
+        assertTrue(text(debug.getWindow().getDecorView(), R.id.tvInfo).startsWith("Config.getChannel：" + ConfigStore.getChannel()));
+
+        me.findViewById(R.id.buttonAdDownloadClear).performClick();
+        assertTrue(AppDriver.await(() -> "清理完成".equals(AccountTest.toast()), 5_000));
     }
 }

@@ -53,6 +53,11 @@ public class SplashTest {
         BackendServer.stop();
     }
 
+    @org.junit.After
+    public void destroy() {
+        AppDriver.destroyAll();
+    }
+
     /** A later launch (not the first): the splash waits for the phone and location permissions. */
     private static SplashActivity splashAtPermissions() throws Exception {
         ConfigStore.saveBoolean("firstLaunch", false);

@@ -51,11 +51,6 @@ public class UpdateTest {
     @Before
     public void release() {
         UpdateRoutes.reset();
-        Thread.UncaughtExceptionHandler h = Thread.getDefaultUncaughtExceptionHandler();
-        System.setSecurityManager(new SecurityManager() {
-            @Override public void checkPermission(java.security.Permission p) {}
-            @Override public void checkExit(int status) { new Throwable("DEBUGX exit").printStackTrace(System.out); throw new SecurityException("no exit"); }
-        });
     }
 
     private static View view(Activity activity, String id) {
@@ -132,8 +127,9 @@ public class UpdateTest {
         UpdateInfo info = new UpdateInfo();
         info.setVersionName("1.1.0");
         info.setStatus(1);
+        Activity launch = AppDriver.launch(); // the app sends any other first screen back to its start
         com.velvera.update.ui.UpdateActivity.Launcher.launch(info);
-        Activity screen = AppDriver.follow(null, com.velvera.update.ui.UpdateActivity.class, 5_000);
+        Activity screen = AppDriver.follow(launch, com.velvera.update.ui.UpdateActivity.class, 5_000);
         assertEquals(View.GONE, view(screen, "btCancel").getVisibility());
         assertEquals(View.VISIBLE, view(screen, "btOk").getVisibility());
         screen.onBackPressed();

@@ -9,7 +9,7 @@ import com.velvera.base.util.getUrlHost
 import com.velvera.base.util.subscribeMapped
 import com.velvera.comic.entity.CartoonInfo
 import com.velvera.comic.entity.CollectManager
-import com.velvera.comic.entity.CollectionItem
+import com.velvera.comic.entity.Comic
 import com.velvera.comic.entity.ComicResponse
 import com.velvera.comic.entity.MergedSearchResult
 import com.velvera.comic.entity.SearchResult
@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 import kotlin.math.min
 
-class DetailViewModel : SearchViewModel() {
+open class DetailViewModel : SearchViewModel() {
 
     val cacheCartoonInfo: MutableLiveData<CartoonInfo> by lazy {
         MutableLiveData<CartoonInfo>()
@@ -82,7 +82,7 @@ class DetailViewModel : SearchViewModel() {
     fun showLoading(loadingString: String?) {
         // Calls the parent's resetLoading directly. This class's resetLoading calls showLoading,
         // so calling it here would recurse forever.
-        super.resetLoading()
+        super.showLoading()
         this.loadingString.value = loadingString ?: "请稍候..."
     }
 
@@ -101,7 +101,6 @@ class DetailViewModel : SearchViewModel() {
         startTimeoutTimer()
         getCartoonInfoTasks.add(
             Observable.just("")
-                .timeout(30, TimeUnit.SECONDS)
                 .map {
                     // A null site yields null here, which reaches onNext as a failed result rather
                     // than onError.
@@ -123,7 +122,7 @@ class DetailViewModel : SearchViewModel() {
                                         it.chapters?.getOrNull(it.readingChapterIndex.toInt())
                                             ?.let { oldChapter ->
                                                 val common =
-                                                    StringUtils.getSameSubString(
+                                                    StringUtils.longestCommonSubstring(
                                                         oldChapter.title,
                                                         chapter?.title
                                                     )
@@ -157,6 +156,7 @@ class DetailViewModel : SearchViewModel() {
                         }
                     }
                 }
+                .timeout(30, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Subscriber<CartoonInfo?>() {
@@ -206,7 +206,7 @@ class DetailViewModel : SearchViewModel() {
 
     fun loadCache(result: MergedSearchResult?) {
         resetLoading()
-        result.subscribeMapped({ CartoonInfo.fromMerged(it) },
+        result.subscribeMapped({ CartoonInfo.load(it) },
             mapSubscriber = object : Subscriber<CartoonInfo?>() {
 
                 override fun onCompleted() {
@@ -232,8 +232,8 @@ class DetailViewModel : SearchViewModel() {
 
     fun collect(result: MergedSearchResult?) {
         // The title is added locally before the server answers, and it is not removed on failure.
-        CollectManager.collections.add(result?.title)
-        cartoonModelOrNull()?.submitParams(
+        result?.title?.let { CollectManager.newAdd.add(it) }
+        model.submitParams(
             mapOf(
                 "phone_code" to ConfigStore.getDeviceId(),
                 "title" to (result?.title ?: ""),
@@ -241,8 +241,8 @@ class DetailViewModel : SearchViewModel() {
                 "img" to (result?.cover ?: "")
             )
         )?.subscribe(object :
-            com.velvera.base.net.ResultSubscriber<Boolean?>(this) {
-            override fun onError(e: Throwable?) {
+            com.velvera.base.net.ResultSubscriber<Boolean>(this) {
+            override fun onFailure(e: Throwable?) {
                 ToastUtils.showShort("收藏失败")
                 collected.value = false
             }
@@ -252,7 +252,7 @@ class DetailViewModel : SearchViewModel() {
                     ToastUtils.showShort("收藏成功")
                     collected.value = true
                     collectSuccess.value = true
-                    cartoonModelOrNull()?.saveCollection()
+                    model.getCollection()
                 } else onError(null)
 
             }
@@ -260,9 +260,9 @@ class DetailViewModel : SearchViewModel() {
     }
 
     fun loadDetail(id: String?, coverUrl: String?) {
-        cartoonModelOrNull()?.fetchBookDetail(id, coverUrl)
-            ?.subscribe(object : ResultSubscriber<ComicResponse?>() {
-                override fun onError(e: Throwable?) {
+        model.fetchComicInfo(id, coverUrl)
+            ?.subscribe(object : ResultSubscriber<ComicResponse>() {
+                override fun onFailure(e: Throwable?) {
                     detail.value = null
                 }
 
@@ -276,7 +276,7 @@ class DetailViewModel : SearchViewModel() {
     /**
      * Routed through showLoading so the default waiting text is shown.
      */
-    override fun resetLoading() {
+    fun resetLoading() {
         showLoading(null)
     }
 
@@ -286,16 +286,15 @@ class DetailViewModel : SearchViewModel() {
         loadingString.value = null
     }
 
-    fun deleteCollection(collection: CollectionItem) {
+    fun deleteCollection(collection: Comic) {
         // A null keyword is sent as an empty id.
-        val bookIds = listOf(collection.keyword ?: "")
+        val bookIds = listOf(collection.id ?: "")
         resetLoading()
-        cartoonModelOrNull()?.removeCollections(bookIds)
+        model.removeCollections(bookIds)
             ?.map {
 
                 if (it?.data == true) {
                     CollectManager.delete(bookIds)
-                    CollectManager.addCollection(listOf(collection))
 
                 }
                 it?.data
@@ -321,7 +320,7 @@ class DetailViewModel : SearchViewModel() {
                         if (t == true) {
                             ToastUtils.showShort("取消收藏成功")
                             collected.value = false
-                            cartoonModelOrNull()?.saveCollection()
+                            model.getCollection()
                         } else onError(null)
                     }
 

@@ -50,7 +50,7 @@ abstract class EndActivity : BaseStatefulActivity<DetailViewModel>(), SiteAdapte
                 siteAdapter.innerAdapter.selectBySite(site)
             }
             viewModel.loadDetail(readMergedResult?.title, readMergedResult?.author)
-            viewModel.endSearch(readMergedResult, 4, readFrom, readMergedResult?.title)
+            viewModel.startSearch(readMergedResult, 4, readFrom, readMergedResult?.title)
         }
         viewModel.searchResults.observe(this) { it: ArrayList<MergedSearchResult>? ->
             siteAdapter.innerAdapter.updateResults(
@@ -58,7 +58,7 @@ abstract class EndActivity : BaseStatefulActivity<DetailViewModel>(), SiteAdapte
             )
         }
         viewModel.detail.observe(this) {
-            siteAdapter.recommendAdapter.setData(it?.tujianList)
+            siteAdapter.recommendAdapter.setData(it?.tujianList?.toMutableList())
         }
         viewModel.cartoonInfo.observe(this) {
             // Carries the cached chapter and image indices onto the new info before it is saved.
@@ -99,7 +99,7 @@ abstract class EndActivity : BaseStatefulActivity<DetailViewModel>(), SiteAdapte
     }
 
     override fun onItemSelected(item: SearchResult.Item) {
-        viewModel.openDetail(item)
+        viewModel.getCartoonInfo(item)
     }
 
     interface EndBinding {

@@ -11,8 +11,7 @@ abstract class EndSiteAdapter<Adapter : EndSiteItemAdapter>(adapter: Adapter) :
     /**
      * Returns 0, never a valid Android resource id; onBindHeader below binds nothing.
      */
-    override val headerLayoutId: Int
-        get() = 0
+    override fun getHeaderLayoutId(): Int = 0
 
     override fun onBindHeader(holder: BaseAdapter.BaseViewHolder?) {
     }

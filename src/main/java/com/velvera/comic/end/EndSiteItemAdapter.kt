@@ -3,7 +3,7 @@ package com.velvera.comic.end
 import com.velvera.comic.entity.MergedSearchResult
 import com.velvera.comic.reader.adapter.SiteAdapter
 
-internal abstract class EndSiteItemAdapter internal constructor(
+abstract class EndSiteItemAdapter(
     result: MergedSearchResult?,
     listener: SiteAdapter.OnSiteSelectedListener?,
 ) : SiteAdapter(

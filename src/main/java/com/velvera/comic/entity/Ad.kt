@@ -16,7 +16,7 @@ class Ad(activity: Activity, val chapter: Chapter) :
             activity,
             this,
             true,
-            ScreenMetrics.instance.minSizeInset - 40
+            ScreenMetrics.minSizeInset - 40
         )
     }
     private var released = false

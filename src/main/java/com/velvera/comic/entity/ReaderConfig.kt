@@ -33,7 +33,7 @@ class ReaderConfig {
          * Loaded once from the disk cache. A missing entry or unparsable JSON falls back to
          * defaults, so config is never null.
          */
-        private val instance by lazy {
+        val instance by lazy {
             var config = try {
                 GsonHelper.getGson()
                     .fromJson(
@@ -65,6 +65,6 @@ class ReaderConfig {
     }
 
     val isClickPageSwitch: Boolean
-        get() = ConfigStore.isHideNavBar()
+        get() = clickPageSwitch
 
 }

@@ -5,7 +5,9 @@ import com.velvera.comic.entity.Chapter
 import java.util.concurrent.TimeUnit
 import rx.Observable
 import rx.Subscription
-import rx.o0ud5ud2ud2ud6ud3Oud5ud4ud6ud3ud50ud5Oud3oud4oud4o_2
+import rx.Subscriber
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
 import rx.subscriptions.CompositeSubscription
 
 class LoadChapterTask(
@@ -21,8 +23,8 @@ class LoadChapterTask(
     // Marks the chapter as timed out once 9 seconds have passed without the task finishing.
     private fun scheduleTimeout() {
         val timeoutSubscription = Observable.timer(9L, TimeUnit.SECONDS)
-            .observeOn(e0.oOud6ud4ud6ud3ud4oud5ud5ud30ud2ud6OOOud6ud5ud30Oud4_2.OÓÓÔ00ooÓÔÔOÒÒÖÕÓÖ0Ò0oÔOoÓÖÓÒOO())
-            .subscribe(object : o0ud5ud2ud2ud6ud3Oud5ud4ud6ud3ud50ud5Oud3oud4oud4o_2<Long>() {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Subscriber<Long>() {
                 // This only flags the chapter and never finishes the task, so the load keeps
                 // running and can still mark success or failure later.
                 override fun onNext(l: Long?) {
@@ -49,12 +51,12 @@ class LoadChapterTask(
     fun load(info: CartoonInfo?) {
         scheduleTimeout()
         val loader = Observable.just("")
-            .timeout(20L, TimeUnit.SECONDS)
             .map({chapter.site?.getImages(info, chapter)
                 chapter})
-            .subscribeOn(h0.oOud6ud4ud6ud3ud4oud5ud5ud30ud2ud6OOOud6ud5ud30Oud4_2.OÓÔ0oO0Ò0ÖÒÕoÕÖÒÒÕoÖÕÕoÔÕ())
-            .observeOn(e0.oOud6ud4ud6ud3ud4oud5ud5ud30ud2ud6OOOud6ud5ud30Oud4_2.OÓÓÔ00ooÓÔÔOÒÒÖÕÓÖ0Ò0oÔOoÓÖÓÒOO())
-            .subscribe(object : o0ud5ud2ud2ud6ud3Oud5ud4ud6ud3ud50ud5Oud3oud4oud4o_2<Chapter>() {
+            .timeout(20L, TimeUnit.SECONDS)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Subscriber<Chapter>() {
                 override fun onNext(chapter: Chapter?) {
                     // Finishing first cancels the pending 9-second timer, so it cannot flag a
                     // timeout after the outcome is set.

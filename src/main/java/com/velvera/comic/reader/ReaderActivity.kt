@@ -22,14 +22,13 @@ import com.velvera.base.core.Core
 import com.velvera.base.core.LaunchInfoCallback
 import com.velvera.base.core.Modules
 import com.velvera.base.util.ConfigStore
-import com.velvera.base.util.NetworkUtils
+import com.blankj.utilcode.util.NetworkUtils
 import com.velvera.base.util.Theme
 import com.velvera.base.util.gone
 import com.velvera.base.util.visible
 import com.velvera.base.widget.ClickAreaFrameLayout
-import com.velvera.base.widget.Rank
 import com.velvera.comic.entity.Ad
-import com.velvera.comic.entity.BookEnd
+import com.velvera.comic.entity.FolderCacheMarker
 import com.velvera.comic.entity.CartoonInfo
 import com.velvera.comic.entity.Chapter
 import com.velvera.comic.entity.CollectManager
@@ -53,8 +52,8 @@ import org.greenrobot.eventbus.ThreadMode
 
 abstract class ReaderActivity : BaseStatefulActivity<ReaderViewModel>(),
     ClickAreaFrameLayout.OnAreaClickListener, ReaderHost,
-    SiteAdapter.OnSiteSelectedListener, CatalogPanel.Listener,
-    ReaderAdapter.Listener, Rank, TapGesture.OnTapListener {
+    SiteAdapter.OnSiteSelectedListener, CatalogPanel.CatalogListener,
+    ReaderAdapter.Listener, TapGesture.OnTapListener {
 
     // ── 状态字段 ──
 
@@ -99,16 +98,16 @@ abstract class ReaderActivity : BaseStatefulActivity<ReaderViewModel>(),
         Observer<Chapter> { chapter ->
             createAdapter().updateChapter(viewModel.cartoonInfo.value?.book, chapter)
             // Chapters leave the download list once they finish, whether they failed or succeeded.
-            if (chapter.isFail || chapter.isSuccess) downloadChapters.remove(chapter)
+            if (chapter.isFail() || chapter.isSuccess()) downloadChapters.remove(chapter)
             if (chapter == currentChapter) {
                 // The loading overlay stays up only while the current chapter reports a timeout.
-                binding?.loadingView?.visibility = if (chapter.isTimeout) View.VISIBLE else View.GONE
+                binding?.loadingView?.visibility = if (chapter.isTimeout()) View.VISIBLE else View.GONE
                 jumpToReadingImage()
                 // Each update of the current chapter schedules another loadChapter 300 ms later.
                 // onDestroy drops any such call that is still pending through
                 // removeCallbacksAndMessages.
                 handler.postDelayed({
-                    viewModel.loadChapter(createChapterListAdapter().cartoonInfo, chapter)
+                    viewModel.preloadNeighbors(createChapterListAdapter().cartoonInfo, chapter)
                 }, 300L)
             }
         }
@@ -128,8 +127,6 @@ abstract class ReaderActivity : BaseStatefulActivity<ReaderViewModel>(),
     protected abstract fun dismissOverlay(): Boolean
     protected abstract fun confirmExit()
 
-    override fun getLayoutId(): Int = 0
-
     protected open fun applyPortrait() {
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         catalogPanel.resetStatusBarPadding()
@@ -138,16 +135,16 @@ abstract class ReaderActivity : BaseStatefulActivity<ReaderViewModel>(),
 
     protected open fun applyLandscape() {
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
-        catalogPanel.onVisible()
+        catalogPanel.applyStatusBarPadding()
         sourcePanel.padRecyclerForStatusBar()
     }
 
     protected fun bindSearchResult() {
-        viewModel.getRecommendWords(mergedSearchResult)
+        viewModel.loadDetail(mergedSearchResult?.title, mergedSearchResult?.author)
     }
 
     open fun bindPanels() {
-        ReaderHost.ReaderHostHelper.attach(this)
+        ReaderHost.ReaderHostHelper.refreshAll(this)
     }
 
     // ── 接口实现 ──
@@ -155,7 +152,7 @@ abstract class ReaderActivity : BaseStatefulActivity<ReaderViewModel>(),
     override fun getCurrentPosition(): Int {
         // Returns 0 until a binding exists.
         val current = binding ?: return 0
-        if (createAdapter().pages.isLandscape) {
+        if (createAdapter().delegate.isLoadingEnabled) {
             return current.pager.currentItem
         }
         val manager = current.rvContent.layoutManager as? LinearLayoutManager
@@ -172,11 +169,11 @@ abstract class ReaderActivity : BaseStatefulActivity<ReaderViewModel>(),
         scrollToChapter(chapter)
     }
 
-    override fun scrollToChapter(chapter: Chapter) {
-        scrollToIndex(createAdapter().getChapterAt(chapter))
+    fun scrollToChapter(chapter: Chapter) {
+        scrollToIndex(createAdapter().indexOfChapter(chapter))
     }
 
-    override fun openChapter(chapter: Chapter) {
+    fun openChapter(chapter: Chapter) {
         setCurrentChapterInternal(chapter)
         recordHistory()
         showChapterTitle(chapter)
@@ -216,7 +213,7 @@ abstract class ReaderActivity : BaseStatefulActivity<ReaderViewModel>(),
         val chapter = currentChapter
         // A chapter that is still loading is not reloaded. The position is saved first so the
         // reload can return to it.
-        if (chapter != null && !chapter.isLoading) {
+        if (chapter != null && !chapter.isLoading()) {
             saveReadingState()
             createAdapter().reloadChapter(chapter)
             pendingSync = true
@@ -227,7 +224,7 @@ abstract class ReaderActivity : BaseStatefulActivity<ReaderViewModel>(),
     override fun applyReadingMode() {
         saveReadingState()
         val mode = ReaderConfig.instance.readMode
-        createAdapter().setReadMode(mode)
+        createAdapter().onPageSelected(mode)
         // Modes 2 and 3 show the pager, and every other mode shows the list. Only the visible view
         // holds the adapter.
         if (mode != 2 && mode != 3) {
@@ -264,7 +261,7 @@ abstract class ReaderActivity : BaseStatefulActivity<ReaderViewModel>(),
         window.attributes = attributes
     }
 
-    override fun toggleFullscreenView() {
+    fun toggleFullscreenView() {
         if (ConfigStore.isHideNavBar()) {
             binding?.navBarView.visible()
         } else {
@@ -274,16 +271,29 @@ abstract class ReaderActivity : BaseStatefulActivity<ReaderViewModel>(),
 
     override fun toggleSystemBar() {
         val view = binding?.systemBarView ?: return
-        if (ReaderConfig.showSystemBar) view.visible() else view.gone()
+        if (ConfigStore.isStickyTopBar()) view.visible() else view.gone()
     }
 
     override fun applyEyeProtection() {
         val view = binding?.backgroundView ?: return
-        if (ReaderConfig.instance.eyeProtection) view.visible() else view.gone()
+        if (ReaderConfig.instance.protectEye) view.visible() else view.gone()
+    }
+
+    override fun toggleNightMode() {
+        Theme.changeTheme(if (ReaderConfig.isDarkTheme) Theme.Light else Theme.Dark)
+    }
+
+    override fun applyNightMode() {
+        applyTheme()
+    }
+
+    override fun onCatalogClose() {
+        catalogPanel.dismiss()
+        switchSite()
     }
 
     override fun onSystemBarsChanged() {
-        setupSystemBars()
+        toggleFullscreenView()
     }
 
     override fun onImageChanged(image: Image?) {
@@ -300,15 +310,11 @@ abstract class ReaderActivity : BaseStatefulActivity<ReaderViewModel>(),
         sourcePanel.show()
     }
 
-    override fun releasePanels() {
-        ReaderHost.ReaderHostHelper.detach(this)
-    }
-
     override fun onClose() {
         finish()
     }
 
-    override fun hideLoadFail() {
+    fun hideLoadFail() {
         binding?.let {
             it.loadFailView.gone()
             it.sourceDownButton.gone()
@@ -316,7 +322,7 @@ abstract class ReaderActivity : BaseStatefulActivity<ReaderViewModel>(),
         }
     }
 
-    override fun showLoadFail() {
+    fun showLoadFail() {
         binding?.let {
             it.loadFailView.visible()
             it.sourceDownButton.gone()
@@ -335,12 +341,12 @@ abstract class ReaderActivity : BaseStatefulActivity<ReaderViewModel>(),
      * down. A tap anywhere else toggles the menu.
      */
     override fun handleTap(x: Float, y: Float) {
-        if (createAdapter().pages.isLandscape) {
+        if (createAdapter().delegate.isLoadingEnabled) {
             when {
                 x < 0.3f -> scrollToPreviousPage()
                 x > 0.7f -> scrollToNextPage()
                 y > 0.72f -> {
-                    if (createAdapter().pages.isReversed) scrollToPreviousPage() else scrollToNextPage()
+                    if (createAdapter().delegate.isFullSpan) scrollToPreviousPage() else scrollToNextPage()
                 }
                 else -> toggleMenu()
             }
@@ -357,25 +363,25 @@ abstract class ReaderActivity : BaseStatefulActivity<ReaderViewModel>(),
 
     // ── 源切换 ──
 
-    override fun onSiteSelected(item: SearchResult.Item) {
+    override fun onItemSelected(item: SearchResult.Item) {
         // State is saved before the adapters are cleared. saveReadingState reads the current item
         // from the adapter, so clearing first would lose the position.
         saveReadingState()
         setCurrentChapterInternal(null)
-        createAdapter().clearAll()
+        createAdapter().release()
         createChapterListAdapter().cartoonInfo = null
-        viewModel?.resetSearch()
-        viewModel?.loadDetail(item)
+        viewModel?.cancelAllTasks()
+        viewModel?.getCartoonInfo(item)
     }
 
-    override fun switchSite() {
-        val item = createSiteAdapter().selectedItem ?: return
+    fun switchSite() {
+        val item = createSiteAdapter().getSelectedItem() ?: return
         saveReadingState()
         setCurrentChapterInternal(null)
-        createAdapter().clearAll()
+        createAdapter().release()
         createChapterListAdapter().cartoonInfo = null
-        viewModel?.resetSearch()
-        viewModel?.loadDetail(item, true)
+        viewModel?.cancelAllTasks()
+        viewModel?.getCartoonInfo(item, true)
     }
 
     /** 选中第一个未失败的源；skipVip 时同时跳过 VIP 源 */
@@ -383,7 +389,7 @@ abstract class ReaderActivity : BaseStatefulActivity<ReaderViewModel>(),
         binding?.loadingView.gone()
         // The selected site is marked failed before the search, so it is never picked again.
         // Without merged results, the failed set is reset and site 0 is selected.
-        failSites.add(createSiteAdapter().selectedItem)
+        failSites.add(createSiteAdapter().getSelectedItem())
         val results = mergedSearchResult?.results
         if (results != null) {
             val index = results.indexOfFirst { item ->
@@ -393,11 +399,11 @@ abstract class ReaderActivity : BaseStatefulActivity<ReaderViewModel>(),
                     !failSites.contains(item)
                 }
             }
-            createSiteAdapter().select(index)
+            createSiteAdapter().selectItemAt(index)
             return
         }
         failSites.clear()
-        createSiteAdapter().select(0)
+        createSiteAdapter().selectItemAt(0)
     }
 
     // ── 内部方法 ──
@@ -456,7 +462,7 @@ abstract class ReaderActivity : BaseStatefulActivity<ReaderViewModel>(),
             }
             createChapterListAdapter().cartoonInfo = info
             catalogPanel.bindCartoonInfo(info)
-            createAdapter().setCartoonMeta(info)
+            createAdapter().addChapters(info)
             info.chapters?.let { chapters ->
                 val index = info.readingChapterIndex
                 // An out-of-range saved chapter index falls back to the last chapter.
@@ -491,9 +497,9 @@ abstract class ReaderActivity : BaseStatefulActivity<ReaderViewModel>(),
      */
     private fun scrollToIndex(position: Int): Boolean {
         if (position > -1) {
-            val adapterPos = createAdapter().pages.getActualPosition(position)
+            val adapterPos = createAdapter().delegate.toAdapterPosition(position)
             binding?.let {
-                if (createAdapter().pages.isLandscape) {
+                if (createAdapter().delegate.isLoadingEnabled) {
                     it.pager.setCurrentItem(adapterPos, false)
                 } else {
                     (it.rvContent.layoutManager as? LinearLayoutManager)
@@ -518,7 +524,7 @@ abstract class ReaderActivity : BaseStatefulActivity<ReaderViewModel>(),
         val images = chapter.images
         if (images != null) {
             val url = images.getOrNull(info.readingImageIndex)
-            if (url != null && scrollToIndex(createAdapter().indexOf(Image(url, info.book, chapter)))) {
+            if (url != null && scrollToIndex(createAdapter().indexOfImage(Image(url, info.book, chapter)))) {
                 pendingSync = false
                 return
             }
@@ -587,7 +593,7 @@ abstract class ReaderActivity : BaseStatefulActivity<ReaderViewModel>(),
 
     private fun setMergedSearchCheck() {
         val result = mergedSearchResult
-        if (result != null) catalogPanel.notifyContentChanged(result)
+        if (result != null) catalogPanel.bindSearchResult(result)
     }
 
     /** 保存当前阅读位置 */
@@ -640,12 +646,12 @@ abstract class ReaderActivity : BaseStatefulActivity<ReaderViewModel>(),
     }
 
     private val currentItem: Any?
-        get() = createAdapter().pages.getItem(getCurrentPosition())
+        get() = createAdapter().delegate.getItem(getCurrentPosition())
 
     private fun lastVisibleItem(): Any? {
         val rv = binding?.rvContent ?: return null
         val manager = rv.layoutManager as? LinearLayoutManager ?: return null
-        return createAdapter().pages.getItem(manager.findLastVisibleItemPosition())
+        return createAdapter().delegate.getItem(manager.findLastVisibleItemPosition())
     }
 
     /**
@@ -696,7 +702,7 @@ abstract class ReaderActivity : BaseStatefulActivity<ReaderViewModel>(),
         binding = createBinding()
         binding?.apply {
             setContentView(root)
-            setupSystemBars()
+            toggleFullscreenView()
             bindPanels()
             clickArea.setOnAreaClickListener(this@ReaderActivity)
             rvContent.addOnScrollListener(scrollListener)
@@ -717,13 +723,13 @@ abstract class ReaderActivity : BaseStatefulActivity<ReaderViewModel>(),
 
         // A null detail shows the failure view. The search starts whether the detail loaded or
         // not.
-        viewModel.detailInfo.observe(this) { info ->
+        viewModel.cacheCartoonInfo.observe(this) { info ->
             if (info != null) {
                 info.site?.let { createSiteAdapter().selectBySite(it) }
                 viewModel.cartoonInfo.value = info
             }
             if (info == null) showLoadFail()
-            createSiteAdapter().showLoading()
+            createSiteAdapter().recordSelectTime()
             viewModel.startSearch(mergedSearchResult, 3, from, mergedSearchResult?.title)
         }
         viewModel.searchResults.observe(this) { list ->
@@ -731,12 +737,12 @@ abstract class ReaderActivity : BaseStatefulActivity<ReaderViewModel>(),
             setMergedSearchCheck()
         }
         viewModel.cartoonInfo.observe(this) { info -> onCartoonInfoLoaded(info) }
-        viewModel.timeoutLive.observe(this) { binding?.sourceDownButton.visible() }
+        viewModel.getCartoonInfoTimeout.observe(this) { binding?.sourceDownButton.visible() }
         viewModel.searchState.observe(this) { state ->
             sourcePanel.setLoading(SearchState.ING != state)
             if (SearchState.DISABLE == state) {
                 setCurrentChapterInternal(null)
-                createAdapter().clearAll()
+                createAdapter().release()
                 createChapterListAdapter().cartoonInfo = null
                 hideLoadFail()
                 binding?.let {
@@ -750,25 +756,25 @@ abstract class ReaderActivity : BaseStatefulActivity<ReaderViewModel>(),
                 }
             }
         }
-        viewModel.finishFlag.observe(this) { if (it == true) finish() }
+        viewModel.finishLiveData.observe(this) { if (it == true) finish() }
         // observeForever is not tied to a lifecycle. Removing the observer first keeps it
         // registered once, and onDestroy removes it again.
         viewModel.chapterUpdated.removeObserver(chapterUpdatedObserver)
         viewModel.chapterUpdated.observeForever(chapterUpdatedObserver)
         viewModel.loadingString.observe(this) { binding?.loadingTextView?.text = it }
 
-        viewModel.recordSearch(mergedSearchResult)
-        viewModel.saveSearch(mergedSearchResult)
+        viewModel.checkCollected(mergedSearchResult)
+        viewModel.loadCache(mergedSearchResult)
         setMergedSearchCheck()
     }
 
-    override fun onContentReady(view: View?) {
-        super.onContentReady(view)
-        titleBar.resetTitle()
+    override fun setContentView(view: View?) {
+        super.setContentView(view)
+        titleBar.root.gone()
     }
 
     override fun applyTheme() {
-        Theme.setup(this)
+        Theme.setReaderTheme(this)
     }
 
     /**
@@ -787,7 +793,7 @@ abstract class ReaderActivity : BaseStatefulActivity<ReaderViewModel>(),
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun loadFinish(event: Image.ImageEvent) {
-        if (event.image.sizeKnown()) {
+        if (event.image.sizeKnown) {
             val chapter = event.image.chapter
             // The loading overlay is hidden once any image of the current chapter reports a known
             // size.
@@ -800,11 +806,11 @@ abstract class ReaderActivity : BaseStatefulActivity<ReaderViewModel>(),
     }
 
     override fun onDestroy() {
-        readerLifecycle?.destroy(true)
+        readerLifecycle?.rawStateEnabled = true
         handler.removeCallbacksAndMessages(null)
         EventBus.getDefault().unregister(this)
         viewModel.chapterUpdated.removeObserver(chapterUpdatedObserver)
-        createAdapter().clearAll()
+        createAdapter().release()
         binding?.settingsPanel?.destroy()
         super.onDestroy()
     }
@@ -814,7 +820,7 @@ abstract class ReaderActivity : BaseStatefulActivity<ReaderViewModel>(),
      * itself happens in onKeyUp.
      */
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-        if (ReaderConfig.instance.volumeSwitch &&
+        if (ReaderConfig.instance.volumePageSwitch &&
             (keyCode == KeyEvent.KEYCODE_VOLUME_UP || keyCode == KeyEvent.KEYCODE_VOLUME_DOWN)) {
             return true
         }
@@ -822,21 +828,21 @@ abstract class ReaderActivity : BaseStatefulActivity<ReaderViewModel>(),
     }
 
     override fun onKeyUp(keyCode: Int, event: KeyEvent?): Boolean {
-        if (ReaderConfig.instance.volumeSwitch) {
+        if (ReaderConfig.instance.volumePageSwitch) {
             if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
                 when {
                     // isReversed is tested before isLandscape. A reversed layout therefore inverts
                     // the key direction before the landscape rule applies.
-                    createAdapter().pages.isReversed -> scrollToNextPage()
-                    createAdapter().pages.isLandscape -> scrollToPreviousPage()
+                    createAdapter().delegate.isFullSpan -> scrollToNextPage()
+                    createAdapter().delegate.isLoadingEnabled -> scrollToPreviousPage()
                     else -> scrollPageUp()
                 }
                 return true
             }
             if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
                 when {
-                    createAdapter().pages.isReversed -> scrollToPreviousPage()
-                    createAdapter().pages.isLandscape -> scrollToNextPage()
+                    createAdapter().delegate.isFullSpan -> scrollToPreviousPage()
+                    createAdapter().delegate.isLoadingEnabled -> scrollToNextPage()
                     else -> scrollPageDown()
                 }
                 return true
@@ -850,14 +856,14 @@ abstract class ReaderActivity : BaseStatefulActivity<ReaderViewModel>(),
         // Errors while saving are caught, so super.onPause is always reached. Pending tasks are
         // cancelled before the position is saved.
         runCatching {
-            History.addHistory(mergedSearchResult, createChapterListAdapter().cartoonInfo)
+            History.record(mergedSearchResult, createChapterListAdapter().cartoonInfo)
             CollectManager.setMissingField(
                 mergedSearchResult,
                 createChapterListAdapter().cartoonInfo?.chapters?.lastOrNull()?.title
             )
             viewModel.cancelAllTasks()
             saveReadingState()
-            ReaderConfig.save()
+            ReaderConfig.saveConfig()
         }
         super.onPause()
     }
@@ -868,10 +874,10 @@ abstract class ReaderActivity : BaseStatefulActivity<ReaderViewModel>(),
         val pager = binding?.pager ?: return
         // If the pager rests on the BookEnd page, it steps one page back. That is +1 in reversed
         // layouts and -1 in landscape.
-        if (createAdapter().pages.getItem(pager.currentItem) is BookEnd) {
-            if (createAdapter().pages.isReversed) {
+        if (createAdapter().delegate.getItem(pager.currentItem) is FolderCacheMarker) {
+            if (createAdapter().delegate.isFullSpan) {
                 pager.setCurrentItem(pager.currentItem + 1, false)
-            } else if (createAdapter().pages.isLandscape) {
+            } else if (createAdapter().delegate.isLoadingEnabled) {
                 pager.setCurrentItem(pager.currentItem - 1, false)
             }
         }
@@ -885,7 +891,7 @@ abstract class ReaderActivity : BaseStatefulActivity<ReaderViewModel>(),
         if (catalogPanel.dismiss()) return
         if (dismissPopup()) return
         if (dismissOverlay()) return
-        if (viewModel.confirmExit.value != true) {
+        if (viewModel.collected.value != true) {
             confirmExit()
             return
         }
@@ -913,7 +919,7 @@ abstract class ReaderActivity : BaseStatefulActivity<ReaderViewModel>(),
                     refreshStatus()
                     recordHistory()
                     // The end-of-book view appears once the last visible item is the BookEnd page.
-                    if (lastVisibleItem() is BookEnd) showEndOfBook()
+                    if (lastVisibleItem() is FolderCacheMarker) showEndOfBook()
                 }
                 scrolledAfterIdle = false
             }
@@ -927,10 +933,10 @@ abstract class ReaderActivity : BaseStatefulActivity<ReaderViewModel>(),
 
     private inner class PageChangeCallback : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
-            val item = createAdapter().pages.getItem(position)
+            val item = createAdapter().delegate.getItem(position)
             // Landing on the BookEnd page shows the end view and skips the status and history
             // updates.
-            if (item is BookEnd) {
+            if (item is FolderCacheMarker) {
                 showEndOfBook()
                 return
             }
@@ -955,13 +961,13 @@ abstract class ReaderActivity : BaseStatefulActivity<ReaderViewModel>(),
         val systemBarView: View?
         val backgroundView: View
         val pager: ViewPager2
-        val catalogPanel: CatalogPanel.Holder
+        val catalogPanel: CatalogPanel.PanelViewHolder
         val sourceRefreshButton: View
         val nextSiteButton: TextView
         val sourceDownButton: View
         val root: View
         val loadingTextView: TextView
-        val sourcePanelHolder: SourcePanel.Holder
+        val sourcePanelHolder: SourcePanel.PanelViews
         val emptyView: View
         val sourceUpButton: TextView
         val titleView: TextView

@@ -5,7 +5,7 @@ import com.velvera.comic.detail.DetailViewModel
 import com.velvera.comic.entity.CartoonInfo
 import com.velvera.comic.entity.Chapter
 
-class ReaderViewModel: DetailViewModel(), LoadTaskListener {
+open class ReaderViewModel: DetailViewModel(), LoadTaskListener {
     val chapterUpdated: MutableLiveData<Chapter> by lazy { MutableLiveData<Chapter>() }
 
     private val loadChapterTasks by lazy { ArrayList<LoadChapterTask>() }

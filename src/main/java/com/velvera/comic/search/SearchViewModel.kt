@@ -12,7 +12,7 @@ import com.velvera.net.SearchState
 import rx.Observable
 import rx.Observer
 
-class SearchViewModel : BaseViewModel<CartoonModel>(), SearchListener<MergedSearchResult> {
+open class SearchViewModel : BaseViewModel<CartoonModel>(), SearchListener<MergedSearchResult> {
 
     private var comicSearch: ComicSearch? = null
 

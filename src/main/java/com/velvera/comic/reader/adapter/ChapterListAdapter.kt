@@ -6,20 +6,25 @@ import com.velvera.comic.entity.Chapter
 
 abstract class ChapterListAdapter : BaseAdapter() {
 
-    private var cartoonInfo: CartoonInfo? = null
+    var cartoonInfo: CartoonInfo? = null
+        set(info) {
+            field = info
+            notifyDataSetChanged()
+        }
     private var reversed: Boolean = false
 
     fun getChapterAt(position : Int) : Chapter?{
         return (getItem(position) as? Chapter)
     }
 
-    val isReversed: Boolean
+    var isReversed: Boolean
         get() = reversed
-
-    fun setCartoonInfo(info : CartoonInfo?){
-        cartoonInfo = info
-        notifyDataSetChanged()
-    }
+        set(reverse) {
+            // Skips a needless refresh when nothing changes.
+            if (reversed == reverse) return
+            reversed = reverse
+            notifyDataSetChanged()
+        }
 
     override fun getCount(): Int {
         return cartoonInfo?.chapters?.size ?: 0
@@ -41,14 +46,5 @@ abstract class ChapterListAdapter : BaseAdapter() {
      */
     protected fun getActualPosition(position: Int): Int {
         return if (reversed) count - position - 1 else position
-    }
-
-    fun getCartoonInfo() = cartoonInfo
-
-    fun setReversed(reverse: Boolean) {
-        // Skips a needless refresh when nothing changes.
-        if (reversed == reverse) return
-        reversed = reverse
-        notifyDataSetChanged()
     }
 }

@@ -76,7 +76,7 @@ abstract class ReaderAdapter(private val listener: Listener) : BaseAdapter<BaseA
      */
     fun addChapters(info: CartoonInfo?) {
         info?.chapters?.let {
-            data.addAll(it)
+            data.addAll(it.filterNotNull())
             notifyDataChanged()
         }
     }
@@ -108,7 +108,7 @@ abstract class ReaderAdapter(private val listener: Listener) : BaseAdapter<BaseA
      */
     fun refreshImage(image: Image) {
         loadImage()
-        if (image.isSizeKnown) {
+        if (image.sizeKnown) {
             val index = indexOfImage(image)
             if (index > -1) {
                 // Posted, so the change is notified on a later message rather than inside this
@@ -186,9 +186,9 @@ abstract class ReaderAdapter(private val listener: Listener) : BaseAdapter<BaseA
      */
     private fun loadImage() {
         // Finished downloads are dropped first so their slots can be reused by this pass.
-        loadingImages.removeAll { !it.isDownloading }
+        loadingImages.removeAll { !it.downloading }
         logWithTag { "0:${loadingImages.size}" }
-        val currentPage = listener.currentPage
+        val currentPage = listener.getCurrentPosition()
         val item = delegate.getItem(currentPage)
         listener.onImageChanged(item as? Image)
         var index = 0
@@ -201,7 +201,7 @@ abstract class ReaderAdapter(private val listener: Listener) : BaseAdapter<BaseA
             }
             val i = delegate.getItem(currentPage + index)
             // Images that already failed three times are skipped and never retried here.
-            if (i is Image && !i.isSizeKnown && !i.isDownloading && i.retryCount < 3) {
+            if (i is Image && !i.sizeKnown && !i.downloading && i.retryCount < 3) {
                 i.download()
                 loadingImages.add(i)
             }
@@ -210,7 +210,7 @@ abstract class ReaderAdapter(private val listener: Listener) : BaseAdapter<BaseA
                 return
             }
             val j = delegate.getItem(currentPage - index)
-            if (j is Image && !j.isSizeKnown && !j.isDownloading && j.retryCount < 3) {
+            if (j is Image && !j.sizeKnown && !j.downloading && j.retryCount < 3) {
                 j.download()
                 loadingImages.add(j)
             }
@@ -246,9 +246,9 @@ abstract class ReaderAdapter(private val listener: Listener) : BaseAdapter<BaseA
      * 适配器监听器
      */
     interface Listener {
-        fun onChapterClick(chapter: Chapter)
-        fun setLoading(loading: Boolean)
+        fun onChapterReload()
+        fun selectSite(skipVip: Boolean)
         fun onImageChanged(image: Image?)
-        val currentPage: Int
+        fun getCurrentPosition(): Int
     }
 }

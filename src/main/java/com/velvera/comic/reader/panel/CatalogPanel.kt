@@ -185,7 +185,7 @@ class CatalogPanel(
         refreshContentOffset()
     }
 
-    fun slideIn() {
+    override fun show() {
         // Repeated taps during an ongoing slide are ignored, so only one pair of animators is ever
         // active.
         if (slideAnimator?.isRunning == true) return
@@ -225,8 +225,8 @@ class CatalogPanel(
         setUpdateText(info.update ?: info.chapters?.firstOrNull()?.title)
     }
 
-    override fun OÓÔ0oO0Ò0ÖÒÕoÕÖÒÒÕoÖÕÕoÔÕ(bar: RangeSeekBar?, isLeft: Boolean) {}
-    override fun oOÖÔÖÓÔoÕÕÓ0ÒÖOOOÖÕÓ0OÔ(bar: RangeSeekBar?, isLeft: Boolean) {}
+    override fun onStartTrackingTouch(bar: RangeSeekBar?, isLeft: Boolean) {}
+    override fun onStopTrackingTouch(bar: RangeSeekBar?, isLeft: Boolean) {}
 
     interface CatalogListener {
         fun onChapterSelected(chapter: Chapter)

@@ -2,17 +2,22 @@ package com.velvera.comic.reader.panel
 
 import android.view.View
 import com.velvera.base.util.isVisible
+import com.velvera.base.util.setGone
+import com.velvera.base.util.setVisible
 
 abstract class PanelBase(val view: View) {
 
     /**
-     * Calls show() only while the view is visible; the result tells the caller whether it ran.
+     * Hides the panel only while the view is visible; the result tells the caller whether it ran.
      */
-    fun runIfVisible(): Boolean {
+    fun dismiss(): Boolean {
         if (!view.isVisible) return false
-        show()
+        onVisible()
         return true
     }
 
-    abstract fun show()
+    open fun show() = view.setVisible()
+
+    /** Hides the panel. */
+    open fun onVisible() = view.setGone()
 }

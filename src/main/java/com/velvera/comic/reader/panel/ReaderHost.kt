@@ -5,30 +5,27 @@ import com.velvera.comic.entity.Chapter
 
 interface ReaderHost {
 
-    fun nextChapter()
-    fun previousChapter()
-
-    fun refreshView()
-    fun showSettings()
-    fun reloadPages()
-    fun saveProgress()
+    fun getCurrentPosition(): Int
     fun getCurrentChapter(): Chapter?
     fun getCartoonInfo(): CartoonInfo?
-    fun goToPage(page: Int)
-    fun showToolbar()
-    fun hideToolbar()
-    fun showLoading()
-    fun hideLoading()
-    fun onChapterLoaded()
-    fun setTitle(title: String?)
-    fun toggleFullscreen()
-    fun onRefresh()
-    fun clearCache()
-    fun onSourceChanged()
-    fun onError()
-
-    fun onBookmarkAdded()
-
+    fun jumpToChapter(position: Int)
+    fun onPreviousChapter()
+    fun onNextChapter()
+    fun onChapterReload()
+    fun applyReadingMode()
+    fun updateOrientation()
+    fun applyBrightness()
+    fun applyEyeProtection()
+    fun toggleNightMode()
+    fun applyNightMode()
+    fun toggleSystemBar()
+    fun onSystemBarsChanged()
+    fun refreshCatalog()
+    fun openSourceSettings()
+    fun onClose()
+    fun loadUrl(url: String?)
+    fun toggleMenu()
+    fun hideMenu()
 
     /**
      * onAttach has no effect.
@@ -37,15 +34,15 @@ interface ReaderHost {
         fun onAttach(host: ReaderHost) {
         }
 
-        // Steps to the next chapter and back with a refresh in between, then saves progress and
-        // reloads pages.
+        // Applies every reader setting: brightness, theme, eye protection, read mode, orientation
+        // and system bars.
         fun refreshAll(host: ReaderHost) {
-            host.showToolbar()
-            host.nextChapter()
-            host.refreshView()
-            host.previousChapter()
-            host.saveProgress()
-            host.reloadPages()
+            host.applyBrightness()
+            host.applyNightMode()
+            host.applyEyeProtection()
+            host.applyReadingMode()
+            host.updateOrientation()
+            host.onSystemBarsChanged()
         }
     }
 

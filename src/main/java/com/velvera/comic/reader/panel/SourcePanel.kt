@@ -119,12 +119,12 @@ class SourcePanel(private val viewHolder: PanelViews, private val adapter: SiteA
     /**
      * The two padding modes clear each other, so the status bar height is never applied twice.
      */
-    override fun padRecyclerForStatusBar() {
+    fun padRecyclerForStatusBar() {
         rvSourceView.setPadding(BarUtils.getStatusBarHeight(), 0, 0, 0)
         sourceBarHeaderView.setPadding(0, 0, 0, 0)
     }
 
-    override fun padHeaderForStatusBar() {
+    fun padHeaderForStatusBar() {
         rvSourceView.setPadding(0, 0, 0, 0)
         sourceBarHeaderView.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0)
     }

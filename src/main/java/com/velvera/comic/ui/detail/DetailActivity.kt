@@ -75,25 +75,25 @@ class DetailActivity : com.velvera.comic.detail.DetailActivity() {
             // The fade distance is the header image height minus the title bar height, or 100dp
             // when that is negative. Example: header 600px, bar 150px gives 450px, so scrollY 225
             // gives alpha 0.5 and scrollY 450 or more gives 1.
-            val maxHeightForAlpha = (binding.content.bookDetailHeadBg.height - binding.title.root.height)
+            val maxHeightForAlpha = (binding.content.headBgIcon.height - binding.title.root.height)
                 .let { if (it < 0) getDimenPx(R.dimen.dp_100) else it }
             // The value is clamped to 0..1, so scrolling past the fade distance keeps the bar
             // fully opaque.
             val alpha = (1.0f * scrollY / maxHeightForAlpha).absoluteValue.coerceAtMost(1f).coerceAtLeast(0f)
-            binding.title.titleBarLayout.alpha = alpha
+            binding.title.titleLayout.alpha = alpha
 
             // Any visible bar gets dark icons and shows the centre title. Only at exactly 0 (the
             // top) do the icons turn white and the title hide while keeping its space.
             if (alpha > 0) {
                 binding.title.tbNaviBack.setImageResource(R.drawable.km_ui_title_bar_selector_nav_back)
                 val color = ColorUtils.getColor(R.color.color_222222)
-                binding.title.ivNaviIcon.setColorFilter(color)
-                binding.title.tvTitleText.setTextColor(color)
+                binding.title.tbRightButton.setColorFilter(color)
+                binding.title.moreTv.setTextColor(color)
                 binding.title.tbCenterName.setVisible()
             } else {
                 binding.title.tbNaviBack.setImageResource(R.drawable.km_ui_title_bar_selector_nav_back_night)
-                binding.title.ivNaviIcon.setColorFilter(Color.WHITE)
-                binding.title.tvTitleText.setTextColor(Color.WHITE)
+                binding.title.tbRightButton.setColorFilter(Color.WHITE)
+                binding.title.moreTv.setTextColor(Color.WHITE)
                 binding.title.tbCenterName.setInvisible()
             }
         }
@@ -114,8 +114,8 @@ class DetailActivity : com.velvera.comic.detail.DetailActivity() {
     override val recommendAdapter by lazy {
         RecommendAdapter().apply {
             setOnItemClickListener { view, position ->
-                this.data?.getOrNull(position)?.author?.let { author ->
-                    DetailActivity.startById(view.context, 8, author)
+                this.data?.getOrNull(position)?.title?.let { title ->
+                    DetailActivity.startById(view.context, 8, title)
                     // This page closes after opening the next one, so tapping through
                     // recommendations replaces the detail page instead of stacking it. A null item
                     // or a null author does nothing.
@@ -185,27 +185,27 @@ class DetailActivity : com.velvera.comic.detail.DetailActivity() {
         override val root get() = binding.root
         override val backButton get() = binding.title.tbNaviBack
         override val feedbackButton get() = binding.title.llMoreLayout
-        override val loadingView get() = binding.flLoading.root
-        override val sourceNameView get() = binding.flLoading.tvLoadingMessage
-        override val nextSiteButton get() = binding.flLoading.cvChangeSite
-        override val coverView get() = binding.content.bookDetailHeadBg
-        override val blurredCoverView get() = binding.content.ivCover
+        override val loadingView get() = binding.loading.root
+        override val sourceNameView get() = binding.loading.tvLoadingMessage
+        override val nextSiteButton get() = binding.loading.cvChangeSite
+        override val coverView get() = binding.content.coverImage
+        override val blurredCoverView get() = binding.content.headBgIcon
         override val adContainer get() = binding.content.adContainer
         override val titleView get() = binding.title.tbCenterName
-        override val titleBarView get() = binding.content.bookTitleTv
-        override val authorView get() = binding.content.bookAuthorTv
-        override val catalogButton get() = binding.content.vCatalog
-        override val headerImage get() = binding.action.bookDetailFootIvBookStatus
-        override val statusView get() = binding.action.bookDetailFootAddBookTv
-        override val updateView get() = binding.content.tvCatalog
-        override val collectButton get() = binding.action.bookDetailFootLlAddBook
-        override val sourceButton get() = binding.content.vSite
-        override val siteNameView get() = binding.content.tvSite
-        override val readButton get() = binding.action.bookDetailFootFreeReadTv
-        override val descriptionView get() = binding.content.bookDetailDescTv
+        override val titleBarView get() = binding.content.titleText
+        override val authorView get() = binding.content.authorText
+        override val catalogButton get() = binding.content.catalogLayout
+        override val headerImage get() = binding.action.bookStatusIcon
+        override val statusView get() = binding.action.addBookText
+        override val updateView get() = binding.content.catalogText
+        override val collectButton get() = binding.action.addBookLayout
+        override val sourceButton get() = binding.content.siteLayout
+        override val siteNameView get() = binding.content.siteText
+        override val readButton get() = binding.action.freeReadText
+        override val descriptionView get() = binding.content.descText
         override val emptyView get() = descMask
-        override val expandButton get() = binding.content.bookDetailDescExpandIv
-        override val recommendRecycler get() = binding.content.rvRecommend
+        override val expandButton get() = binding.content.descExpandIcon
+        override val recommendRecycler get() = binding.content.recommendList
         override val catalogPanel get() = catalog
     }
 

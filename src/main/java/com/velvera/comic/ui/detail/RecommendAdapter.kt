@@ -15,12 +15,11 @@ class RecommendAdapter : BaseRecommendAdapter() {
     override fun onBindViewHolder(holder: BaseAdapter.BaseViewHolder, position: Int) {
         // Null data or an out-of-range position leaves the recycled row unbound instead of
         // throwing.
-        getData()?.getOrNull(position)?.let { item ->
+        data?.getOrNull(position)?.let { item ->
             holder.bindItemClick()
             holder.getImageView(R.id.ivCover)
                 .loadCover(item.image, item.author, item.title)
-            // The title view shows item.author, the same field EndActivity opens as the comic URL.
-            holder.getTextView(R.id.tvTitle).text = item.author
+            holder.getTextView(R.id.tvTitle).text = item.title
         }
     }
 }

@@ -43,17 +43,14 @@ class EndActivity : BaseEndActivity() {
      */
     private val adapter: EndSiteAdapter by lazy {
         EndSiteAdapter(
-            innerAdapter = EndSiteItemAdapter(
-                result = mergedSearchResult,
-                lifecycleOwner = this
-            )
+            EndSiteItemAdapter(mergedSearchResult, this)
         ).apply {
             innerAdapter.setOnItemClickListener { view, position ->
                 // Switching the source only happens after the user confirms
                 showDialogFragment(
                     TwoButtonDialog.newInstance(
-                        message = "更换来源，将会删除已缓存章节",
-                        buttonListener = object : TwoButtonDialog.ButtonListener {
+                        "更换来源，将会删除已缓存章节", null, null, true,
+                        object : TwoButtonDialog.ButtonListener {
                             override fun onConfirm(dialog: TwoButtonDialog) {
                                 // Dismissing with state loss allowed avoids an exception if the
                                 // activity state is already saved.
@@ -65,12 +62,12 @@ class EndActivity : BaseEndActivity() {
                     this@EndActivity
                 )
             }
-            // Recommendations with a null author are ignored. Otherwise the detail screen opens
+            // Recommendations with a null title are ignored. Otherwise the detail screen opens
             // and this one finishes, so it is not left on the back stack.
-            getRecommendAdapter().setOnItemClickListener { view, position ->
-                getRecommendAdapter().getData()?.getOrNull(position)?.let { item ->
-                    item.author?.let { comicUrl ->
-                        DetailActivity.start(
+            recommendAdapter.setOnItemClickListener { view, position ->
+                recommendAdapter.data?.getOrNull(position)?.let { item ->
+                    item.title?.let { comicUrl ->
+                        DetailActivity.startById(
                             view.context,
                             10,
                             comicUrl
@@ -95,18 +92,17 @@ class EndActivity : BaseEndActivity() {
      */
     private class BindingWrapper(private val binding: ComicActivityReadEndBinding) :
         BaseEndActivity.EndBinding {
-        override fun getRecyclerView(): RecyclerView = binding.recyclerView
+        override val recyclerView: RecyclerView get() = binding.recyclerView
 
-        override fun getHintView(): TextView = binding.tvCount
+        override val hintView: TextView get() = binding.tvCount
 
-        override fun getProgressBar(): ProgressBar = binding.pbSearchSite
+        override val progressBar: ProgressBar get() = binding.pbSearchSite
 
-        override fun getRoot(): View = binding.root
+        override val root: View get() = binding.root
     }
 
-    override fun getSiteAdapter(): com.velvera.comic.end.EndSiteAdapter<*> {
-        return adapter
-    }
+    override val siteAdapter: com.velvera.comic.end.EndSiteAdapter<*>
+        get() = adapter
 
     override fun finishWithResult(resultCode: Int, result: MergedSearchResult?) {
         // The result goes to a newly started reader, with resultCode passed as its second

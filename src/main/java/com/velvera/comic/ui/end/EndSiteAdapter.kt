@@ -14,11 +14,7 @@ class EndSiteAdapter(adapter: EndSiteItemAdapter) :
      * Created on first request and then reused, so every footer bind attaches the same recommend
      * adapter.
      */
-    private val recommendAdapter = lazy { com.velvera.comic.ui.detail.RecommendAdapter() }
-
-    override fun getRecommendAdapter(): RecommendAdapter {
-        return recommendAdapter.value
-    }
+    override val recommendAdapter: RecommendAdapter by lazy { com.velvera.comic.ui.detail.RecommendAdapter() }
 
     override fun onBindFooter(holder: BaseAdapter.BaseViewHolder?) {
         holder ?: return
@@ -29,13 +25,13 @@ class EndSiteAdapter(adapter: EndSiteItemAdapter) :
             moreButton.setGone()
         } else {
             // A missing result or result list counts as zero, which keeps the button hidden.
-            val size = innerAdapter.mergedResult?.results?.size ?: 0
+            val size = innerAdapter.getMergedResult()?.results?.size ?: 0
             if (size >= 5)
                 moreButton.setVisible()
             else
                 moreButton.setGone()
         }
-        (holder.getView(R.id.rvRecommend) as RecyclerView).adapter = getRecommendAdapter()
+        (holder.getView(R.id.rvRecommend) as RecyclerView).adapter = recommendAdapter
     }
 
     private fun onMoreButtonClick(adapter: EndSiteAdapter, view: View) {

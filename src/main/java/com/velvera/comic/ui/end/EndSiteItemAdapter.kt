@@ -21,18 +21,18 @@ class EndSiteItemAdapter(result: MergedSearchResult?, listener: SiteAdapter.OnSi
 
     override fun onBindViewHolder(holder: BaseAdapter.BaseViewHolder, position: Int) {
         // A null result or a position past the end of the list binds nothing.
-        mergedResult?.results?.getOrNull(position)?.apply {
+        getMergedResult()?.results?.getOrNull(position)?.apply {
             // Click handling is bound only when an entry exists at this position.
             holder.bindItemClick()
             // Selection is matched by site rather than by the result object, so any entry with the
             // selected site is highlighted.
-            val isSelected = site == selectedItem?.site
+            val isSelected = site == getSelectedItem()?.site
             (holder.getView(R.id.bigNameView) as RoundRectLayout)
-                .setColor(if (isSelected) getPrimaryColor() else holder.context.getPageBackgroundColor())
+                .roundRectColor = if (isSelected) getPrimaryColor() else getPageBackgroundColor(holder.context)
             holder.getTextView(R.id.tvBigName).text = site?.siteName?.filterAlphanumericUpper()
             holder.getTextView(R.id.tvUpdate).run {
                 text = "最新:$update"
-                setTextColor(if (isSelected) getPrimaryColor() else holder.context.getTitleColor())
+                setTextColor(if (isSelected) getPrimaryColor() else getTitleColor(holder.context))
             }
             // Hidden when the update time is null or empty, so no blank line is shown.
             holder.getTextView(R.id.tvUpdateTime).run {

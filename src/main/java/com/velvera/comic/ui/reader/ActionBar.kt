@@ -17,16 +17,16 @@ class ActionBar(val binding: ComicReaderActionBarBinding, private val listener: 
     PanelBase(binding.root), TopBar.MenuCallback {
     private var currentAnimator: Animator? = null
 
-    val topBar by lazy { TopBar(binding.top, listener, this) }
+    val topBar by lazy { TopBar(binding.topBar, listener, this) }
 
-    val bottomBar by lazy { BottomBar(binding.bottom, listener) }
+    val bottomBar by lazy { BottomBar(binding.bottomBar, listener) }
 
     init {
         // Applies the state matching the current config before first use.
-        reset()
+        reloadPages()
     }
 
-    override fun reset() {
+    override fun reloadPages() {
         // Clears any offset left by an earlier hide slide.
         topBar.binding.root.translationY = 0f
         if (ConfigStore.isStickyTopBar()) {
@@ -41,13 +41,13 @@ class ActionBar(val binding: ComicReaderActionBarBinding, private val listener: 
             topBar.binding.btnRefreshChapter.setGone()
             bottomBar.binding.root.setInvisible()
         } else {
-            binding.root.setOnClickListener { listener.toggleFullscreen() }
+            binding.root.setOnClickListener { listener.toggleMenu() }
             binding.root.setInvisible()
             topBar.binding.btnRefreshChapter.setVisible()
             bottomBar.binding.root.setVisible()
         }
-        listener.hideLoading()
-        listener.reloadPages()
+        listener.toggleSystemBar()
+        listener.onSystemBarsChanged()
     }
 
     /**
@@ -114,12 +114,12 @@ class ActionBar(val binding: ComicReaderActionBarBinding, private val listener: 
         }
     }
 
-    fun show() {
+    override fun show() {
         if (currentAnimator?.isRunning == true) {
             return
         }
         if (ConfigStore.isStickyTopBar()) {
-            binding.root.setOnClickListener { listener.toggleFullscreen() }
+            binding.root.setOnClickListener { listener.toggleMenu() }
             topBar.binding.btnRefreshChapter.setVisible()
             bottomBar.binding.root.setVisible()
             bottomBar.refresh()

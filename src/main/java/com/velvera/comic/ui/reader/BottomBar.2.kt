@@ -7,7 +7,7 @@ import com.velvera.comic.reader.panel.PanelBase
 import com.velvera.comic.reader.panel.ReaderHost
 import com.velvera.comic.ui.databinding.ComicReaderBottomBarStyleBinding
 
-class BottomBar(
+class StylePanel(
     private val binding: ComicReaderBottomBarStyleBinding,
     private val listener: ReaderHost,
 ) : PanelBase(binding.root) {
@@ -30,7 +30,7 @@ class BottomBar(
             //change read mode
             if (readMode != config.readMode) {
                 config.readMode = readMode
-                listener.previousChapter()
+                listener.applyReadingMode()
             }
         }
 
@@ -38,7 +38,7 @@ class BottomBar(
         binding.swLandscape.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked != config.landscape) {
                 config.landscape = isChecked
-                listener.saveProgress()
+                listener.updateOrientation()
             }
         }
 

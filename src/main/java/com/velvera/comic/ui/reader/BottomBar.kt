@@ -34,16 +34,16 @@ class BottomBar(
         // matches the stored flag.
         updateNightButton()
         binding.btnChangeSource.setOnClickListener {
-            listener.toggleFullscreen()
-            listener.onBookmarkAdded()
+            listener.toggleMenu()
+            listener.openSourceSettings()
         }
         binding.menu.btnCatalog.setOnClickListener {
-            listener.toggleFullscreen()
-            listener.onChapterLoaded()
+            listener.toggleMenu()
+            listener.refreshCatalog()
         }
         binding.menu.btnNightMode.setOnClickListener {
-            listener.clearCache()
-            listener.nextChapter()
+            listener.toggleNightMode()
+            listener.applyNightMode()
             // Redrawn after the listener calls so the button reflects the flag as they left it.
             updateNightButton()
         }
@@ -90,7 +90,7 @@ class BottomBar(
 
     fun updateNightButton() {
         // A true brightness flag counts as night mode here.
-        val isNightMode = ReaderConfig.brightness
+        val isNightMode = ReaderConfig.isDarkTheme
         binding.menu.btnNightMode.apply {
             if (isNightMode) {
                 setCompoundDrawablesWithIntrinsicBounds(
@@ -115,7 +115,7 @@ class BottomBar(
     fun refresh() {
         // The chapter is selected before the reset, so the restored progress panel already shows
         // it.
-        progressBar.setSelectedChapter(listener.getCurrentChapter())
+        progressBar.selectedChapter = listener.getCurrentChapter()
         hidePanels()
     }
 

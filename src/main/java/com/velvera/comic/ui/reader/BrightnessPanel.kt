@@ -39,7 +39,7 @@ class BrightnessPanel(
         // another refreshView.
         if (isChecked != config.protectEye) {
             config.protectEye = isChecked
-            listener.refreshView()
+            listener.applyEyeProtection()
         }
     }
 
@@ -48,7 +48,7 @@ class BrightnessPanel(
         binding.swSystemBrightness.isChecked = systemBrightness
         ReaderConfig.instance.systemBrightness = systemBrightness
         ReaderConfig.instance.brightness = brightness
-        listener.showToolbar()
+        listener.applyBrightness()
     }
 
     private fun onAutoBrightnessChecked(
@@ -66,7 +66,7 @@ class BrightnessPanel(
         binding.root.setGone()
     }
 
-    fun show() {
+    override fun show() {
         binding.root.setVisible()
     }
 

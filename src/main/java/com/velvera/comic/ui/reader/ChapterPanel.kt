@@ -40,10 +40,10 @@ class ChapterPanel(
         // indexOf gives -1 for a null or unlisted chapter and 0 when there is no info. For
         // example, index 4 of 20 chapters gives 100f * 4 / 20 = 20, formatted to 2 places plus
         // "%".
-        val index = listener.cartoonInfo?.chapters?.indexOf(chapter) ?: 0
+        val index = listener.getCartoonInfo()?.chapters?.indexOf(chapter) ?: 0
         // Falls back to 1 when there is no info. An empty list still gives 0, but Float division
         // then yields a non-finite value instead of throwing.
-        val count = listener.cartoonInfo?.chapters?.size ?: 1
+        val count = listener.getCartoonInfo()?.chapters?.size ?: 1
         chapterBinding.tvProgress.text =
             formatFloat((100f * index / count), 2) + "%"
         // Undo is enabled only while previewing a chapter other than selectedChapter.
@@ -55,21 +55,21 @@ class ChapterPanel(
 
     private fun onJumpClick() {
         // -1 when selectedChapter is null or not in the list, and then the jump is skipped.
-        val index = listener.cartoonInfo?.chapters?.indexOf(selectedChapter) ?: -1
+        val index = listener.getCartoonInfo()?.chapters?.indexOf(selectedChapter) ?: -1
         if (index > -1) {
-            listener.goToPage(index)
-            showChapter(listener.currentChapter)
+            listener.jumpToChapter(index)
+            showChapter(listener.getCurrentChapter())
         }
     }
 
     private fun onNextClick() {
-        listener.showLoading()
-        showChapter(listener.currentChapter)
+        listener.onNextChapter()
+        showChapter(listener.getCurrentChapter())
     }
 
     private fun onPrevClick() {
-        listener.onError()
-        showChapter(listener.currentChapter)
+        listener.onPreviousChapter()
+        showChapter(listener.getCurrentChapter())
     }
 
     override fun onVisible() {
@@ -83,7 +83,7 @@ class ChapterPanel(
     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
         if (seekBar == null) return
         if (fromUser) {
-            val chapter = listener.cartoonInfo?.chapters?.getOrNull(seekBar.progress)
+            val chapter = listener.getCartoonInfo()?.chapters?.getOrNull(seekBar.progress)
             showChapter(chapter)
         }
     }
@@ -96,22 +96,22 @@ class ChapterPanel(
      */
     override fun onStopTrackingTouch(seekBar: SeekBar?) {
         if (seekBar == null) return
-        val chapter = listener.cartoonInfo?.chapters?.getOrNull(seekBar.progress)
+        val chapter = listener.getCartoonInfo()?.chapters?.getOrNull(seekBar.progress)
         showChapter(chapter)
-        listener.goToPage(seekBar.progress)
+        listener.jumpToChapter(seekBar.progress)
     }
 
-    fun show() {
+    override fun show() {
         // The preview popup stays hidden until the user drags or taps.
         chapterBinding.root.setGone()
         binding.root.setVisible()
-        val cartoonInfo = listener.cartoonInfo
+        val cartoonInfo = listener.getCartoonInfo()
         if (cartoonInfo != null) {
             // max = size - 1 keeps each position equal to a chapter index, e.g. 20 chapters give
             // 0..19. It is held at 0 for an empty or null list.
             binding.sbProgress.max = maxOf((cartoonInfo.chapters?.size ?: 0) - 1, 0)
             binding.sbProgress.progress =
-                cartoonInfo.chapters?.indexOf(listener.currentChapter) ?: 0
+                cartoonInfo.chapters?.indexOf(listener.getCurrentChapter()) ?: 0
         }
     }
 

@@ -15,7 +15,7 @@ class CollectDialog : BaseDialog() {
         fun onCancel()
     }
 
-    private lateinit var listener: CollectListener
+    lateinit var listener: CollectListener
 
     override fun getGravity(): Int {
         return Gravity.BOTTOM

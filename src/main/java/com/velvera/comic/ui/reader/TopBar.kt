@@ -7,7 +7,7 @@ import com.velvera.base.ui.databinding.BaseLayoutReaderTopBarBinding
 import com.velvera.base.util.showDialogFragment
 import com.velvera.comic.reader.panel.PanelBase
 import com.velvera.comic.reader.panel.ReaderHost
-import oud2ud6ud2ud3ud5ud4ud2Ooooud50ud3ud2oud5ud60ud3ud3ud4ud3.ReaderMorePopup
+import oud2ud6ud2ud3ud5ud4ud2Ooooud50ud3ud2oud5ud60ud3ud3ud4ud3.showMorePopup
 
 /**
  * Reader header panel. Button clicks go to ReaderHost, and reloading pages goes to MenuCallback.
@@ -20,7 +20,7 @@ class TopBar(
     init {
         binding.apply {
             ivBack.setOnClickListener {
-                listener.onSourceChanged()
+                listener.onClose()
             }
             btnWeb.setOnClickListener {
                 // With no current chapter, null is passed on to the host's loadUrl.
@@ -30,14 +30,14 @@ class TopBar(
             tvUrl.setOnClickListener {
                 // This TopBar is passed as the dialog's UrlListener, so the edited url comes back
                 // through loadUrl below.
-                com.velvera.base.ui.browser.dialog.EditUrlDialog.newInstance(this@TopBar, tvUrl.text)
+                com.velvera.base.ui.browser.dialog.EditUrlDialog.newInstance(this@TopBar, MarqueeLayoutText.text.toString())
                     .showDialogFragment(ActivityUtils.getTopActivity())
             }
             btnMore.setOnClickListener {
                 showMoreMenu(it)
             }
             btnRefreshChapter.setOnClickListener{
-                listener.onRefresh()
+                listener.onChapterReload()
             }
         }
     }
@@ -55,16 +55,16 @@ class TopBar(
     fun showMoreMenu(anchor: View) {
         // The popup gets the url text as currently shown. The first action reloads the page
         // content and the second hides the toolbar.
-        ReaderMorePopup.showMorePopup(
+        showMorePopup(
             anchor,
-            binding.tvUrl.text,
+            binding.MarqueeLayoutText.text.toString(),
             null,
             null,
             {
                 // 刷新正文
                 callback.reloadPages()
             }, {
-                listener.hideToolbar()
+                listener.hideMenu()
             })
     }
 

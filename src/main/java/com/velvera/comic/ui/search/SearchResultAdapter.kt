@@ -39,7 +39,7 @@ class SearchResultAdapter constructor(searchDomain: Int) :
 
   init {
     setOnItemClickListener { adapter, view, i ->
-      DetailActivity.open(view.context, searchDomain,
+      DetailActivity.startWithResult(view.context, searchDomain,
           data.getOrNull(i))
     }
 

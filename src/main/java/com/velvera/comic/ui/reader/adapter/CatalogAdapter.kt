@@ -43,15 +43,15 @@ class CatalogAdapter : ChapterListAdapter() {
                 chapter.title
             }
             val currentCartoon = cartoonInfo
-            // The reading chapter is matched through getChapterIndex(position), not the raw list
+            // The reading chapter is matched through getActualPosition(position), not the raw list
             // position.
-            if (currentCartoon != null && currentCartoon.readingChapterIndex == getChapterIndex(position)) {
-                holder.tvTitle.setTextColor(contentView.context.getSubtitleColor())
+            if (currentCartoon != null && currentCartoon.readingChapterIndex == getActualPosition(position)) {
+                holder.tvTitle.setTextColor(getSubtitleColor(contentView.context))
                 holder.tvState.text = "阅读中"
             } else {
                 // Both branches set the color and the state text because a recycled row still
                 // holds the previous row's values.
-                holder.tvTitle.setTextColor(contentView.context.getTitleColor())
+                holder.tvTitle.setTextColor(getTitleColor(contentView.context))
                 holder.tvState.text = if (chapter.cached) "已缓存" else ""
             }
         }

@@ -19,6 +19,7 @@ import com.velvera.comic.entity.Chapter
 import com.velvera.comic.entity.FolderCacheMarker
 import com.velvera.comic.entity.Image
 import com.velvera.comic.reader.adapter.ReaderAdapter as BaseReaderAdapter
+import com.velvera.comic.reader.adapter.ReaderAdapter.Delegate as ItemAdapter
 import com.velvera.comic.ui.R
 
 class ReaderAdapter(listener: BaseReaderAdapter.Listener) : BaseReaderAdapter(listener) {
@@ -39,23 +40,23 @@ class ReaderAdapter(listener: BaseReaderAdapter.Listener) : BaseReaderAdapter(li
         ) {
             // The item is looked up through whichever delegate is current, so the layout in use
             // decides which item a position refers to.
-            val item = adapter.getDelegate().getItem(position)
+            val item = adapter.delegate.getItem(position)
             // Only chapter rows carry these buttons; clicks on any other item are ignored.
             if (item !is Chapter) return
             when (view.id) {
                 // Both retry buttons reload the same chapter; only the two change-source buttons
                 // differ, passing true or false to setLoading.
                 R.id.tv_net_error_retry -> {
-                    listener.onChapterClick(item)
+                    listener.onChapterReload()
                 }
                 R.id.tv_vip_error_change_source -> {
-                    listener.setLoading(true)
+                    listener.selectSite(true)
                 }
                 R.id.tv_request_error_retry -> {
-                    listener.onChapterClick(item)
+                    listener.onChapterReload()
                 }
                 R.id.tv_request_error_change_source -> {
-                    listener.setLoading(false)
+                    listener.selectSite(false)
                 }
             }
         }
@@ -69,7 +70,7 @@ class ReaderAdapter(listener: BaseReaderAdapter.Listener) : BaseReaderAdapter(li
         }
     }
 
-    override fun getDelegate(): ItemAdapter = itemAdapter
+    override val delegate: ItemAdapter get() = itemAdapter
 
     override fun onPageSelected(position: Int) {
         // Only positions 2 and 3 have their own layouts; every other position, including 0 and 1,
@@ -85,16 +86,16 @@ class ReaderAdapter(listener: BaseReaderAdapter.Listener) : BaseReaderAdapter(li
 
     inner class ReversedPageItemAdapter : DefaultItemAdapter() {
         // Items are laid out from the last one to the first
-        override fun toAdapterPosition(position: Int): Int = this@ReaderAdapter.items.size - 1 - position
+        override fun toAdapterPosition(position: Int): Int = this@ReaderAdapter.data.size - 1 - position
 
         /**
          * Each item spans the full row in this layout.
          */
-        override fun isFullSpan(): Boolean = true
+        override val isFullSpan: Boolean get() = true
     }
 
     open inner class DefaultItemAdapter : ItemAdapter() {
-        override fun getViewType(position: Int): Int {
+        override fun getItemViewType(position: Int): Int {
             val item = getItem(position)
             // Each layout resource id also serves as the view type. A null item or any unmatched
             // type falls back to the image page layout.
@@ -106,30 +107,30 @@ class ReaderAdapter(listener: BaseReaderAdapter.Listener) : BaseReaderAdapter(li
             }
         }
 
-        override fun isLoadingEnabled(): Boolean = true
+        override val isLoadingEnabled: Boolean get() = true
 
         override fun bindItem(holder: BaseAdapter.BaseViewHolder, position: Int) {
             // A missing item returns early and leaves the holder's views as they were.
             val item = getItem(position) ?: return
             when (item) {
                 is Image -> {
-                    val ivImage = holder.getView<SubsamplingScaleImageView>(R.id.ivImage)
+                    val ivImage = (holder.getView(R.id.ivImage) as SubsamplingScaleImageView)
                     // The image is decoded from its local file path only once its size is known.
                     // Until then a progress bar is shown instead.
-                    if (item.isSizeKnown) {
+                    if (item.sizeKnown) {
                         ivImage.also { view ->
                             view.setDoubleTapZoomDuration(150)
                             view.setMaxScale(4.0f)
                             view.setImage(ImageSource.uri(item.file.path))
                             view.setVisible()
                         }
-                        holder.getView<View>(R.id.pbLoading).setGone()
+                        holder.getView(R.id.pbLoading).setGone()
                     } else {
                         ivImage.also { view ->
                             view.recycle()
                             view.setInvisible()
                         }
-                        holder.getView<View>(R.id.pbLoading).setVisible()
+                        holder.getView(R.id.pbLoading).setVisible()
                     }
                 }
                 is Chapter -> {
@@ -144,30 +145,30 @@ class ReaderAdapter(listener: BaseReaderAdapter.Listener) : BaseReaderAdapter(li
                     // Every branch sets all three error panels because holders are reused. The
                     // result is that either the chapter info or exactly one error panel is
                     // showing.
-                    if (!item.isFail) {
-                        holder.getView<View>(R.id.chapterInfoView).setVisible()
-                        holder.getView<View>(R.id.ll_request_error).setGone()
-                        holder.getView<View>(R.id.ll_net_error).setGone()
-                        holder.getView<View>(R.id.ll_vip_error).setGone()
+                    if (!item.isFail()) {
+                        holder.getView(R.id.chapterInfoView).setVisible()
+                        holder.getView(R.id.ll_request_error).setGone()
+                        holder.getView(R.id.ll_net_error).setGone()
+                        holder.getView(R.id.ll_vip_error).setGone()
                         holder.getTextView(R.id.tvTitle).text = item.title
                     } else {
-                        holder.getView<View>(R.id.chapterInfoView).setGone()
+                        holder.getView(R.id.chapterInfoView).setGone()
                         // A VIP failure is shown before the network is checked.
                         if (item.isVip) {
-                            holder.getView<View>(R.id.ll_request_error).setGone()
-                            holder.getView<View>(R.id.ll_net_error).setGone()
-                            holder.getView<View>(R.id.ll_vip_error).setVisible()
+                            holder.getView(R.id.ll_request_error).setGone()
+                            holder.getView(R.id.ll_net_error).setGone()
+                            holder.getView(R.id.ll_vip_error).setVisible()
                         } else {
                             // Network state is read only at bind time, so this panel does not
                             // change until the row is bound again.
-                            if (AppContext.isNetworkAvailable) {
-                                holder.getView<View>(R.id.ll_request_error).setVisible()
-                                holder.getView<View>(R.id.ll_net_error).setGone()
-                                holder.getView<View>(R.id.ll_vip_error).setGone()
+                            if (AppContext.isNetworkAvailable()) {
+                                holder.getView(R.id.ll_request_error).setVisible()
+                                holder.getView(R.id.ll_net_error).setGone()
+                                holder.getView(R.id.ll_vip_error).setGone()
                             } else {
-                                holder.getView<View>(R.id.ll_request_error).setGone()
-                                holder.getView<View>(R.id.ll_net_error).setVisible()
-                                holder.getView<View>(R.id.ll_vip_error).setGone()
+                                holder.getView(R.id.ll_request_error).setGone()
+                                holder.getView(R.id.ll_net_error).setVisible()
+                                holder.getView(R.id.ll_vip_error).setGone()
                             }
                         }
                     }
@@ -175,8 +176,8 @@ class ReaderAdapter(listener: BaseReaderAdapter.Listener) : BaseReaderAdapter(li
                 is Ad -> {
                     // If the container is not a ViewGroup, the cast gives null and show receives
                     // null.
-                    item.show(holder.getView<View>(R.id.adContainer) as? ViewGroup)
-                    holder.getView<View>(R.id.llInviteNoAd).setOnClickListener { onInviteClick(it) }
+                    item.show(holder.getView(R.id.adContainer) as? ViewGroup)
+                    holder.getView(R.id.llInviteNoAd).setOnClickListener { onInviteClick(it) }
                     holder.getTextView(R.id.tvShareTitle).text = Modules.adPlugin?.appId
                     holder.getTextView(R.id.tvAdTip).apply {
                         val channelName = Modules.adPlugin?.channelName
@@ -199,7 +200,7 @@ class ReaderAdapter(listener: BaseReaderAdapter.Listener) : BaseReaderAdapter(li
     }
 
     inner class FinalItemAdapter : ItemAdapter() {
-        override fun getViewType(position: Int): Int {
+        override fun getItemViewType(position: Int): Int {
             val item = getItem(position)
             return when {
                 item is Chapter -> R.layout.comic_item_reader_chapter
@@ -217,16 +218,16 @@ class ReaderAdapter(listener: BaseReaderAdapter.Listener) : BaseReaderAdapter(li
                     // The height is set from the width and item.scale before loading, so the row
                     // keeps its final size while the image is pending.
                     ivImage.setHeightToWidthRatio(item.scale)
-                    if (item.isSizeKnown) {
+                    if (item.sizeKnown) {
                         ivImage.loadImage(url = item.file.path, priority = Priority.IMMEDIATE)
                         ivImage.setVisible()
-                        holder.getView<View>(R.id.pbLoading).setGone()
+                        holder.getView(R.id.pbLoading).setGone()
                     } else {
                         // Loads an empty url in place of the file path, so this view is no longer
                         // asked to show an earlier page's image.
                         ivImage.loadImage(url = "", priority = Priority.IMMEDIATE)
                         ivImage.setInvisible()
-                        holder.getView<View>(R.id.pbLoading).setVisible()
+                        holder.getView(R.id.pbLoading).setVisible()
                     }
                 }
                 is Chapter -> {
@@ -235,34 +236,34 @@ class ReaderAdapter(listener: BaseReaderAdapter.Listener) : BaseReaderAdapter(li
                     holder.setChildClickListener(R.id.tv_request_error_retry)
                     holder.setChildClickListener(R.id.tv_request_error_change_source)
                     holder.getTextView(R.id.tvSite).text = item.site?.siteName
-                    if (!item.isFail) {
-                        holder.getView<View>(R.id.chapterInfoView).setVisible()
-                        holder.getView<View>(R.id.ll_request_error).setGone()
-                        holder.getView<View>(R.id.ll_net_error).setGone()
-                        holder.getView<View>(R.id.ll_vip_error).setGone()
+                    if (!item.isFail()) {
+                        holder.getView(R.id.chapterInfoView).setVisible()
+                        holder.getView(R.id.ll_request_error).setGone()
+                        holder.getView(R.id.ll_net_error).setGone()
+                        holder.getView(R.id.ll_vip_error).setGone()
                         holder.getTextView(R.id.tvTitle).text = item.title
                     } else {
-                        holder.getView<View>(R.id.chapterInfoView).setGone()
+                        holder.getView(R.id.chapterInfoView).setGone()
                         if (item.isVip) {
-                            holder.getView<View>(R.id.ll_request_error).setGone()
-                            holder.getView<View>(R.id.ll_net_error).setGone()
-                            holder.getView<View>(R.id.ll_vip_error).setVisible()
+                            holder.getView(R.id.ll_request_error).setGone()
+                            holder.getView(R.id.ll_net_error).setGone()
+                            holder.getView(R.id.ll_vip_error).setVisible()
                         } else {
-                            if (AppContext.isNetworkAvailable) {
-                                holder.getView<View>(R.id.ll_request_error).setVisible()
-                                holder.getView<View>(R.id.ll_net_error).setGone()
-                                holder.getView<View>(R.id.ll_vip_error).setGone()
+                            if (AppContext.isNetworkAvailable()) {
+                                holder.getView(R.id.ll_request_error).setVisible()
+                                holder.getView(R.id.ll_net_error).setGone()
+                                holder.getView(R.id.ll_vip_error).setGone()
                             } else {
-                                holder.getView<View>(R.id.ll_request_error).setGone()
-                                holder.getView<View>(R.id.ll_net_error).setVisible()
-                                holder.getView<View>(R.id.ll_vip_error).setGone()
+                                holder.getView(R.id.ll_request_error).setGone()
+                                holder.getView(R.id.ll_net_error).setVisible()
+                                holder.getView(R.id.ll_vip_error).setGone()
                             }
                         }
                     }
                 }
                 is Ad -> {
-                    item.show(holder.getView<View>(R.id.adContainer) as? ViewGroup)
-                    holder.getView<View>(R.id.llInviteNoAd).setOnClickListener { onInviteClick(it) }
+                    item.show(holder.getView(R.id.adContainer) as? ViewGroup)
+                    holder.getView(R.id.llInviteNoAd).setOnClickListener { onInviteClick(it) }
                     holder.getTextView(R.id.tvShareTitle).text = Modules.adPlugin?.appId
                     holder.getTextView(R.id.tvAdTip).apply {
                         val channelName = Modules.adPlugin?.channelName

@@ -36,20 +36,20 @@ open class SiteAdapter(
      * A null result or a null list yields zero rows.
      */
     override fun getItemCount(): Int {
-        return mergedResult?.results?.size ?: 0
+        return getMergedResult()?.results?.size ?: 0
     }
 
     override fun onBindViewHolder(holder: BaseAdapter.BaseViewHolder, adapterPosition: Int) {
         // With no merged result or an out-of-range position, the holder is left unbound and no
         // click is attached.
-        val result = mergedResult ?: return
+        val result = getMergedResult() ?: return
         val item = result.results?.getOrNull(adapterPosition) ?: return
         holder.bindItemClick()
         // Every color is set in both branches because recycled holders keep the previous item's
         // colors.
         val cardView = holder.getView(R.id.cvSiteFirstWord) as CardView
         // Selection is matched by url, so any row sharing the selected url is highlighted too.
-        if (item.url == selectedItem?.url) {
+        if (item.url == getSelectedItem()?.url) {
             val primaryColor = getPrimaryColor()
             holder.getTextView(R.id.tvTitle).setTextColor(primaryColor)
             holder.getTextView(R.id.tvTime).setTextColor(primaryColor)
@@ -59,13 +59,13 @@ open class SiteAdapter(
             holder.getTextView(R.id.tvSiteFirstWord)
                 .setTextColor(Color.WHITE)
         } else {
-            val titleColor = holder.getContext().getTitleColor()
-            val subtitleColor = holder.getContext().getSubtitleColor()
+            val titleColor = getTitleColor(holder.getContext())
+            val subtitleColor = getSubtitleColor(holder.getContext())
             holder.getTextView(R.id.tvTitle).setTextColor(titleColor)
             holder.getTextView(R.id.tvTime).setTextColor(titleColor)
             holder.getTextView(R.id.tvChapter).setTextColor(subtitleColor)
             holder.getTextView(R.id.tvSiteUrl).setTextColor(titleColor)
-            cardView.setCardBackgroundColor(holder.getContext().getBackgroundColor())
+            cardView.setCardBackgroundColor(getBackgroundColor(holder.getContext()))
             holder.getTextView(R.id.tvSiteFirstWord)
                 .setTextColor(subtitleColor)
         }
