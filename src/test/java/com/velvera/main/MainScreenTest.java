@@ -168,6 +168,8 @@ public class MainScreenTest {
     @Test
     public void aModuleShutByDartLeavesTheBookshelfAndHidesTheTabsThatOnlyCarryIt() throws Exception {
         MainActivity main = main();
+        AppDriver.await(() -> shelfPages(main) == 1, 5_000);
+        System.out.println("DBG " + java.util.Arrays.toString(com.velvera.base.core.Modules.INSTANCE.getEnabledModules().getValue()) + " " + com.velvera.base.core.Modules.INSTANCE.getComicPlugin() + " " + shelfPages(main) + " " + main.findViewById(R.id.fragment) + " " + main.getSupportFragmentManager().getFragments());
         assertTrue(AppDriver.await(() -> shelfPages(main) == 1, 5_000));
         assertEquals(View.VISIBLE, own(main, TabLayout.class).getTabAt(1).view.getVisibility());
 

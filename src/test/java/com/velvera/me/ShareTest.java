@@ -56,6 +56,6 @@ public class ShareTest {
         Intent text = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("好书好漫免费看，点击下载\nhttp://api.alpha.example/index/download?s_i=" + AccountRoutes.shareIds.get(deviceId),
                 text.getStringExtra(Intent.EXTRA_TEXT));
-        assertEquals("127.0.0.1", AccountRoutes.bindings.get(deviceId));
+        assertTrue(AppDriver.await(() -> "127.0.0.1".equals(AccountRoutes.bindings.get(deviceId)), 5_000));
     }
 }

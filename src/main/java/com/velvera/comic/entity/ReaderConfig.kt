@@ -3,7 +3,6 @@ package com.velvera.comic.entity
 import com.blankj.utilcode.util.CacheDiskUtils
 import com.google.gson.annotations.SerializedName
 import com.velvera.base.net.GsonHelper
-import com.velvera.base.util.ConfigStore
 import com.velvera.base.util.Theme
 
 class ReaderConfig {
