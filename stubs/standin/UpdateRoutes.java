@@ -25,7 +25,7 @@ public final class UpdateRoutes {
     public static final List<Map<String, String>> SOURCES = new CopyOnWriteArrayList<>();
     /** Reported read durations (s) per phone_code; how many update checks and keyword list requests came in. */
     public static final Map<String, List<Long>> READ_TIMES = new ConcurrentHashMap<>();
-    public static final AtomicInteger CHECKS = new AtomicInteger(), KEYWORD_REQUESTS = new AtomicInteger();
+    public static final AtomicInteger CHECKS = new AtomicInteger(), KEYWORD_REQUESTS = new AtomicInteger(), REFUSED_REPORTS = new AtomicInteger();
     /** While set, read-time reports are refused with this message (the report service is down). */
     public static volatile String reportOutage;
 
@@ -34,7 +34,7 @@ public final class UpdateRoutes {
         routes.put("/app/encryptionUpdate", UpdateRoutes::check);
         routes.put("/update/", BackendServer.Request::file);
         routes.put("/app/encryptionReportReadTime", r -> {
-            if (reportOutage != null) return Map.of("code", 503, "msg", reportOutage);
+            if (reportOutage != null && REFUSED_REPORTS.incrementAndGet() > 0) return Map.of("code", 503, "msg", reportOutage);
             if (r.param("duration") == null) return Map.of("code", 400, "msg", "duration missing");
             READ_TIMES.computeIfAbsent(String.valueOf(r.param("phone_code")), k -> new CopyOnWriteArrayList<>())
                     .add(Long.parseLong(r.param("duration")));

@@ -73,7 +73,7 @@ public class BestTest {
         });
     }
 
-    private static MainActivity main(int page) throws Exception {
+    static MainActivity main(int page) throws Exception {
         // A first launch on a device with a stored id (static state stays between tests of one JVM)
         com.velvera.app.utils.DeviceId2.saveUuid("b88337f2-6d66-3490-8998-c1335831006b");
         com.velvera.base.util.ConfigStore.saveBoolean("firstLaunch", true);
@@ -82,14 +82,14 @@ public class BestTest {
         return main;
     }
 
-    private static void layout(Activity activity) {
+    static void layout(Activity activity) {
         View decor = activity.getWindow().getDecorView();
         decor.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         decor.layout(0, 0, 720, 1280);
     }
 
     @SuppressWarnings("unchecked")
-    private static <T extends View> T find(View view, Class<T> type, Predicate<T> test) {
+    static <T extends View> T find(View view, Class<T> type, Predicate<T> test) {
         if (view.getVisibility() != View.VISIBLE) return null;
         if (type.isInstance(view) && test.test((T) view)) return (T) view;
         if (view instanceof ViewGroup) {
@@ -101,12 +101,12 @@ public class BestTest {
         return null;
     }
 
-    private static TextView text(Activity activity, String text) {
+    static TextView text(Activity activity, String text) {
         return find(activity.getWindow().getDecorView(), TextView.class, v -> text.contentEquals(v.getText()));
     }
 
     /** Waits until a visible view of the type passes the test, laying the screen out each time. */
-    private static <T extends View> T await(Activity activity, Class<T> type, Predicate<T> test) throws Exception {
+    static <T extends View> T await(Activity activity, Class<T> type, Predicate<T> test) throws Exception {
         List<T> found = new ArrayList<>();
         assertTrue("no such " + type.getSimpleName(), AppDriver.await(() -> {
             layout(activity);
@@ -117,11 +117,11 @@ public class BestTest {
         return found.get(0);
     }
 
-    private static RecyclerView list(Activity activity, int id, int minItems) throws Exception {
+    static RecyclerView list(Activity activity, int id, int minItems) throws Exception {
         return await(activity, RecyclerView.class, v -> v.getId() == id && v.getAdapter() != null && v.getAdapter().getItemCount() >= minItems);
     }
 
-    private static <T extends Fragment> T fragment(List<Fragment> fragments, Class<T> type) {
+    static <T extends Fragment> T fragment(List<Fragment> fragments, Class<T> type) {
         for (Fragment f : fragments) {
             if (type.isInstance(f)) return type.cast(f);
             T inner = f.isAdded() ? fragment(f.getChildFragmentManager().getFragments(), type) : null;
@@ -130,7 +130,7 @@ public class BestTest {
         return null;
     }
 
-    private static Activity next(Class<?> type) throws Exception {
+    static Activity next(Class<?> type) throws Exception {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         Activity activity = AppDriver.start(intent);
@@ -138,7 +138,7 @@ public class BestTest {
         return activity;
     }
 
-    private static int count(String request) {
+    static int count(String request) {
         return (int) new ArrayList<>(BookRoutes.REQUESTS).stream().filter(r -> r.contains(request)).count();
     }
 

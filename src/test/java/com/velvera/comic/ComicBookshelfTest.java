@@ -69,7 +69,6 @@ public class ComicBookshelfTest {
     @BeforeClass
     public static void server() throws Exception {
         BackendServer.start(PORT);
-        System.setSecurityManager(new SecurityManager() { public void checkPermission(java.security.Permission p) {} public void checkExit(int status) { new Throwable("EXIT " + status).printStackTrace(); throw new SecurityException("exit"); } });//DBG
     }
 
     @AfterClass
@@ -286,7 +285,7 @@ public class ComicBookshelfTest {
     /** J21 rule: moving more than 50 books at once only shows the limit tip. */
     @Test
     public void moreThanFiftyBooksOnlyShowTheLimitTip() throws Exception {
-        FragmentActivity main = org.robolectric.Robolectric.setupActivity(FragmentActivity.class);
+        FragmentActivity main = (FragmentActivity) AppDriver.follow(AppDriver.launch(), MainActivity.class, 30_000);
         List<FolderInfo> books = new ArrayList<>();
         for (int i = 0; i < 51; i++) {
             Comic comic = new Comic();
@@ -308,7 +307,12 @@ public class ComicBookshelfTest {
         }
         File images = new File(CacheDirs.INSTANCE.getCartoonDir(), "星河漫游");
         assertTrue(images.mkdirs() && new File(images, "1").createNewFile());
-        HistoryActivity history = (HistoryActivity) AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), HistoryActivity.class));
+        CartoonCollectionFragment fragment = shelf(0);
+        fragment.requireActivity().findViewById(com.velvera.ui.qm.R.id.tb_nav_more).performClick();
+        RecyclerView menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rvMenu);
+        assertEquals("阅读历史", ((TextView) row(menu, 2).findViewById(R.id.tv_menu_info)).getText().toString());
+        row(menu, 2).performClick();
+        HistoryActivity history = (HistoryActivity) AppDriver.follow(fragment.requireActivity(), HistoryActivity.class, 5_000);
         RecyclerView list = history.findViewById(R.id.rvHistory);
         assertTrue(AppDriver.await(() -> list.getAdapter().getItemCount() == 2, 5_000));
         assertEquals("星河漫游", ((TextView) row(list, 0).findViewById(R.id.tvTitle)).getText().toString());
@@ -331,6 +335,7 @@ public class ComicBookshelfTest {
         File dir = new File(CacheDirs.INSTANCE.getCartoonDir(), "剑影");
         assertTrue(dir.mkdirs());
         java.nio.file.Files.write(new File(dir, "1").toPath(), new byte[2048]);
+        AppDriver.follow(AppDriver.launch(), MainActivity.class, 30_000);
         FragmentActivity activity = (FragmentActivity) AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), ClearCacheActivity.class));
         com.velvera.comic.ui.cache.ClearComicCacheFragment[] found = new com.velvera.comic.ui.cache.ClearComicCacheFragment[1];
         assertTrue(AppDriver.await(() -> (found[0] = find(activity.getSupportFragmentManager(), com.velvera.comic.ui.cache.ClearComicCacheFragment.class)) != null

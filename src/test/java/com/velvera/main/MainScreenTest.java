@@ -25,6 +25,7 @@ import com.velvera.base.core.Entrance;
 import com.velvera.base.util.ConfigStore;
 import com.velvera.base.util.WebNativeHost;
 import com.velvera.ui.qm.R;
+import com.velvera.ui.qm.bookshelf.BookshelfChildFragment;
 import com.velvera.ui.qm.main.MainActivity;
 
 import io.flutter.plugin.common.MethodCall;
@@ -159,18 +160,21 @@ public class MainScreenTest {
         assertEquals("http://api.alpha.example/web/booklist.html", web.getStringExtra("url"));
     }
 
-    /** The pages of the bookshelf tab's module pager. */
-    private static int shelfPages(Activity main) {
-        ViewPager pager = main.findViewById(R.id.fragment).findViewById(R.id.viewPager);
-        return pager == null || pager.getAdapter() == null ? -1 : pager.getAdapter().getCount();
+    /** The modules the bookshelf tab hosts a page for: the arguments of its current child. */
+    private static String modules(MainActivity main) {
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (!(tab instanceof com.velvera.ui.qm.bookshelf.BookshelfFragment)) continue;
+            for (Fragment child : tab.getChildFragmentManager().getFragments()) {
+                if (child instanceof BookshelfChildFragment) return Arrays.toString(child.getArguments().getStringArray("modules"));
+            }
+        }
+        return null;
     }
 
     @Test
     public void aModuleShutByDartLeavesTheBookshelfAndHidesTheTabsThatOnlyCarryIt() throws Exception {
         MainActivity main = main();
-        AppDriver.await(() -> shelfPages(main) == 1, 5_000);
-        System.out.println("DBG " + java.util.Arrays.toString(com.velvera.base.core.Modules.INSTANCE.getEnabledModules().getValue()) + " " + com.velvera.base.core.Modules.INSTANCE.getComicPlugin() + " " + shelfPages(main) + " " + main.findViewById(R.id.fragment) + " " + main.getSupportFragmentManager().getFragments());
-        assertTrue(AppDriver.await(() -> shelfPages(main) == 1, 5_000));
+        assertTrue(AppDriver.await(() -> "[cartoon]".equals(modules(main)), 5_000));
         assertEquals(View.VISIBLE, own(main, TabLayout.class).getTabAt(1).view.getVisibility());
 
         dart("100002", System.currentTimeMillis());
@@ -179,7 +183,7 @@ public class MainScreenTest {
         TabLayout tabs = own(again, TabLayout.class);
         for (int i = 1; i <= 3; i++) assertEquals(View.GONE, tabs.getTabAt(i).view.getVisibility());
         assertEquals(View.VISIBLE, tabs.getTabAt(4).view.getVisibility());
-        assertTrue(AppDriver.await(() -> shelfPages(main) == 0, 5_000));
+        assertTrue(AppDriver.await(() -> "[]".equals(modules(main)), 5_000));
     }
 
     @Test

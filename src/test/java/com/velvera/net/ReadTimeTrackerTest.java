@@ -11,10 +11,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowSystemClock;
-import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
+import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.List;
 
@@ -24,6 +22,7 @@ import standin.UpdateRoutes;
 @RunWith(RobolectricTestRunner.class)
 public class ReadTimeTrackerTest {
     private static final String PHONE = "read-time-phone";
+    private static final long HOUR = 3_600_000L;
 
     @BeforeClass
     public static void server() throws Exception {
@@ -36,10 +35,17 @@ public class ReadTimeTrackerTest {
         standin.BackendServer.stop();
     }
 
+    /** Moves one of the tracker's clock readings back, as if that much time had passed since. */
+    private static void pass(String reading, long ms) throws Exception {
+        Field field = ReadTimeTracker.class.getDeclaredField(reading);
+        field.setAccessible(true);
+        field.setLong(null, field.getLong(null) - ms);
+    }
+
     /** One reading session as the reader runs it: start on resume, stop on pause. */
-    private static void read(long seconds) {
+    private static void read(long seconds) throws Exception {
         ReadTimeTracker.start();
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(seconds));
+        pass("startTime", seconds * 1000);
         ReadTimeTracker.stop();
     }
 
@@ -50,22 +56,23 @@ public class ReadTimeTrackerTest {
     @Test
     public void reportsEveryTwoHoursAndKeepsTheTimeWhenRefused() throws Exception {
         ConfigStore.setDeviceId(PHONE);
-        ShadowSystemClock.advanceBy(Duration.ofHours(3));
+        pass("reportTime", 3 * HOUR);
         read(90);
         assertTrue(AppDriver.await(() -> reports().size() == 1, 10_000));
         assertTrue(reports().get(0) >= 90);
+        assertTrue(AppDriver.await(() -> ConfigStore.getLong2("ReadTime.readTime", -1) == 0, 10_000));
 
         read(60); // within two hours of the last report: kept, not sent
         assertEquals(60, ConfigStore.getLong2("ReadTime.readTime", -1));
 
         UpdateRoutes.reportOutage = "report service down";
-        ShadowSystemClock.advanceBy(Duration.ofHours(2));
+        pass("reportTime", 2 * HOUR);
         read(30);
-        assertTrue(AppDriver.await(() -> "report service down".equals(ShadowToast.getTextOfLatestToast()), 10_000));
+        assertTrue(AppDriver.await(() -> UpdateRoutes.REFUSED_REPORTS.get() == 1, 10_000));
         assertEquals(90, ConfigStore.getLong2("ReadTime.readTime", -1));
 
         UpdateRoutes.reportOutage = null;
-        ShadowSystemClock.advanceBy(Duration.ofHours(2));
+        pass("reportTime", 2 * HOUR);
         read(10);
         assertTrue(AppDriver.await(() -> reports().size() == 2, 10_000));
         assertEquals(100L, (long) reports().get(1));

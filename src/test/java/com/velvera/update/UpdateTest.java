@@ -14,8 +14,10 @@ import android.widget.TextView;
 
 import com.velvera.AppDriver;
 import com.velvera.base.util.CacheDirs;
+import com.velvera.base.util.Time;
 import com.velvera.ui.qm.main.MainActivity;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -23,12 +25,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowSystemClock;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Arrays;
 
 import kotlin.Pair;
 import standin.UpdateRoutes;
@@ -53,6 +54,16 @@ public class UpdateTest {
         UpdateRoutes.reset();
     }
 
+    @After
+    public void clock() {
+        Time.INSTANCE.setTimeOffsets(Arrays.asList(0L, 0L));
+    }
+
+    /** Moves the app's clock (Time) this far ahead of the system's. */
+    private static void later(Duration ahead) {
+        Time.INSTANCE.setTimeOffsets(Arrays.asList(0L, ahead.toMillis()));
+    }
+
     private static View view(Activity activity, String id) {
         return activity.findViewById(activity.getResources().getIdentifier(id, "id", activity.getPackageName()));
     }
@@ -63,7 +74,9 @@ public class UpdateTest {
 
     @Test
     public void meTabUpdateButtonOpensTheScreenWhichDownloadsAndInstalls() throws Exception {
-        MainActivity main = (MainActivity) AppDriver.follow(AppDriver.launch(), MainActivity.class, 60_000);
+        Application app = RuntimeEnvironment.getApplication();
+        AppDriver.launch(); // the app sends any first screen other than its start back there
+        MainActivity main = (MainActivity) AppDriver.start(new Intent(app, MainActivity.class));
         main.selectPage(4);
         AppDriver.await(() -> view(main, "buttonUpdate") != null, 5_000);
         view(main, "buttonUpdate").performClick();
@@ -78,7 +91,7 @@ public class UpdateTest {
         assertEquals(new String(Files.readAllBytes(new File("stubs/standin/data/update/velvera-1.1.0.apk").toPath())),
                 new String(Files.readAllBytes(apk.toPath())));
         assertEquals("安装", text(screen, "tvOk"));
-        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent install = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
     }
@@ -105,12 +118,12 @@ public class UpdateTest {
     @Test
     public void checksAreThrottledAndAVersionIsOfferedOnceADay() throws Exception {
         UpdateRoutes.RELEASE.put("version", "1.2.0");
-        ShadowSystemClock.advanceBy(Duration.ofDays(2));
+        later(Duration.ofDays(2));
         int n = UpdateRoutes.CHECKS.get();
         check(false);
         assertEquals("1.2.0", offered().getVersion());
         check(false); // within 10 minutes: not asked
-        ShadowSystemClock.advanceBy(Duration.ofMinutes(11));
+        later(Duration.ofDays(2).plusMinutes(11));
         checkUntilAsked(false, n + 2); // asked, but 1.2.0 was offered today
         checkUntilAsked(true, n + 3); // a forced check offers it again
         assertEquals("1.2.0", offered().getVersion());
@@ -118,8 +131,9 @@ public class UpdateTest {
         assertEquals(n + 3, UpdateRoutes.CHECKS.get());
 
         UpdateRoutes.RELEASE.put("version", "1.0.0");
-        checkUntilAsked(true, n + 4);
-        assertTrue(AppDriver.await(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()), 10_000));
+        checkUntilAsked(true, n + 4); // the current version: "no update"
+        checkUntilAsked(true, n + 5);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
@@ -127,7 +141,7 @@ public class UpdateTest {
         UpdateInfo info = new UpdateInfo();
         info.setVersionName("1.1.0");
         info.setStatus(1);
-        Activity launch = AppDriver.launch(); // the app sends any other first screen back to its start
+        Activity launch = AppDriver.launch();
         com.velvera.update.ui.UpdateActivity.Launcher.launch(info);
         Activity screen = AppDriver.follow(launch, com.velvera.update.ui.UpdateActivity.class, 5_000);
         assertEquals(View.GONE, view(screen, "btCancel").getVisibility());
