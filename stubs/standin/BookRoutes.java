@@ -207,9 +207,11 @@ public final class BookRoutes {
         return Map.of("value", "popular", "list", List.of(node("人气", "popular"), node("完结", "finished")));
     }
 
-    /** Rank filter: the channel line fills the class line (channel.childOf = class.key), pre-filled. */
+    /** Rank filter: the channel line fills the class line (channel.childOf = class.key), pre-filled from the first channel. */
     static List<Object> rankFilter(BackendServer.Request r) throws java.io.IOException {
-        return List.of(line("频道", "channel", null, "cls", channels(catalogue(r), null, null)), line("分类", "cls", "cls", null, new JsonArray()));
+        JsonArray channels = channels(catalogue(r), null, null);
+        return List.of(line("频道", "channel", "channel", "cls", channels),
+                line("分类", "cls", "cls", null, channels.get(0).getAsJsonObject().getAsJsonArray("children").deepCopy()));
     }
 
     static JsonObject rankList(BackendServer.Request r) throws java.io.IOException {

@@ -68,8 +68,8 @@ public final class UpdateRoutes {
 
     /** A release newer than the caller's version is offered with its file's size; otherwise "no update". */
     private static Object check(BackendServer.Request r) throws IOException {
-        CHECKS.incrementAndGet();
         String version = (String) RELEASE.get("version");
+        CHECKS.incrementAndGet();
         if (compare(version, r.param("version")) <= 0) return Map.of("code", 201, "msg", "已是最新版本");
         Map<String, Object> info = new ConcurrentHashMap<>(RELEASE);
         String apk = (String) RELEASE.get("file");

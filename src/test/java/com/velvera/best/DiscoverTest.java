@@ -2,14 +2,23 @@ package com.velvera.best;
 
 import static com.velvera.best.BestTest.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.velvera.base.activity.FragmentContainerActivity;
+import com.velvera.base.bean.StaticFile;
+import com.velvera.third.Third;
+import com.velvera.third.ui.R;
 import com.velvera.ui.qm.main.MainActivity;
 
 import org.junit.AfterClass;
@@ -19,6 +28,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
+import java.util.List;
+
+import app.book.data.BookListConfig;
 import standin.BackendServer;
 import standin.BookRoutes;
 
@@ -40,24 +53,112 @@ public class DiscoverTest {
         BookRoutes.REQUESTS.clear();
     }
 
-    static void dump(View v, String indent) {
-        String t = v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "";
-        String id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "";
-        System.out.println(indent + v.getClass().getSimpleName() + " #" + id + t + " vis=" + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight()
-                + (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null ? " items=" + ((RecyclerView) v).getAdapter().getItemCount() : ""));
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), indent + " ");
+    /** Clicks the list row holding the visible text (with the id, if not 0). */
+    private static void pick(Activity activity, int id, String text) throws Exception {
+        View row = (View) await(activity, TextView.class, v -> (id == 0 || v.getId() == id) && text.contentEquals(v.getText())).getParent();
+        row.performClick();
+        layout(activity);
+    }
+
+    private static String textOf(Activity activity, int id) {
+        return ((TextView) find(activity.getWindow().getDecorView(), View.class, v -> v.getId() == id)).getText().toString();
+    }
+
+    private static void awaitRequest(String request) throws Exception {
+        assertEquals(request, true, com.velvera.AppDriver.await(() -> count(request) == 1, 20_000));
     }
 
     @Test
-    public void j12j14_discoverShowsTheSiteTabsAndTheCategoryGrid() throws Exception {
+    public void j12j14_discoverShowsTheSiteTabsAndAChildOpensItsAllCategoryList() throws Exception {
         MainActivity main = main(2);
-        await(main, TextView.class, v -> "全部".contentEquals(v.getText()));
+        await(main, TextView.class, v -> "排行".contentEquals(v.getText()));
+        list(main, R.id.rvGender, 2);
+        await(main, TextView.class, v -> "热血".contentEquals(v.getText()));
+        pick(main, R.id.tvTitle, "女生");
+        pick(main, R.id.tvCategoryName, "治愈");
+        Activity all = next(FragmentContainerActivity.class);
+        awaitRequest("/books/conditions?app=comic&group=female&cls=zhiyu");
+        awaitRequest("/books/list?app=comic&group=female&cls=zhiyu&sort=hot&page=1");
+        await(all, TextView.class, v -> "猫咪咖啡馆".contentEquals(v.getText()));
+        assertEquals("女生·治愈·全部·人气", textOf(all, R.id.tvFilterTitle));
+    }
+
+    @Test
+    public void j15_aFilterChoiceFillsItsDependentLineAndReloadsPageOne() throws Exception {
+        MainActivity main = main(2);
+        pick(main, 0, "全部");
+        list(main, R.id.rvFilter, 4);
+        awaitRequest("/books/list?app=comic&sort=hot&page=1");
+        pick(main, R.id.filter_child_view, "男生");
+        awaitRequest("/books/list?app=comic&group=male&sort=hot&page=1");
+        pick(main, R.id.filter_child_view, "热血");
+        awaitRequest("/books/list?app=comic&group=male&cls=rexue&sort=hot&page=1");
+        RecyclerView books = list(main, R.id.rvBooks, 1);
+        await(main, TextView.class, v -> "铁拳少年".contentEquals(v.getText()));
+        assertEquals(null, text(main, "星河漫游"));
+        assertEquals("男生·热血·全部·人气", textOf(main, R.id.tvFilterTitle));
+    }
+
+    private static Activity rankScreen() throws Exception {
+        MainActivity main = main(1);
+        RecyclerView sections = list(main, R.id.rvBooks, 3);
+        sections.scrollToPosition(2);
+        layout(main);
+        await(main, View.class, v -> v.getId() == R.id.buttonPaihang).performClick();
+        Activity rank = next(FragmentContainerActivity.class);
+        await(rank, TextView.class, v -> "完结".contentEquals(v.getText()));
+        awaitRequest("/books/rank?app=comic&tab=popular&rank=hot&period=week&page=1");
+        return rank;
+    }
+
+    @Test
+    public void j16_rankTabShowsRanksPeriodMedalsAndItsFilterPanel() throws Exception {
+        Activity rank = rankScreen();
+        await(rank, TextView.class, v -> "收藏榜".contentEquals(v.getText()));
+        assertEquals("周榜", textOf(rank, R.id.tvSubRankEntry));
+        RecyclerView books = list(rank, R.id.rvBooks, 5);
+        ImageView medal = books.getChildAt(0).findViewById(R.id.ivRank);
+        assertEquals(R.mipmap.classify_icon_ranking_first, shadowOf(medal.getDrawable()).getCreatedFromResId());
+        assertEquals("4", ((TextView) books.getChildAt(3).findViewById(R.id.tvRank)).getText().toString());
+        assertEquals("铁拳少年", ((TextView) books.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
+        rank.findViewById(R.id.ivFilter).performClick();
+        pick(rank, R.id.tvName, "女生");
+        awaitRequest("/books/rank?app=comic&group=female&tab=popular&rank=hot&period=week&page=1");
+        await(rank, TextView.class, v -> "樱花信笺".contentEquals(v.getText()));
+    }
+
+    @Test
+    public void j16_thePeriodDialogChangesThePeriod() throws Exception {
+        Activity rank = rankScreen();
+        await(rank, View.class, v -> v.getId() == R.id.tvSubRankEntry).performClick();
+        layout(rank);
+        DialogFragment dialog = (DialogFragment) ((FragmentActivity) rank).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DialogFragment).findFirst().orElse(null);
+        assertNotNull(dialog);
+        RecyclerView periods = dialog.getView().findViewById(R.id.rvPeriod);
+        assertEquals(3, periods.getAdapter().getItemCount());
+        periods.getChildAt(1).performClick();
+        awaitRequest("/books/rank?app=comic&tab=popular&rank=hot&period=month&page=1");
+        assertEquals("月榜", textOf(rank, R.id.tvSubRankEntry));
+        await(rank, TextView.class, v -> "山海旧事".contentEquals(v.getText()));
+    }
+
+    @Test
+    public void aMissingConfigKeepsTheCachedOne() throws Exception {
+        main(1);
+        BookListConfig cached = Third.INSTANCE.getCachedData();
+        assertNotNull(cached);
+        Field files = StaticFile.class.getDeclaredField("files");
+        files.setAccessible(true);
+        Object all = files.get(null);
+        files.set(null, List.of());
         try {
-            list(main, com.velvera.third.ui.R.id.recycler_view, 3);
+            Third.sync();
+            com.velvera.AppDriver.await(() -> false, 500);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertSame(cached, Third.INSTANCE.getCachedData());
         } finally {
-            layout(main);
-            dump(main.getWindow().getDecorView(), "");
-            System.out.println("REQ " + BookRoutes.REQUESTS);
+            files.set(null, all);
         }
     }
 }

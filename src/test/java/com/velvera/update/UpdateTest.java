@@ -132,8 +132,9 @@ public class UpdateTest {
 
         UpdateRoutes.RELEASE.put("version", "1.0.0");
         checkUntilAsked(true, n + 4); // the current version: "no update"
+        UpdateRoutes.RELEASE.put("version", "1.2.0");
         checkUntilAsked(true, n + 5);
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals("1.2.0", offered().getVersion()); // the first offer since: none for 1.0.0
     }
 
     @Test
