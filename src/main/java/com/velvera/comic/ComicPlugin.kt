@@ -22,7 +22,7 @@ object ComicPlugin : ConditionListener {
         // Catching Throwable also covers Errors such as NoClassDefFoundError. as? turns an
         // instance that is not an AppNavigator into null.
         try {
-            Class.forName("com.velvera.comic.ui.Plugin").newInstance() as? AppNavigator
+            com.velvera.comic.ui.Plugin::class.java.newInstance() as? AppNavigator
         } catch (e: Throwable) {
             null
         } ?: EmptyPlugin

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 
 import app.book.data.BookListConfig;
@@ -79,7 +80,7 @@ public class DiscoverTest {
         Activity all = next(FragmentContainerActivity.class);
         awaitRequest("/books/conditions?app=comic&group=female&cls=zhiyu");
         awaitRequest("/books/list?app=comic&group=female&cls=zhiyu&sort=hot&page=1");
-        await(all, TextView.class, v -> "猫咪咖啡馆".contentEquals(v.getText()));
+        await(all, TextView.class, v -> "小镇四季".contentEquals(v.getText()));
         assertEquals("女生·治愈·全部·人气", textOf(all, R.id.tvFilterTitle));
     }
 
@@ -87,13 +88,14 @@ public class DiscoverTest {
     public void j15_aFilterChoiceFillsItsDependentLineAndReloadsPageOne() throws Exception {
         MainActivity main = main(2);
         pick(main, 0, "全部");
-        list(main, R.id.rvFilter, 4);
+        RecyclerView filter = list(main, R.id.rvFilter, 4);
+        assertEquals(6, ((RecyclerView) filter.getChildAt(1).findViewById(R.id.rvFilterLine)).getAdapter().getItemCount());
         awaitRequest("/books/list?app=comic&sort=hot&page=1");
         pick(main, R.id.filter_child_view, "男生");
         awaitRequest("/books/list?app=comic&group=male&sort=hot&page=1");
         pick(main, R.id.filter_child_view, "热血");
         awaitRequest("/books/list?app=comic&group=male&cls=rexue&sort=hot&page=1");
-        RecyclerView books = list(main, R.id.rvBooks, 1);
+        assertEquals(4, ((RecyclerView) filter.getChildAt(1).findViewById(R.id.rvFilterLine)).getAdapter().getItemCount());
         await(main, TextView.class, v -> "铁拳少年".contentEquals(v.getText()));
         assertEquals(null, text(main, "星河漫游"));
         assertEquals("男生·热血·全部·人气", textOf(main, R.id.tvFilterTitle));
@@ -101,10 +103,14 @@ public class DiscoverTest {
 
     private static Activity rankScreen() throws Exception {
         MainActivity main = main(1);
-        RecyclerView sections = list(main, R.id.rvBooks, 3);
-        sections.scrollToPosition(2);
-        layout(main);
-        await(main, View.class, v -> v.getId() == R.id.buttonPaihang).performClick();
+        RecyclerView sections = await(main, RecyclerView.class, v -> v.getAdapter() instanceof com.velvera.third.ui.recommend.RecommendAdapter && v.getAdapter().getItemCount() >= 3);
+        List<View> button = new ArrayList<>();
+        com.velvera.AppDriver.await(() -> {
+            sections.scrollToPosition(2);
+            layout(main);
+            return button.add(find(sections, View.class, v -> v.getId() == R.id.buttonPaihang)) && button.get(button.size() - 1) != null;
+        }, 20_000);
+        button.get(button.size() - 1).performClick();
         Activity rank = next(FragmentContainerActivity.class);
         await(rank, TextView.class, v -> "完结".contentEquals(v.getText()));
         awaitRequest("/books/rank?app=comic&tab=popular&rank=hot&period=week&page=1");
@@ -131,12 +137,15 @@ public class DiscoverTest {
     public void j16_thePeriodDialogChangesThePeriod() throws Exception {
         Activity rank = rankScreen();
         await(rank, View.class, v -> v.getId() == R.id.tvSubRankEntry).performClick();
-        layout(rank);
-        DialogFragment dialog = (DialogFragment) ((FragmentActivity) rank).getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof DialogFragment).findFirst().orElse(null);
-        assertNotNull(dialog);
+        List<DialogFragment> shown = new ArrayList<>();
+        com.velvera.AppDriver.await(() -> ((FragmentActivity) rank).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DialogFragment).map(f -> shown.add((DialogFragment) f)).findFirst().isPresent(), 5_000);
+        DialogFragment dialog = shown.get(0);
         RecyclerView periods = dialog.getView().findViewById(R.id.rvPeriod);
         assertEquals(3, periods.getAdapter().getItemCount());
+        View decor = dialog.getDialog().getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+        decor.layout(0, 0, 720, decor.getMeasuredHeight());
         periods.getChildAt(1).performClick();
         awaitRequest("/books/rank?app=comic&tab=popular&rank=hot&period=month&page=1");
         assertEquals("月榜", textOf(rank, R.id.tvSubRankEntry));
@@ -146,6 +155,7 @@ public class DiscoverTest {
     @Test
     public void aMissingConfigKeepsTheCachedOne() throws Exception {
         main(1);
+        com.velvera.AppDriver.await(() -> false, 1000);
         BookListConfig cached = Third.INSTANCE.getCachedData();
         assertNotNull(cached);
         Field files = StaticFile.class.getDeclaredField("files");

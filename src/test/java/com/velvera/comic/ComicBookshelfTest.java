@@ -22,7 +22,6 @@ import com.google.gson.JsonParser;
 import com.velvera.AppDriver;
 import com.velvera.base.adapter.BaseHeaderAdapter;
 import com.velvera.base.util.CacheDirs;
-import com.velvera.base.util.ConfigStore;
 import com.velvera.bookshelf.CollectionAdapter;
 import com.velvera.bookshelf.folder.entity.Folder;
 import com.velvera.bookshelf.folder.entity.FolderInfo;
@@ -63,7 +62,7 @@ import standin.ComicRoutes;
 @RunWith(RobolectricTestRunner.class)
 public class ComicBookshelfTest {
     private static final int PORT = Integer.getInteger("standin.port", 18089);
-    private static final String PHONE = "i7-phone";
+    private static final String PHONE = "7d0c1e22-5b1a-4c33-9e7a-1f2e3d4c5b6a";
     private static final long DAY = 24 * 3600 * 1000L;
 
     @BeforeClass
@@ -80,7 +79,8 @@ public class ComicBookshelfTest {
     public void clean() {
         ComicRoutes.clear();
         CollectManager.INSTANCE.getCollections().clear();
-        ConfigStore.saveString("Config.deviceId", PHONE);
+        // A stored device id is what the launch registers, and the phone_code of every shelf call.
+        com.velvera.app.utils.DeviceId2.saveUuid(PHONE);
     }
 
     private static String get(String pathAndQuery) throws Exception {
@@ -203,7 +203,7 @@ public class ComicBookshelfTest {
         view.findViewById(R.id.btnFilter).performClick();
         RecyclerView[] popup = new RecyclerView[1];
         assertTrue(AppDriver.await(() -> (popup[0] = popupList()) != null
-                && popup[0].getChildCount() == 5, 5_000));
+                && popup[0].getAdapter().getItemCount() == 5, 5_000));
         List<String> counts = new ArrayList<>();
         for (int i = 0; i < 5; i++) counts.add(((TextView) row(popup[0], i).findViewById(R.id.tvCount)).getText().toString());
         assertEquals(List.of("4", "1", "1", "0", "1"), counts);
