@@ -37,6 +37,7 @@ import com.velvera.comic.ui.history.HistoryActivity;
 import com.velvera.ui.qm.main.MainActivity;
 import com.velvera.ui.qm.me.cache.ClearCacheActivity;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -81,6 +82,14 @@ public class ComicBookshelfTest {
         CollectManager.INSTANCE.getCollections().clear();
         // A stored device id is what the launch registers, and the phone_code of every shelf call.
         com.velvera.app.utils.DeviceId2.saveUuid(PHONE);
+        // After the first launch the splash asks for these; they were granted before.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.ACCESS_FINE_LOCATION);
+    }
+
+    @After
+    public void destroy() {
+        AppDriver.destroyAll();
     }
 
     private static String get(String pathAndQuery) throws Exception {
