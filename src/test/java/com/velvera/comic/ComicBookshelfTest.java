@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonParser;
 import com.velvera.AppDriver;
 import com.velvera.base.adapter.BaseHeaderAdapter;
-import com.velvera.base.util.CacheDirs;
 import com.velvera.bookshelf.CollectionAdapter;
 import com.velvera.bookshelf.folder.entity.Folder;
 import com.velvera.bookshelf.folder.entity.FolderInfo;
@@ -224,7 +223,12 @@ public class ComicBookshelfTest {
 
     private static RecyclerView popupList() {
         android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        return popup == null ? null : popup.getContentView().findViewById(R.id.recyclerView);
+        if (popup == null) return null;
+        // The popup's window is never laid out here: lay its content out as a screen would.
+        View content = popup.getContentView();
+        content.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+        content.layout(0, 0, 720, content.getMeasuredHeight());
+        return content.findViewById(R.id.recyclerView);
     }
 
     /** J21/J22: edit collection, move to a new folder: the folder is created and saved to the server's groups. */
@@ -294,17 +298,15 @@ public class ComicBookshelfTest {
     /** J21 rule: moving more than 50 books at once only shows the limit tip. */
     @Test
     public void moreThanFiftyBooksOnlyShowTheLimitTip() throws Exception {
-        FragmentActivity main = (FragmentActivity) AppDriver.follow(AppDriver.launch(), MainActivity.class, 30_000);
-        List<FolderInfo> books = new ArrayList<>();
-        for (int i = 0; i < 51; i++) {
-            Comic comic = new Comic();
-            comic.setCheck(true);
-            books.add(comic);
-        }
-        AddToFolderDialog.Companion.show(main, true, "limit", List.of(), books);
-        AppDriver.await(() -> false, 200);
-        assertEquals("limit", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, find(main.getSupportFragmentManager(), AddToFolderDialog.class));
+        for (int i = 0; i < 51; i++) local("漫画" + i, "作者", 0);
+        FragmentActivity main = shelf(51).requireActivity();
+        EditCollectionActivity.Companion.start(main, 0);
+        EditCollectionActivity edit = (EditCollectionActivity) AppDriver.follow(main, EditCollectionActivity.class, 5_000);
+        edit.findViewById(R.id.tvAll).performClick();
+        edit.findViewById(R.id.tvFolder).performClick();
+        assertTrue(AppDriver.await(() -> ShadowToast.getLatestToast() != null, 2_000));
+        assertEquals("最多只能选择50部", ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString());
+        assertEquals(null, find(edit.getSupportFragmentManager(), AddToFolderDialog.class));
     }
 
     /** J23: the history lists what was read; checked entries are deleted with their images, then the rest is cleared. */
@@ -314,7 +316,7 @@ public class ComicBookshelfTest {
             MergedSearchResult read = new MergedSearchResult(title);
             History.Companion.record(read, null);
         }
-        File images = new File(CacheDirs.INSTANCE.getCartoonDir(), "星河漫游");
+        File images = new File(com.velvera.comic.entity.Image.Companion.getDirPath("星河漫游"));
         assertTrue(images.mkdirs() && new File(images, "1").createNewFile());
         CartoonCollectionFragment fragment = shelf(0);
         fragment.requireActivity().findViewById(com.velvera.ui.qm.R.id.tb_nav_more).performClick();
@@ -332,8 +334,12 @@ public class ComicBookshelfTest {
         assertTrue(AppDriver.await(() -> list.getAdapter().getItemCount() == 1, 5_000));
         assertFalse(images.exists());
 
-        history.getViewModel().clearAll();
-        assertTrue(AppDriver.await(() -> list.getAdapter().getItemCount() == 0, 5_000));
+        // With every entry checked, delete clears the whole history.
+        history.findViewById(R.id.tvAll).performClick();
+        history.findViewById(R.id.tvDelete).performClick();
+        assertEquals("确定删除阅读记录？", ((TextView) dialog(history, com.velvera.base.dialog.TwoButtonDialog.class).requireView().findViewById(com.velvera.base.ui.R.id.tvContent)).getText().toString());
+        confirm(history);
+        assertTrue(AppDriver.await(() -> list.getAdapter().getItemCount() == 0 && History.Companion.loadAll().isEmpty(), 5_000));
     }
 
     /** J24: the comic tab of clear cache lists each collected comic's cache size and clears the selected one after confirming. */
@@ -341,7 +347,7 @@ public class ComicBookshelfTest {
     public void clearComicCache() throws Exception {
         local("星河漫游", "林一", 0);
         local("剑影", "林一", 0);
-        File dir = new File(CacheDirs.INSTANCE.getCartoonDir(), "剑影");
+        File dir = new File(com.velvera.comic.entity.Image.Companion.getDirPath("剑影"));
         assertTrue(dir.mkdirs());
         java.nio.file.Files.write(new File(dir, "1").toPath(), new byte[2048]);
         AppDriver.follow(AppDriver.launch(), MainActivity.class, 30_000);
