@@ -19,6 +19,7 @@ import com.velvera.comic.ui.browser.ComicSiteFragment;
 import com.velvera.ui.qm.browser.BrowserFragment;
 import com.velvera.ui.qm.main.MainActivity;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -58,15 +59,24 @@ public class BrowserTest {
         BackendServer.stop();
     }
 
-    private static boolean launched;
+    @After
+    public void finish() {
+        AppDriver.destroyAll();
+    }
 
-    /** The main screen with the Browser tab selected, once its module page shows its sites. */
-    static ComicSiteFragment openBrowser() throws Exception {
-        // Once the launch has loaded the configuration, later tests open the main screen directly.
-        Activity main = launched ? AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class))
-                : AppDriver.follow(AppDriver.launch(), MainActivity.class, 30_000);
-        launched = true;
+    /** The main screen, reached from the launcher as the system starts the app. */
+    static MainActivity launch() throws Exception {
+        // The splash asks for these on a later launch; here they were granted before.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.ACCESS_FINE_LOCATION);
+        Activity main = AppDriver.follow(AppDriver.launch(), MainActivity.class, 30_000);
         assertTrue(main instanceof MainActivity);
+        return (MainActivity) main;
+    }
+
+    /** The main screen with the Browser tab selected, once its module page shows. */
+    static ComicSiteFragment openBrowser() throws Exception {
+        MainActivity main = launch();
         ((MainActivity) main).selectPage(3);
         layout(main);
         AppDriver.await(() -> find(((FragmentActivity) main).getSupportFragmentManager(), ComicSiteFragment.class) != null, 10_000);

@@ -1,29 +1,41 @@
 package com.velvera.comic.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.velvera.AppDriver;
-import com.velvera.base.core.Modules;
+import com.velvera.base.core.ReadingProgress;
 import com.velvera.comic.entity.CartoonInfo;
+import com.velvera.comic.entity.Chapter;
+import com.velvera.comic.entity.CollectManager;
+import com.velvera.comic.entity.Image;
 import com.velvera.comic.entity.MergedSearchResult;
+import com.velvera.comic.entity.ReaderConfig;
+import com.velvera.comic.ui.detail.DetailActivity;
+import com.velvera.comic.ui.end.EndActivity;
+import com.velvera.comic.ui.R;
 import com.velvera.comic.ui.reader.ReaderActivity;
 
-import kotlin.Unit;
+import io.legado.app.data.AppDatabaseKt;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import standin.BackendServer;
 
+/** J26-J28: the detail page, the reader and the read-end page, on the stand-in comic sites. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailReaderTest {
     @BeforeClass
@@ -36,31 +48,108 @@ public class DetailReaderTest {
         BackendServer.stop();
     }
 
-    /** The detail page finds the comic's sources, shows its chapters; "read" opens the reader, which loads the chapter's images and saves the progress. */
+    @After
+    public void end() {
+        AppDriver.destroyAll();
+    }
+
+    private static Activity launch() throws InterruptedException {
+        Activity launch = AppDriver.launch();
+        assertTrue(AppDriver.await(() -> AppDatabaseKt.getAppDb().getBookSourceDao().getComicCount() == 2, 20_000));
+        return launch;
+    }
+
+    private static ReaderActivity reader(String title) throws InterruptedException {
+        Activity launch = launch();
+        ReaderActivity.start(launch, 6, title);
+        ReaderActivity reader = (ReaderActivity) AppDriver.follow(launch, ReaderActivity.class, 5_000);
+        assertTrue(AppDriver.await(() -> reader.getCartoonInfo() != null, 20_000));
+        return reader;
+    }
+
+    /** J26: the detail page (plugin.detail's way in: a title) shows the chapters of the first site and collects the comic. */
     @Test
-    public void detailShowsChaptersAndReaderLoadsPages() throws Exception {
-        AtomicBoolean seeded = new AtomicBoolean();
-        Modules.initAllSources(() -> {
-            seeded.set(true);
-            return Unit.INSTANCE;
-        });
-        assertTrue(AppDriver.await(seeded::get, 10_000));
+    public void detailShowsChaptersAndCollects() throws Exception {
+        Activity launch = launch();
+        DetailActivity.startById(launch, 6, "剑影");
+        DetailActivity detail = (DetailActivity) AppDriver.follow(launch, DetailActivity.class, 5_000);
+        assertTrue(AppDriver.await(() -> detail.getReaderData().getCount() == 4, 20_000));
+        assertEquals("第4话 余音", detail.getBinding().getUpdateView().getText().toString());
+        assertEquals("星漫站", detail.getBinding().getSiteNameView().getText().toString());
 
-        MergedSearchResult result = new MergedSearchResult("星河漫游");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.velvera.comic.ui.detail.DetailActivity.class)
-                .putExtra("from", 6).putExtra("data", result);
-        com.velvera.comic.ui.detail.DetailActivity detail = (com.velvera.comic.ui.detail.DetailActivity) AppDriver.start(intent);
-        assertTrue(AppDriver.await(() -> detail.getReaderData().getCount() == 3, 20_000));
+        detail.getBinding().getCollectButton().performClick();
+        assertTrue(AppDriver.await(() -> "在书架".contentEquals(detail.getBinding().getStatusView().getText()), 10_000));
+        // The shelf list read back from the server holds it.
+        assertTrue(AppDriver.await(() -> CollectManager.INSTANCE.findCollection(new MergedSearchResult("剑影")) != null, 10_000));
+    }
 
-        detail.getBinding().getReadButton().performClick();
-        ReaderActivity reader = (ReaderActivity) AppDriver.follow(detail, ReaderActivity.class, 5_000);
-        assertTrue(AppDriver.await(() -> {
-            CartoonInfo info = reader.getCartoonInfo();
-            return info != null && info.getChapters().get(0).getImages() != null;
-        }, 20_000));
-        assertEquals(3, reader.getCartoonInfo().getChapters().get(0).getImages().size());
-        reader.onNextChapter();
-        org.robolectric.Shadows.shadowOf(reader).callOnPause();
-        assertEquals(1, CartoonInfo.Companion.load(result).getReadingChapterIndex());
+    /** J27: the reader loads the saved chapter's page images into the cache and, on pause, saves the progress under the title's keys. */
+    @Test
+    public void readerLoadsChapterImagesAndSavesProgress() throws Exception {
+        ReaderActivity reader = reader("星河漫游");
+        assertTrue(AppDriver.await(() -> reader.getCartoonInfo().getChapters().get(0).getImages() != null, 20_000));
+        Chapter first = reader.getCartoonInfo().getChapters().get(0);
+        assertEquals(3, first.getImages().size());
+        assertTrue(AppDriver.await(() -> Image.Companion.resolveFile("星河漫游", first.getImages().get(2)).length() > 0, 10_000));
+
+        reader.handleTap(0.5f, 0.5f); // a tap in the middle opens the menu
+        reader.findViewById(R.id.btnNextChapter).performClick();
+        assertEquals("第2话 流星雨", ((TextView) reader.findViewById(R.id.tvReadingInfo)).getText().toString());
+        assertTrue(AppDriver.await(() -> reader.getCurrentPosition() > 0, 5_000)); // the list has moved to it
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(reader);
+        assertEquals(1, CartoonInfo.Companion.load(new MergedSearchResult("星河漫游")).getReadingChapterIndex());
+        assertEquals(Integer.valueOf(1), ReadingProgress.INSTANCE.getChapter("CartoonInfo_星河漫游"));
+    }
+
+    /** J28: past the last chapter the end page opens and lists the comic's sources. */
+    @Test
+    public void endOfBookListsOtherSources() throws Exception {
+        ReaderActivity reader = reader("剑影");
+        for (int i = 0; i < 4; i++) reader.onNextChapter();
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(reader); // as the system does before the next screen
+        EndActivity end = (EndActivity) AppDriver.follow(reader, EndActivity.class, 5_000);
+        RecyclerView list = end.findViewById(R.id.recyclerView);
+        assertNotNull(list);
+        assertTrue(AppDriver.await(() -> sources(list).contains("来源:漫画屋"), 20_000));
+        assertTrue(sources(list).contains("来源:星漫站"));
+    }
+
+    /** The style panel's modes: "上下滑动" (1) reads in the list, "左右翻页" (2) and "日漫模式" (3) in the pager. */
+    @Test
+    public void readModeSwitchMovesThePagesBetweenListAndPager() throws Exception {
+        ReaderActivity reader = reader("猫咪食堂");
+        View list = reader.findViewById(R.id.rvContent), pager = reader.findViewById(R.id.vpContent);
+        assertEquals(View.VISIBLE, list.getVisibility());
+        reader.findViewById(R.id.btnStyle).performClick();
+        reader.findViewById(R.id.rbModeScroll).performClick();
+        assertEquals(View.GONE, list.getVisibility());
+        assertEquals(View.VISIBLE, pager.getVisibility());
+        reader.findViewById(R.id.rbModeJapan).performClick();
+        assertEquals(3, ReaderConfig.Companion.getInstance().getReadMode());
+        assertEquals(View.VISIBLE, pager.getVisibility());
+        reader.findViewById(R.id.rbModeSlide).performClick();
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(1, ReaderConfig.Companion.getInstance().getReadMode());
+    }
+
+    /** "换源" after a failure picks the next source not yet failed; with every source failed it stays. */
+    @Test
+    public void sourcePickSkipsFailedSources() throws Exception {
+        ReaderActivity reader = reader("剑影");
+        assertEquals("星漫站", reader.getCartoonInfo().getSite().getSiteName());
+        reader.findViewById(R.id.tvPrevSite).performClick();
+        assertTrue(AppDriver.await(() -> reader.getCartoonInfo() != null && "漫画屋".equals(reader.getCartoonInfo().getSite().getSiteName()), 20_000));
+        reader.findViewById(R.id.tvPrevSite).performClick();
+        AppDriver.await(() -> false, 300);
+        assertEquals("漫画屋", reader.getCartoonInfo().getSite().getSiteName());
+    }
+
+    private static java.util.List<String> sources(RecyclerView list) {
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.tvName);
+            if (name != null) names.add(name.getText().toString());
+        }
+        return names;
     }
 }

@@ -22,7 +22,7 @@ abstract class SiteAdapter(
      */
     fun selectBestItem(){
         if(selectedItem != null) return
-        mergedResult?.results?.maxBy { it.site?.star ?: 0 }?.let {
+        mergedResult?.results?.maxByOrNull { it.site?.star ?: 0 }?.let {
             mergedResult.results?.sort()
             selectItem(it)
         }
@@ -71,14 +71,14 @@ abstract class SiteAdapter(
                 return
             } else {
                 mergedResult?.results?.filter { it.site?.star == 5 }
-                        ?.minBy { it.site?.sort ?: 10000 }
+                        ?.minByOrNull { it.site?.sort ?: 10000 }
                         ?.let {
                             mergedResult.results?.sort()
                             selectItem(it)
                             return
                         }
                 if(System.currentTimeMillis() - lastSelectTime >= 6000) {
-                    mergedResult?.results?.minBy { it.site?.sort ?: 10000 }?.let {
+                    mergedResult?.results?.minByOrNull { it.site?.sort ?: 10000 }?.let {
                         mergedResult.results?.sort()
                         selectItem(it)
                         return
