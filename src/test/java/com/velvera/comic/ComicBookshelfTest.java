@@ -348,7 +348,7 @@ public class ComicBookshelfTest {
         local("星河漫游", "林一", 0);
         local("剑影", "林一", 0);
         File dir = new File(com.velvera.comic.entity.Image.Companion.getDirPath("剑影"));
-        assertTrue(dir.mkdirs());
+        assertTrue(dir.mkdirs() || dir.isDirectory());
         java.nio.file.Files.write(new File(dir, "1").toPath(), new byte[2048]);
         AppDriver.follow(AppDriver.launch(), MainActivity.class, 30_000);
         FragmentActivity activity = (FragmentActivity) AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), ClearCacheActivity.class));

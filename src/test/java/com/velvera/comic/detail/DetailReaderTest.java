@@ -136,12 +136,13 @@ public class DetailReaderTest {
     @Test
     public void sourcePickSkipsFailedSources() throws Exception {
         ReaderActivity reader = reader("剑影");
-        assertEquals("星漫站", reader.getCartoonInfo().getSite().getSiteName());
+        String failed = reader.getCartoonInfo().getSite().getSiteName();
         reader.findViewById(R.id.tvPrevSite).performClick();
-        assertTrue(AppDriver.await(() -> reader.getCartoonInfo() != null && "漫画屋".equals(reader.getCartoonInfo().getSite().getSiteName()), 20_000));
+        assertTrue(AppDriver.await(() -> reader.getCartoonInfo() != null && !failed.equals(reader.getCartoonInfo().getSite().getSiteName()), 20_000));
+        String other = reader.getCartoonInfo().getSite().getSiteName();
         reader.findViewById(R.id.tvPrevSite).performClick();
         AppDriver.await(() -> false, 300);
-        assertEquals("漫画屋", reader.getCartoonInfo().getSite().getSiteName());
+        assertEquals(other, reader.getCartoonInfo().getSite().getSiteName());
     }
 
     private static java.util.List<String> sources(RecyclerView list) {

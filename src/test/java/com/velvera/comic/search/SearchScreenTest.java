@@ -60,9 +60,7 @@ public class SearchScreenTest {
         assertEquals("星河漫游", first.getText().toString());
         assertEquals("星河", SearchHistoryStore.INSTANCE.getHistory().get(0));
 
-        // BRVAH 3.0.14's own click handler needs recyclerview 1.2 (getBindingAdapterPosition); the build has 1.1.
-        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter();
-        adapter.getOnItemClickListener().onItemClick(adapter, list.getChildAt(0), 0);
+        list.getChildAt(0).performClick();
         Activity detail = AppDriver.follow(search, DetailActivity.class, 5_000);
         assertTrue(detail instanceof DetailActivity);
     }
