@@ -1,4 +1,3 @@
-// Stands in for the comic reader's ZoomableRecyclerView (absent custom widget): a RecyclerView reporting single taps.
 package androidx.recyclerview.widget
 
 import android.content.Context
