@@ -363,6 +363,7 @@ public class ComicBookshelfTest {
         assertTrue(clear.getText().toString().startsWith("清除缓存("));
         clear.performClick();
         confirm(activity);
-        assertTrue(AppDriver.await(() -> !dir.exists(), 5_000));
+        // The folder is deleted, then the reload writes its size record (oldCacheSizeFile) into it again.
+        assertTrue(AppDriver.await(() -> java.util.Arrays.equals(dir.list(), new String[]{"oldCacheSizeFile"}), 5_000));
     }
 }
