@@ -6,6 +6,7 @@ import android.view.ViewGroup
 
 import com.daimajia.swipe.SwipeLayout
 import com.velvera.app.best.booklist.BookListItem
+import com.velvera.base.activity.WebViewActivity
 import com.velvera.base.adapter.BaseAdapter
 import com.velvera.ui.qm.R
 
@@ -33,6 +34,8 @@ class CollectAdapter(callback: com.velvera.app.best.booklist.CollectAdapter.Sele
 
     override fun onItemChildClick(view: View, position: Int) {
         when (view.id) {
+            // The name opens the saved list's page (its url is the item's key).
+            R.id.tv_name -> WebViewActivity.start(view.context, (items.getOrNull(position) as BookListItem?)?.name)
             R.id.iv_delete -> {
                 items.removeAt(position)
                 // The whole list is rebound after a delete, not just the removed row.
