@@ -29,6 +29,7 @@ final class ComicSourceRoutes {
         routes.put("/app/encryptionPullComicDetails", ComicSourceRoutes::recommend);
         routes.put("/", ComicSourceRoutes::suggest);
         routes.put("/comic/img/", ComicSourceRoutes::image);
+        routes.put("/comic/qq/search", ComicSourceRoutes::qqSearch);
         routes.put("/comic/", ComicSourceRoutes::site);
     }
 
@@ -95,6 +96,18 @@ final class ComicSourceRoutes {
         }
         for (String a : authors) data.add(Map.of("name", a, "author", 1));
         return Map.of("data", data);
+    }
+
+    /** The QQ comic search (static file qqCartoonSearch.js): catalogue comics whose title holds the word, ten a page. */
+    private static Object qqSearch(BackendServer.Request r) throws IOException {
+        String key = String.valueOf(r.param("title"));
+        int page = Integer.parseInt(r.param("page"));
+        List<Map<String, Object>> hits = new ArrayList<>();
+        for (JsonObject c : catalogue(r)) {
+            if (!key.isEmpty() && s(c, "title").contains(key)) hits.add(Map.of("title", s(c, "title"), "description", s(c, "intro"),
+                    "cover", "http://comics.example/comic/img/cover/" + s(c, "id") + ".png", "tags", List.of(s(c, "kind"))));
+        }
+        return Map.of("data", hits.subList(Math.min(hits.size(), page * 10 - 10), Math.min(hits.size(), page * 10)));
     }
 
     /** Page images: /comic/img/<id>/<chapter>/<page>.png and covers /comic/img/cover/<id>.png, drawn from the three PNGs. */

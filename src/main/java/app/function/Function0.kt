@@ -6,7 +6,7 @@ import core.Function
  * A function taking zero arguments.
  * @param <R> the return type
  */
-public interface Function0<out R> : Function<R> {
+public fun interface Function0<out R> : Function<R> {
   /**
    * Invokes the function.
    */

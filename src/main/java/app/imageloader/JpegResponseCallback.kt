@@ -4,7 +4,7 @@ import com.bumptech.glide.load.model.GlideUrl
 import com.velvera.base.util.GlideFileUtil
 
 import fetcher.HttpStreamFetcher
-import network.HttpClientProvider
+import http.HttpManager
 
 import okhttp3.Call
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -12,7 +12,7 @@ import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
 
 class JpegResponseCallback(url: GlideUrl?) : HttpStreamFetcher(
-    HttpClientProvider.getInstance().getClient(), url
+    HttpManager.getInstance().okHttpClient, url
 ){
     // Strips the extra data from the downloaded body and re-wraps it as a JPEG body.
     override fun onResponse(call: Call, response: Response) {

@@ -36,6 +36,18 @@ public final class AppDriver {
         STARTED.clear();
     }
 
+    /** The home key: every started activity stops, and the app is in the background. */
+    public static void background() {
+        for (org.robolectric.android.controller.ActivityController<?> controller : STARTED)
+            if (!controller.get().isDestroyed()) controller.pause().stop();
+    }
+
+    /** Coming back to the app: the given activity restarts and resumes. */
+    public static void foreground(Activity activity) {
+        for (org.robolectric.android.controller.ActivityController<?> controller : STARTED)
+            if (controller.get() == activity) controller.restart().resume();
+    }
+
     public static Activity launch() {
         Application app = RuntimeEnvironment.getApplication();
         // A device has an ANDROID_ID; Robolectric's settings start without one.

@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Environment;
 import android.provider.Settings;
 
 import androidx.fragment.app.DialogFragment;
@@ -17,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.velvera.AppDriver;
+import com.velvera.app.launch.BookBackup;
 import com.velvera.base.util.ConfigStore;
 import com.velvera.base.util.FunctionKt;
 import com.velvera.ui.qm.R;
@@ -32,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.BackendServer;
@@ -120,6 +123,17 @@ public class SplashTest {
         shownDialog(splash).getDialog().findViewById(R.id.button).performClick();
         assertNull(shownDialog(splash));
         assertTrue(ConfigStore.getBoolean2("StartActivity.restore", false));
+    }
+
+    @Test
+    public void theStartWritesTheBackupThatTheRestoreReads() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PHONE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        assertTrue(AppDriver.follow(AppDriver.launch(), MainActivity.class, 30_000) instanceof MainActivity);
+        assertFalse(ConfigStore.getDeviceId().isEmpty());
+        assertEquals(ConfigStore.getDeviceId(), BookBackup.INSTANCE.readBackup());
     }
 
     @Test

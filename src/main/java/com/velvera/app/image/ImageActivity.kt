@@ -18,7 +18,7 @@ import com.velvera.base.util.AppContext
 import com.velvera.base.util.loadImage
 import com.velvera.base.vm.DefaultViewModel
 import java.io.File
-import rx.o0ud5ud2ud2ud6ud3Oud5ud4ud6ud3ud50ud5Oud3oud4oud4o_2
+import rx.Subscriber
 
 /**
  * Shows the image described by an ActivityInfo passed in as JSON, with optional saving and a
@@ -37,7 +37,7 @@ class ImageActivity : BaseActivity<DefaultViewModel>() {
         }
     }
 
-    override fun createViewModel(): DefaultViewModel = DefaultViewModel.DEFAULT
+    override fun createViewModel(): DefaultViewModel = DefaultViewModel
 
     private var redirectUrl: String? = null
 
@@ -59,7 +59,7 @@ class ImageActivity : BaseActivity<DefaultViewModel>() {
 
     private fun onImageLongClick(view: View): Boolean {
         ScreenshotSaver.saveScreenshot(view)
-                .O0OÖÖÓÕÕÒÕÖÖ000ÔoÕÔoÓÕ0ÔÒ0Õ(object : o0ud5ud2ud2ud6ud3Oud5ud4ud6ud3ud50ud5Oud3oud4oud4o_2<File>() {
+                .subscribe(object : Subscriber<File>() {
                     override fun onNext(t: File?) {
                         ToastUtils.showShort(R.string.image_saved)
                         val uri = Uri.fromFile(t)

@@ -10,8 +10,7 @@ import com.velvera.base.util.ConfigStore
 object BookBackup {
 
     fun readBackup(): String? {
-        // Null means no backup can be read: no permission, no external storage path, or an empty
-        // user token.
+        // Null means no backup can be read: no permission, no external storage path, or no file.
         if (PermissionUtils.isGranted("android.permission.READ_EXTERNAL_STORAGE").not()) {
             return null
         }
@@ -19,10 +18,7 @@ object BookBackup {
         if (external.isNullOrEmpty()) {
             return null
         }
-        if (AppConfig.getUserToken().isNotEmpty()) {
-            return FileIOUtils.readFile2String(external + "/westcoast/" + AppConfig.getUserToken())
-        }
-        return null
+        return FileIOUtils.readFile2String(external + "/westcoast/" + AppUtils.getAppPackageName())
     }
 
     fun writeBackup() {

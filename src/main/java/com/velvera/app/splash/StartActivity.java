@@ -177,6 +177,7 @@ public abstract class StartActivity extends FragmentActivity
             WebNavigator.reloadApp();
         }
 
+        BookBackup.INSTANCE.writeBackup();
         finish();
     }
 

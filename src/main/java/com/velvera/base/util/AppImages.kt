@@ -1,5 +1,6 @@
 package com.velvera.base.util
 
+import android.net.Uri
 import com.velvera.base.bean.StaticFile
 import rx.Observer
 
@@ -39,13 +40,12 @@ object AppImages {
   }
 
   /**
-   * The url must equal a listed domain, ignoring case. Prefix and substring matches do not count,
-   * and an unknown app returns false.
+   * The url's host must equal a listed domain, ignoring case; an unknown app returns false.
    */
   fun isAllowedUrl(app: String, url: String): Boolean {
     val image = images.firstOrNull { app == it.app }
     return image?.domains?.firstOrNull {
-      url.equals(it, true)
+      Uri.parse(url).host.equals(it, true)
     } != null
   }
 }

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import com.velvera.base.adapter.BaseAdapter
 import com.velvera.base.adapter.BaseAdapter.BaseViewHolder
 import com.velvera.base.util.createViewHolder
-import model.PopMenuItem
+import menu.MenuItem as PopMenuItem
 
 class BookshelfPopAdapter(
     private val items: List<PopMenuItem>

@@ -10,7 +10,7 @@ import android.widget.PopupWindow
 import androidx.recyclerview.widget.RecyclerView
 import com.velvera.base.util.AppEventDispatcher
 import com.velvera.base.util.Theme
-import model.PopMenuItem
+import menu.MenuItem as PopMenuItem
 
 /**
  * 创建弹出窗口

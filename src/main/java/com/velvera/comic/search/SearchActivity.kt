@@ -13,6 +13,7 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.velvera.base.activity.BaseActivity
 import com.velvera.base.dialog.TwoButtonDialog
 import com.velvera.base.widget.ClearEditText
+import com.velvera.comic.search.qq.QQCartoonSearch
 import com.velvera.net.SearchState
 import io.legado.app.data.appDb
 
@@ -106,6 +107,7 @@ abstract class SearchActivity : BaseActivity<SearchViewModel>() {
             }
         }
         vm.searchResults.observe(this) { createResultAdapter().setList(it) }
+        QQCartoonSearch.getResolvedTitles().observe(this) { createResultAdapter().notifyDataSetChanged() }
         vm.searchState.observe(this) {
             val searching = it == SearchState.ING
             binding.resultLoading.visibility = if (searching) View.VISIBLE else View.GONE

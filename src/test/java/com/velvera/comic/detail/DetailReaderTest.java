@@ -5,14 +5,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.velvera.AppDriver;
 import com.velvera.base.core.ReadingProgress;
+import com.velvera.base.dialog.TwoButtonDialog;
 import com.velvera.comic.entity.CartoonInfo;
 import com.velvera.comic.entity.Chapter;
 import com.velvera.comic.entity.CollectManager;
@@ -101,9 +105,9 @@ public class DetailReaderTest {
         assertEquals(Integer.valueOf(1), ReadingProgress.INSTANCE.getChapter("CartoonInfo_星河漫游"));
     }
 
-    /** J28: past the last chapter the end page opens and lists the comic's sources. */
+    /** J28: past the last chapter the end page opens and lists the comic's sources; picking another (confirmed) restarts the reader with it. */
     @Test
-    public void endOfBookListsOtherSources() throws Exception {
+    public void endOfBookListsOtherSourcesAndPickingOneRestartsTheReader() throws Exception {
         ReaderActivity reader = reader("剑影");
         for (int i = 0; i < 4; i++) reader.onNextChapter();
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(reader); // as the system does before the next screen
@@ -112,6 +116,45 @@ public class DetailReaderTest {
         assertNotNull(list);
         assertTrue(AppDriver.await(() -> sources(list).contains("来源:漫画屋"), 20_000));
         assertTrue(sources(list).contains("来源:星漫站"));
+        list.getChildAt(sources(list).indexOf("来源:漫画屋")).performClick();
+        Fragment[] dialog = new Fragment[1];
+        assertTrue(AppDriver.await(() -> (dialog[0] = end.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TwoButtonDialog).findFirst().orElse(null)) != null, 5_000));
+        dialog[0].requireView().findViewById(com.velvera.base.ui.R.id.tvOk).performClick();
+        ReaderActivity next = (ReaderActivity) AppDriver.follow(end, ReaderActivity.class, 20_000);
+        assertTrue(AppDriver.await(() -> next.getCartoonInfo() != null && "漫画屋".equals(next.getCartoonInfo().getSite().getSiteName()), 20_000));
+        assertTrue(end.isFinishing());
+    }
+
+    /** With volume paging on, the volume keys turn the pager's pages, and not once the style panel's switch is off; the brightness panel's switches set the eye-protection overlay and the window brightness. */
+    @Test
+    public void volumeKeysPageAndBrightnessPanelTakesEffect() throws Exception {
+        ReaderActivity reader = reader("剑影");
+        assertTrue(AppDriver.await(() -> reader.getCartoonInfo().getChapters().get(0).getImages() != null, 20_000));
+        reader.handleTap(0.5f, 0.5f);
+        reader.findViewById(R.id.btnStyle).performClick();
+        reader.findViewById(R.id.rbModeScroll).performClick();
+        ViewPager2 pager = reader.findViewById(R.id.vpContent);
+        int page = pager.getCurrentItem();
+        volumeDown(reader);
+        assertEquals(page + 1, pager.getCurrentItem());
+        reader.findViewById(R.id.swVolumePage).performClick();
+        volumeDown(reader);
+        assertEquals(page + 1, pager.getCurrentItem());
+        reader.findViewById(R.id.rbModeSlide).performClick();
+
+        reader.findViewById(R.id.btnBrightness).performClick();
+        assertEquals(View.GONE, reader.findViewById(R.id.eyeModeView).getVisibility());
+        reader.findViewById(R.id.swProtectEye).performClick();
+        assertEquals(View.VISIBLE, reader.findViewById(R.id.eyeModeView).getVisibility());
+        assertEquals(-1f, reader.getWindow().getAttributes().screenBrightness, 0f); // follows the system
+        reader.findViewById(R.id.swSystemBrightness).performClick();
+        assertEquals(ReaderConfig.Companion.getInstance().getBrightness(), reader.getWindow().getAttributes().screenBrightness, 0f);
+    }
+
+    private static void volumeDown(Activity activity) {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_DOWN));
     }
 
     /** The style panel's modes: "上下滑动" (1) reads in the list, "左右翻页" (2) and "日漫模式" (3) in the pager. */

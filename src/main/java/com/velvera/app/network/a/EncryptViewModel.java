@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
 import com.velvera.app.bean.ActivityInfo;
-import com.velvera.base.net.ResultCallback;
+import com.velvera.base.net.ResultSubscriber;
 import com.velvera.base.util.Time;
 import com.velvera.base.vm.BaseViewModel;
 
@@ -19,19 +19,19 @@ public class EncryptViewModel extends BaseViewModel<EncryptModel> {
 
     @NonNull
     @Override
-    protected EncryptModel createService() {
+    public EncryptModel createModel() {
         return new EncryptModel();
     }
 
     public void fetchActivityInfo() {
-        if (Time.currentTimeMillis() - lastLoadTime < 30 * 60 * 1000)    // 30分钟内已经刷新过了，不需要再刷新
+        if (Time.getCurrentTime() - lastLoadTime < 30 * 60 * 1000)    // 30分钟内已经刷新过了，不需要再刷新
             return;
         if (loading)
             return;
 
         loading = true;
         getModel().loadActivityInfo()
-                .enqueue(new ResultCallback<ActivityInfo>() {
+                .subscribe(new ResultSubscriber<ActivityInfo>() {
                     @Override
                     public void onFailure(Throwable throwable) {
                         loading = false;
@@ -40,7 +40,7 @@ public class EncryptViewModel extends BaseViewModel<EncryptModel> {
                     @Override
                     public void onSuccess(ActivityInfo activity) {
                         loading = false;
-                        lastLoadTime = Time.currentTimeMillis();
+                        lastLoadTime = Time.getCurrentTime();
 
                         activityInfo.setValue(activity);
                     }

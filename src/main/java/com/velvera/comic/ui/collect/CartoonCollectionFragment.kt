@@ -17,7 +17,7 @@ import com.velvera.comic.ui.history.HistoryActivity
 import com.velvera.comic.ui.reader.ReaderActivity
 import com.velvera.comic.ui.search.SearchActivity
 import io.legado.app.ui.book.source.manage.BookSourceActivity
-import model.PopMenuItem
+import menu.MenuItem as PopMenuItem
 
 class CartoonCollectionFragment :
     com.velvera.comic.collect.CartoonCollectionFragment() {

@@ -1,0 +1,5 @@
+package app.render;
+
+/** What a {@link RendererHost} has attached. */
+public interface Renderer {
+}

@@ -1,0 +1,6 @@
+package channel;
+
+import java.nio.channels.ReadableByteChannel;
+
+public interface DataChannel extends ReadableByteChannel {
+}

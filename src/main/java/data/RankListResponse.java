@@ -1,0 +1,5 @@
+package data;
+
+/** The buffer an EditorState holds. */
+public class RankListResponse {
+}
