@@ -88,8 +88,8 @@ public class SearchScreenTest {
     @Test
     public void hotWordsPageSuggestionsShowAndResultsCarryQQDetails() throws Exception {
         SearchActivity search = openSearch("");
-        String js = "x"; //StaticFile.getFileByName("qqCartoonSearch.js").getUrl();
-        //assertTrue(AppDriver.await(() -> CacheEntry.Companion.getEntry(js) != null, 10_000)); // the launch has loaded the script
+        String js = StaticFile.getFileByName("qqCartoonSearch.js").getUrl();
+        assertTrue(AppDriver.await(() -> CacheEntry.Companion.getEntry(js) != null, 10_000)); // the launch has loaded the script
         HotSearchAdapter hot = (HotSearchAdapter) search.getBinding().getHomeHotSearchList().getAdapter();
         assertTrue(AppDriver.await(() -> hot.getItemCount() == 9, 10_000)); // 11 words: titles, authors, kinds
         search.getBinding().getHomeHotSearchClearHistoryButton().performClick();
