@@ -181,6 +181,8 @@ public class BestTest {
         Activity collect = next(com.velvera.ui.qm.best.booklist.CollectActivity.class);
         RecyclerView rows = list(collect, com.velvera.ui.qm.R.id.rv_list, 2);
         assertTrue(text(collect, "治愈日常") != null);
+        rows.getChildAt(0).findViewById(com.velvera.ui.qm.R.id.tv_name).performClick();
+        assertEquals(daily, next(com.velvera.base.activity.WebViewActivity.class).getIntent().getStringExtra("url"));
         List<ImageView> buttons = new ArrayList<>();
         find(collect.getWindow().getDecorView(), ImageView.class, v -> !buttons.add(v) && false);
         buttons.stream().filter(View::hasOnClickListeners).reduce((x, y) -> y).get().performClick();
