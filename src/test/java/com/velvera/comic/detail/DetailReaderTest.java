@@ -99,7 +99,7 @@ public class DetailReaderTest {
         reader.handleTap(0.5f, 0.5f); // a tap in the middle opens the menu
         reader.findViewById(R.id.btnNextChapter).performClick();
         assertEquals("第2话 流星雨", ((TextView) reader.findViewById(R.id.tvReadingInfo)).getText().toString());
-        assertTrue(AppDriver.await(() -> reader.getCurrentPosition() > 0, 5_000)); // the list has moved to it
+        assertTrue(AppDriver.await(() -> reader.getCurrentPosition() >= first.getImages().size(), 5_000)); // the list has moved past the first chapter
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(reader);
         assertEquals(1, CartoonInfo.Companion.load(new MergedSearchResult("星河漫游")).getReadingChapterIndex());
         assertEquals(Integer.valueOf(1), ReadingProgress.INSTANCE.getChapter("CartoonInfo_星河漫游"));
