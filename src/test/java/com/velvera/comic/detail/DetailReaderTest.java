@@ -96,6 +96,8 @@ public class DetailReaderTest {
         assertEquals(3, first.getImages().size());
         assertTrue(AppDriver.await(() -> Image.Companion.resolveFile("星河漫游", first.getImages().get(2)).length() > 0, 10_000));
 
+        assertTrue(AppDriver.await(() -> reader.getCartoonInfo().getChapters().get(1).getImages() != null, 10_000)); // the next chapter is preloaded
+        AppDriver.await(() -> false, 300); // and its pages are in the list, so the list can scroll to it
         reader.handleTap(0.5f, 0.5f); // a tap in the middle opens the menu
         reader.findViewById(R.id.btnNextChapter).performClick();
         assertEquals("第2话 流星雨", ((TextView) reader.findViewById(R.id.tvReadingInfo)).getText().toString());
