@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -18,8 +19,25 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+import standin.BackendServer;
+
 /** Runs the app as the system would: the manifest's launcher first, then each activity it starts. */
 public final class AppDriver {
+    /** A test class's stand-in server (the port from -Dstandin.port): started before its tests, stopped after. */
+    public static ExternalResource server() {
+        return new ExternalResource() {
+            @Override
+            protected void before() throws Exception {
+                BackendServer.start(Integer.getInteger("standin.port", 18089));
+            }
+
+            @Override
+            protected void after() {
+                BackendServer.stop();
+            }
+        };
+    }
+
     private AppDriver() {}
 
     private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> STARTED = new java.util.ArrayList<>();

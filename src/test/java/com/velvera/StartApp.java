@@ -4,28 +4,20 @@ import android.app.Activity;
 
 import com.velvera.ui.qm.main.MainActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import standin.BackendServer;
 
 /** The README's start command: the app from its manifest against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
-    @BeforeClass
-    public static void server() throws Exception {
-        BackendServer.start(Integer.getInteger("standin.port", 18089));
-    }
-
-    @AfterClass
-    public static void stop() {
-        BackendServer.stop();
-    }
+    @ClassRule
+    public static final ExternalResource SERVER = AppDriver.server();
 
     @Test
     public void run() throws Exception {

@@ -24,10 +24,10 @@ import com.velvera.comic.ComicPlugin;
 import com.velvera.ui.qm.best.BestTabFragment;
 import com.velvera.ui.qm.main.MainActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -37,7 +37,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
 
-import standin.BackendServer;
 import standin.BookRoutes;
 
 /** Best and Discover tabs (J10-J17) through the real fragments, their scripts and the stand-in catalogue. */
@@ -45,15 +44,8 @@ import standin.BookRoutes;
 public class BestTest {
     private final List<String> searches = new ArrayList<>();
 
-    @BeforeClass
-    public static void server() throws Exception {
-        BackendServer.start(Integer.getInteger("standin.port", 18089));
-    }
-
-    @AfterClass
-    public static void stop() {
-        BackendServer.stop();
-    }
+    @ClassRule
+    public static final ExternalResource SERVER = AppDriver.server();
 
     /** The comic plugin's screen navigator records searches (the comic search screen is another area's). */
     @Before

@@ -21,10 +21,10 @@ import com.velvera.third.Third;
 import com.velvera.third.ui.R;
 import com.velvera.ui.qm.main.MainActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -33,21 +33,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.book.data.BookListConfig;
-import standin.BackendServer;
 import standin.BookRoutes;
 
 /** Discover tab (J12), category (J14), all-category filter (J15) and rank tabs (J16) over the stand-in catalogue. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverTest {
-    @BeforeClass
-    public static void server() throws Exception {
-        BackendServer.start(Integer.getInteger("standin.port", 18089));
-    }
-
-    @AfterClass
-    public static void stop() {
-        BackendServer.stop();
-    }
+    @ClassRule
+    public static final ExternalResource SERVER = com.velvera.AppDriver.server();
 
     @Before
     public void clear() {

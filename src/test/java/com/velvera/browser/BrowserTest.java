@@ -20,9 +20,9 @@ import com.velvera.ui.qm.browser.BrowserFragment;
 import com.velvera.ui.qm.main.MainActivity;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -44,20 +44,12 @@ import java.util.List;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import standin.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = BrowserTest.ScriptedWebView.class)
 public class BrowserTest {
-    @BeforeClass
-    public static void server() throws Exception {
-        BackendServer.start(Integer.getInteger("standin.port", 18089));
-    }
-
-    @AfterClass
-    public static void stop() {
-        BackendServer.stop();
-    }
+    @ClassRule
+    public static final ExternalResource SERVER = AppDriver.server();
 
     @After
     public void finish() {

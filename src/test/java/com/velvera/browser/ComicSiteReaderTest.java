@@ -15,29 +15,21 @@ import com.velvera.comic.entity.MergedSearchResult;
 import com.velvera.comic.ui.browser.ComicSiteFragment;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import standin.BackendServer;
 
 /** J29: a comic page whose host a comic source describes offers "优化阅读", which opens the reader with that comic. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = BrowserTest.ScriptedWebView.class)
 public class ComicSiteReaderTest {
-    @BeforeClass
-    public static void server() throws Exception {
-        BackendServer.start(Integer.getInteger("standin.port", 18089));
-    }
-
-    @AfterClass
-    public static void stop() {
-        BackendServer.stop();
-    }
+    @ClassRule
+    public static final ExternalResource SERVER = AppDriver.server();
 
     @After
     public void finish() {

@@ -23,9 +23,9 @@ import com.velvera.base.viewbind.NoDataRefreshBinder;
 import com.velvera.base.viewbind.ViewBinders;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -34,7 +34,6 @@ import org.robolectric.shadow.api.Shadow;
 
 import java.lang.reflect.Proxy;
 
-import standin.BackendServer;
 
 /** J19: the web page screen (WebViewActivity.start(ctx, url)). */
 @RunWith(RobolectricTestRunner.class)
@@ -42,15 +41,8 @@ import standin.BackendServer;
 public class WebPageTest {
     private static final String URL = "http://comics.example/book/1";
 
-    @BeforeClass
-    public static void server() throws Exception {
-        BackendServer.start(Integer.getInteger("standin.port", 18089));
-    }
-
-    @AfterClass
-    public static void stop() {
-        BackendServer.stop();
-    }
+    @ClassRule
+    public static final ExternalResource SERVER = AppDriver.server();
 
     @After
     public void finish() {

@@ -37,10 +37,10 @@ import com.velvera.ui.qm.main.MainActivity;
 import com.velvera.ui.qm.me.cache.ClearCacheActivity;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -55,7 +55,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
 
-import standin.BackendServer;
 import standin.ComicRoutes;
 
 /** The comic bookshelf (J20-J24) run through the app against the stand-in server. */
@@ -65,15 +64,8 @@ public class ComicBookshelfTest {
     private static final String PHONE = "7d0c1e22-5b1a-4c33-9e7a-1f2e3d4c5b6a";
     private static final long DAY = 24 * 3600 * 1000L;
 
-    @BeforeClass
-    public static void server() throws Exception {
-        BackendServer.start(PORT);
-    }
-
-    @AfterClass
-    public static void stop() {
-        BackendServer.stop();
-    }
+    @ClassRule
+    public static final ExternalResource SERVER = AppDriver.server();
 
     @Before
     public void clean() {

@@ -31,30 +31,22 @@ import com.velvera.ui.qm.main.MainActivity;
 import io.flutter.plugin.common.MethodCall;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
-import standin.BackendServer;
 
 /** J3: the main screen's exit dialog, tab events, Dart-driven entrance and module states. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
-    @BeforeClass
-    public static void server() throws Exception {
-        BackendServer.start(Integer.getInteger("standin.port", 18089));
-    }
-
-    @AfterClass
-    public static void stop() {
-        BackendServer.stop();
-    }
+    @ClassRule
+    public static final ExternalResource SERVER = AppDriver.server();
 
     @After
     public void clearDartSettings() {

@@ -22,10 +22,10 @@ import com.velvera.ui.qm.me.register.RegisterActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -34,20 +34,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import standin.AccountRoutes;
-import standin.BackendServer;
 
 /** J4 login, J5 register, J6 find password, against the stand-in server's accounts. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
-    @BeforeClass
-    public static void server() throws Exception {
-        BackendServer.start(Integer.getInteger("standin.port", 18089));
-    }
-
-    @AfterClass
-    public static void stop() {
-        BackendServer.stop();
-    }
+    @ClassRule
+    public static final ExternalResource SERVER = AppDriver.server();
 
     /** The app relaunches itself unless its first screen is the launcher. */
     @Before

@@ -24,9 +24,9 @@ import com.velvera.ui.qm.main.MainActivity;
 import com.velvera.ui.qm.me.MeFragmentNoAd;
 import com.velvera.ui.qm.me.cache.ClearCacheActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -34,20 +34,12 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
 
-import standin.BackendServer;
 
 /** J9: the Me tab's clean button opens the clear-cache screen; its title-bar button empties the cache folder. */
 @RunWith(RobolectricTestRunner.class)
 public class ClearCacheTest {
-    @BeforeClass
-    public static void server() throws Exception {
-        BackendServer.start(Integer.getInteger("standin.port", 18089));
-    }
-
-    @AfterClass
-    public static void stop() {
-        BackendServer.stop();
-    }
+    @ClassRule
+    public static final ExternalResource SERVER = AppDriver.server();
 
     static View withText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;

@@ -34,28 +34,20 @@ import com.velvera.ui.qm.me.MeFragmentNoAd;
 import com.velvera.ui.qm.me.login.LoginActivity;
 import com.velvera.ui.qm.share.ShareActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import io.flutter.plugin.common.MethodCall;
-import standin.BackendServer;
 
 /** J7: the Me tab (header, day/night, channel, server actions, share row by the Dart side's day rules). */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
-    @BeforeClass
-    public static void server() throws Exception {
-        BackendServer.start(Integer.getInteger("standin.port", 18089));
-    }
-
-    @AfterClass
-    public static void stop() {
-        BackendServer.stop();
-    }
+    @ClassRule
+    public static final ExternalResource SERVER = AppDriver.server();
 
     /** From the second start on, the splash screen asks for these (granted here). */
     static MainActivity main() throws InterruptedException {

@@ -13,28 +13,20 @@ import com.velvera.base.util.ConfigStore;
 import com.velvera.ui.qm.R;
 import com.velvera.ui.qm.share.ShareActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.AccountRoutes;
-import standin.BackendServer;
 
 /** J8: the share screen's texts come from the server config, its link carries the server's share id. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
-    @BeforeClass
-    public static void server() throws Exception {
-        BackendServer.start(Integer.getInteger("standin.port", 18089));
-    }
-
-    @AfterClass
-    public static void stop() {
-        BackendServer.stop();
-    }
+    @ClassRule
+    public static final ExternalResource SERVER = AppDriver.server();
 
     @Test
     public void shareLinkCarriesServerShareId() throws Exception {

@@ -7,8 +7,9 @@ import com.velvera.AppDriver;
 import com.velvera.base.util.ConfigStore;
 
 import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -24,15 +25,12 @@ public class ReadTimeTrackerTest {
     private static final String PHONE = "read-time-phone";
     private static final long HOUR = 3_600_000L;
 
-    @BeforeClass
-    public static void server() throws Exception {
-        standin.BackendServer.start(Integer.getInteger("standin.port", 18089));
-    }
+    @ClassRule
+    public static final ExternalResource SERVER = AppDriver.server();
 
     @AfterClass
     public static void stop() {
         UpdateRoutes.reportOutage = null;
-        standin.BackendServer.stop();
     }
 
     /** Moves one of the tracker's clock readings back, as if that much time had passed since. */

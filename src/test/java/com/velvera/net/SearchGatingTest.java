@@ -14,8 +14,9 @@ import com.velvera.ui.qm.main.MainActivity;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -31,15 +32,12 @@ import standin.UpdateRoutes;
 /** J32: the disabled keyword and source lists, synced after the static files, gate ComicSearch's checks. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchGatingTest {
-    @BeforeClass
-    public static void server() throws Exception {
-        standin.BackendServer.start(Integer.getInteger("standin.port", 18089));
-    }
+    @ClassRule
+    public static final ExternalResource SERVER = AppDriver.server();
 
     @AfterClass
     public static void stop() {
         UpdateRoutes.reset();
-        standin.BackendServer.stop();
     }
 
     @Before

@@ -16,29 +16,26 @@ import com.velvera.ui.qm.splash.SplashActivity;
 import io.flutter.plugin.common.MethodCall;
 
 import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
-import standin.BackendServer;
 
 /** J2: back in the foreground after the configured time away, the splash opens for its ad only. A class
  *  of its own: utilcode counts started activities process-wide, and other tests destroy theirs unstopped. */
 @RunWith(RobolectricTestRunner.class)
 public class ForegroundReturnTest {
 
-    @BeforeClass
-    public static void server() throws Exception {
-        BackendServer.start(Integer.getInteger("standin.port", 18089));
-    }
+    @ClassRule
+    public static final ExternalResource SERVER = AppDriver.server();
 
     @AfterClass
     public static void stop() {
-        BackendServer.stop();
         AppDriver.destroyAll();
     }
 

@@ -28,16 +28,15 @@ import com.velvera.ui.qm.launch.agreement.AgreementDialog;
 import com.velvera.ui.qm.main.MainActivity;
 import com.velvera.ui.qm.splash.SplashActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.BackendServer;
 
 /** J2: the splash screen's agreement and restore dialogs and its permission step. The qm flavour's
  *  Application answers "not web mode" and an empty backup name, so the dialogs are shown here with
@@ -46,15 +45,8 @@ import standin.BackendServer;
 public class SplashTest {
     private static final String[] PHONE = {Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION};
 
-    @BeforeClass
-    public static void server() throws Exception {
-        BackendServer.start(Integer.getInteger("standin.port", 18089));
-    }
-
-    @AfterClass
-    public static void stop() {
-        BackendServer.stop();
-    }
+    @ClassRule
+    public static final ExternalResource SERVER = AppDriver.server();
 
     @org.junit.After
     public void destroy() {

@@ -18,10 +18,10 @@ import com.velvera.base.util.Time;
 import com.velvera.ui.qm.main.MainActivity;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -39,15 +39,8 @@ import standin.UpdateRoutes;
 public class UpdateTest {
     private static final String URL = "http://api.alpha.example/app/encryptionUpdate";
 
-    @BeforeClass
-    public static void server() throws Exception {
-        standin.BackendServer.start(Integer.getInteger("standin.port", 18089));
-    }
-
-    @AfterClass
-    public static void stop() {
-        standin.BackendServer.stop();
-    }
+    @ClassRule
+    public static final ExternalResource SERVER = AppDriver.server();
 
     @Before
     public void release() {

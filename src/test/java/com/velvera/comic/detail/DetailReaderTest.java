@@ -31,26 +31,18 @@ import com.velvera.comic.ui.reader.ReaderActivity;
 import io.legado.app.data.AppDatabaseKt;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import standin.BackendServer;
 
 /** J26-J28: the detail page, the reader and the read-end page, on the stand-in comic sites. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailReaderTest {
-    @BeforeClass
-    public static void server() throws Exception {
-        BackendServer.start(Integer.getInteger("standin.port", 18089));
-    }
-
-    @AfterClass
-    public static void stop() {
-        BackendServer.stop();
-    }
+    @ClassRule
+    public static final ExternalResource SERVER = AppDriver.server();
 
     @After
     public void end() {

@@ -15,28 +15,20 @@ import io.legado.app.data.AppDatabaseKt;
 
 import kotlin.Unit;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import standin.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ComicSearchTest {
-    @BeforeClass
-    public static void server() throws Exception {
-        BackendServer.start(Integer.getInteger("standin.port", 18089));
-    }
-
-    @AfterClass
-    public static void stop() {
-        BackendServer.stop();
-    }
+    @ClassRule
+    public static final ExternalResource SERVER = AppDriver.server();
 
     /** The launch's source init seeds the server's comic sources; a search reads both sites, merges by title, sorts by site count; each site's info and pages load. */
     @Test

@@ -17,27 +17,19 @@ import io.legado.app.data.AppDatabaseKt;
 import io.legado.app.ui.book.source.manage.BookSourceActivity;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import standin.BackendServer;
 
 /** J25: before any comic source is stored, a search offers the dialog that leads to the source screen. */
 @RunWith(RobolectricTestRunner.class)
 public class NoSourceSearchTest {
-    @BeforeClass
-    public static void server() throws Exception {
-        BackendServer.start(Integer.getInteger("standin.port", 18089));
-    }
-
-    @AfterClass
-    public static void stop() {
-        BackendServer.stop();
-    }
+    @ClassRule
+    public static final ExternalResource SERVER = AppDriver.server();
 
     @After
     public void end() {
