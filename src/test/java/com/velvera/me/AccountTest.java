@@ -147,14 +147,20 @@ public class AccountTest {
         assertFalse(register.isFinishing());
     }
 
-    @Test
-    public void findPasswordThenLoginWithNewOne() throws Exception {
-        String account = newAccount();
+    /** Registers the account, then asks the find-password screen for its code: the button waits out its countdown. */
+    private static Activity requestCode(String account) throws Exception {
         register(account, "secret1");
         Activity find = open(FindPasswordActivity.class);
         type(find, R.id.editAccount, account);
         click(find, R.id.buttonCode);
         assertTrue(AppDriver.await(() -> !find.findViewById(R.id.buttonCode).isEnabled(), 5_000));
+        return find;
+    }
+
+    @Test
+    public void findPasswordThenLoginWithNewOne() throws Exception {
+        String account = newAccount();
+        Activity find = requestCode(account);
         assertEquals("60s", ((TextView) find.findViewById(R.id.tvSeconds)).getText().toString());
         type(find, R.id.editCode, AccountRoutes.codes.get(account));
         type(find, R.id.editPassword1, "secret9");
@@ -168,12 +174,7 @@ public class AccountTest {
 
     @Test
     public void codeCountdownReEnablesAfterSixtySeconds() throws Exception {
-        String account = newAccount();
-        register(account, "secret1");
-        Activity find = open(FindPasswordActivity.class);
-        type(find, R.id.editAccount, account);
-        click(find, R.id.buttonCode);
-        assertTrue(AppDriver.await(() -> !find.findViewById(R.id.buttonCode).isEnabled(), 5_000));
+        Activity find = requestCode(newAccount());
         TextView seconds = find.findViewById(R.id.tvSeconds);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(59));
         assertEquals("1s", seconds.getText().toString());
