@@ -3,7 +3,7 @@ package app.imageloader
 import com.bumptech.glide.load.model.GlideUrl
 import com.velvera.base.util.GlideFileUtil
 
-import fetcher.HttpStreamFetcher
+import com.bumptech.glide.integration.okhttp3.OkHttpStreamFetcher as HttpStreamFetcher
 import http.HttpManager
 
 import okhttp3.Call
