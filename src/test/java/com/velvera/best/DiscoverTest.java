@@ -2,6 +2,7 @@ package com.velvera.best;
 
 import static com.velvera.best.BestTest.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
@@ -88,8 +89,9 @@ public class DiscoverTest {
         pick(main, R.id.filter_child_view, "热血");
         awaitRequest("/books/list?app=comic&group=male&cls=rexue&sort=hot&page=1");
         assertEquals(4, ((RecyclerView) filter.getChildAt(1).findViewById(R.id.rvFilterLine)).getAdapter().getItemCount());
+        // 铁拳少年 is on the 男生 page too: the 热血 page has come once 星河漫游 is gone
+        assertTrue(com.velvera.AppDriver.await(() -> { layout(main); return text(main, "星河漫游") == null; }, 10_000));
         await(main, TextView.class, v -> "铁拳少年".contentEquals(v.getText()));
-        assertEquals(null, text(main, "星河漫游"));
         assertEquals("男生·热血·全部·人气", textOf(main, R.id.tvFilterTitle));
     }
 
