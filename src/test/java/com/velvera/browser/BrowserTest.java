@@ -228,6 +228,27 @@ public class BrowserTest {
     }
 
     @Test
+    public void backGoesBackInTheWebPanelThenToTheGridAndOnlyThenAsksToExit() throws Exception {
+        ComicSiteFragment page = openBrowser();
+        assertTrue(sites(page, 2));
+        MainActivity main = (MainActivity) page.requireActivity();
+        grid(page).getChildAt(0).performClick();
+        WebView web = web(page);
+        shadowOf(web).pushEntryToHistory("http://comics.example/"); // the page, then a link followed on it
+        web.loadUrl("http://comics.example/book/1");
+        shadowOf(web).pushEntryToHistory("http://comics.example/book/1");
+        main.onBackPressed();
+        assertEquals("http://comics.example/", web.getUrl());
+        assertEquals(View.VISIBLE, view(page, R.id.browserView).getVisibility());
+        main.onBackPressed(); // the first page: back to the site grid
+        assertEquals(View.GONE, view(page, R.id.browserView).getVisibility());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(find(main.getSupportFragmentManager(), com.velvera.base.dialog.TwoButtonDialog.class));
+        main.onBackPressed();
+        dialog(main, com.velvera.base.dialog.TwoButtonDialog.class);
+    }
+
+    @Test
     public void actionButtonSearchesTheTitleTheParseScriptFinds() throws Exception {
         ComicSiteFragment page = openBrowser();
         assertTrue(sites(page, 2));

@@ -217,9 +217,9 @@ abstract class BestTabFragment() : BaseFragment<DefaultViewModel>() {
         return DefaultViewModel
     }
 
-    // Ready once the web view has been created and its page requested.
+    // Steps back in the web history; true when the page could go back.
     override fun isLoadReady(): Boolean {
-        return agentWeb != null
+        return agentWeb?.back() == true
     }
 
     protected fun checkNetwork(view: View) {

@@ -3,18 +3,20 @@ package com.velvera.app.main
 import android.os.Bundle
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
+import com.velvera.app.me.common.Setting2
 import com.velvera.base.activity.BaseActivity
 import com.velvera.base.adapter.FragmentAdapter
 import com.velvera.base.core.Modules
 import com.velvera.base.fragment.BaseFragment
 import com.velvera.base.vm.DefaultViewModel
+import com.velvera.bookshelf.LoginHandler
 
 /**
  * Main screen: one pager page per tab of the layout's tab bar. Lazy tabs load when their page is
  * first selected.
  */
 abstract class MainActivity : BaseActivity<DefaultViewModel>(), ViewPager.OnPageChangeListener,
-    TabLayout.OnTabSelectedListener {
+    TabLayout.OnTabSelectedListener, LoginHandler {
 
     @JvmField
     protected var fragments: List<BaseFragment<*>> = emptyList()
@@ -29,7 +31,10 @@ abstract class MainActivity : BaseActivity<DefaultViewModel>(), ViewPager.OnPage
 
     abstract fun onEvent(tab: String, module: String)
 
-    abstract fun login()
+    abstract override fun login()
+
+    /** Logged in while the account that the Me tab shows is saved. */
+    override val isLoggedIn: Boolean get() = !Setting2.getAccount().isNullOrEmpty()
 
     override fun createViewModel() = DefaultViewModel
 
@@ -55,8 +60,9 @@ abstract class MainActivity : BaseActivity<DefaultViewModel>(), ViewPager.OnPage
         views?.getViewPager()?.currentItem = index
     }
 
+    /** The current tab's fragment takes the back key first (a web page goes back); the exit dialog comes after. */
     override fun onBackPressed() {
-        showExitDialog()
+        if (fragments.getOrNull(views?.getViewPager()?.currentItem ?: -1)?.isReady() != true) showExitDialog()
     }
 
     override fun onPageSelected(position: Int) {
