@@ -301,6 +301,29 @@ public class ComicBookshelfTest {
         assertEquals(null, find(edit.getSupportFragmentManager(), AddToFolderDialog.class));
     }
 
+    /** The shelf menu's text at each row. */
+    private static List<String> menu(CartoonCollectionFragment fragment) throws Exception {
+        fragment.requireActivity().findViewById(com.velvera.ui.qm.R.id.tb_nav_more).performClick();
+        RecyclerView menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rvMenu);
+        row(menu, 0);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < menu.getAdapter().getItemCount(); i++) texts.add(((TextView) row(menu, i).findViewById(R.id.tv_menu_info)).getText().toString());
+        return texts;
+    }
+
+    /** J20: logged out, the shelf menu offers 找回书架, which opens the login screen; logged in, it doesn't. */
+    @Test
+    public void recoverShelfOpensLoginOnlyWhileLoggedOut() throws Exception {
+        CartoonCollectionFragment fragment = shelf(0);
+        assertEquals(3, menu(fragment).indexOf("找回书架"));
+        RecyclerView rows = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rvMenu);
+        row(rows, 3).performClick();
+        assertEquals(com.velvera.ui.qm.me.login.LoginActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        com.velvera.app.me.common.Setting2.INSTANCE.setAccount("13800000000");
+        assertFalse(menu(fragment).contains("找回书架"));
+    }
+
     /** J23: the history lists what was read; checked entries are deleted with their images, then the rest is cleared. */
     @Test
     public void historyDeleteAndClear() throws Exception {
