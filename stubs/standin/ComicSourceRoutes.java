@@ -157,7 +157,8 @@ final class ComicSourceRoutes {
                     b.append(b.length() > 9 ? "," : "").append(o);
                 } else {
                     b.append("<li><a href=\"").append(url).append("\">").append(s(c, "title")).append("</a><i>")
-                            .append(s(c, "author")).append("</i><img src=\"").append(cover).append("\"></li>\n");
+                            .append(s(c, "author")).append("</i><img src=\"").append(cover).append("\"><b>")
+                            .append(ch.get(ch.size() - 1).getAsString()).append("</b></li>\n");
                 }
             }
             text = b.append(json ? "]}" : "</ul>").toString();
@@ -169,7 +170,8 @@ final class ComicSourceRoutes {
             if (p[3].equals("book")) {
                 JsonObject o = new JsonObject();
                 StringBuilder b = new StringBuilder("<h1>" + s(comic, "title") + "</h1><i class=\"author\">" + s(comic, "author")
-                        + "</i><img class=\"cover\" src=\"/comic/img/cover/" + p[4] + ".png\"><p>" + s(comic, "intro") + "</p>\n");
+                        + "</i><img class=\"cover\" src=\"/comic/img/cover/" + p[4] + ".png\"><p>" + s(comic, "intro") + "</p><b class=\"last\">"
+                        + ch.get(ch.size() - 1).getAsString() + "</b>\n");
                 JsonArray chapters = new JsonArray();
                 for (int i = 0; i < ch.size(); i++) {
                     String url = base + "/chapter/" + p[4] + "/" + (i + 1);

@@ -173,6 +173,9 @@ abstract class ReaderActivity : BaseStatefulActivity<ReaderViewModel>(),
         scrollToIndex(createAdapter().indexOfChapter(chapter))
     }
 
+    /** A chapter picked in the catalog: its pages show. */
+    override fun onChapterPreview(chapter: Chapter) = scrollToChapter(chapter)
+
     fun openChapter(chapter: Chapter) {
         setCurrentChapterInternal(chapter)
         recordHistory()

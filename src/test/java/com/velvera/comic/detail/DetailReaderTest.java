@@ -99,6 +99,32 @@ public class DetailReaderTest {
         assertEquals(Integer.valueOf(1), ReadingProgress.INSTANCE.getChapter("CartoonInfo_星河漫游"));
     }
 
+    /** J27: a chapter picked in the catalog shows its pages, and the progress saved on pause reopens the comic there. */
+    @Test
+    public void catalogPickShowsThatChapterAndReopensThere() throws Exception {
+        ReaderActivity reader = reader("星河物语");
+        assertTrue(AppDriver.await(() -> reader.getCartoonInfo().getChapters().get(0).getImages() != null, 20_000));
+        reader.handleTap(0.5f, 0.5f);
+        reader.findViewById(R.id.btnCatalog).performClick();
+        android.widget.ListView catalog = reader.findViewById(R.id.catalog).findViewById(R.id.list);
+        catalog.performItemClick(null, 1, 1);
+        Chapter second = reader.getCartoonInfo().getChapters().get(1);
+        assertTrue(AppDriver.await(() -> second.getImages() != null, 20_000));
+        AppDriver.await(() -> false, 300);
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(reader);
+        CartoonInfo saved = CartoonInfo.Companion.load(new MergedSearchResult("星河物语"));
+        assertEquals(1, saved.getReadingChapterIndex());
+        AppDriver.destroyAll();
+
+        ReaderActivity again = reader("星河物语");
+        assertTrue(AppDriver.await(() -> again.getCartoonInfo().getChapters().get(1).getImages() != null, 20_000));
+        AppDriver.await(() -> false, 300);
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(again);
+        CartoonInfo reopened = CartoonInfo.Companion.load(new MergedSearchResult("星河物语"));
+        assertEquals(1, reopened.getReadingChapterIndex());
+        assertEquals(saved.getReadingImageIndex(), reopened.getReadingImageIndex());
+    }
+
     /** J28: past the last chapter the end page opens and lists the comic's sources; picking another (confirmed) restarts the reader with it. */
     @Test
     public void endOfBookListsOtherSourcesAndPickingOneRestartsTheReader() throws Exception {
@@ -110,6 +136,7 @@ public class DetailReaderTest {
         assertNotNull(list);
         assertTrue(AppDriver.await(() -> sources(list).contains("来源:漫画屋"), 20_000));
         assertTrue(sources(list).contains("来源:星漫站"));
+        assertEquals("最新:第4话 余音", ((TextView) list.getChildAt(sources(list).indexOf("来源:漫画屋")).findViewById(R.id.tvUpdate)).getText().toString());
         list.getChildAt(sources(list).indexOf("来源:漫画屋")).performClick();
         Fragment[] dialog = new Fragment[1];
         assertTrue(AppDriver.await(() -> (dialog[0] = end.getSupportFragmentManager().getFragments().stream()
