@@ -183,6 +183,12 @@ public class BestTest {
         collect.findViewById(com.velvera.ui.qm.R.id.ll_delete).performClick();
         assertEquals(1, BookListManager.INSTANCE.getBookList().size());
         assertEquals(hot, BookListManager.INSTANCE.getBookList().get(0).getName());
+        // what the next start reads: the disk cache keeps only what is left, after a swipe delete too
+        String saved = com.blankj.utilcode.util.CacheDiskUtils.getInstance().getString("BookListManager.bookList");
+        assertTrue(saved.contains(hot) && !saved.contains(daily));
+        layout(collect);
+        rows.getChildAt(0).findViewById(com.velvera.ui.qm.R.id.iv_delete).performClick();
+        assertFalse(com.blankj.utilcode.util.CacheDiskUtils.getInstance().getString("BookListManager.bookList").contains(hot));
     }
 
     @Test

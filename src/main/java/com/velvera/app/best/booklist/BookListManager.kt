@@ -33,7 +33,7 @@ object BookListManager {
         // Matches on name, and every entry with that name is removed. The whole list is then
         // rewritten to the cache.
         bookList.removeAll { it.name == url }
-        CacheDiskUtils.getInstance().put("BookListManager.bookList", GsonHelper.getGson().toJson(bookList))
+        save()
     }
 
     /**
@@ -46,7 +46,11 @@ object BookListManager {
             this.description = description
             this.name = name
         })
-        CacheDiskUtils.getInstance().put("BookListManager.bookList", GsonHelper.getGson().toJson(bookList))
+        save()
     }
 
+    /** Writes the whole list to the disk cache, which the next start reads. */
+    fun save() {
+        CacheDiskUtils.getInstance().put("BookListManager.bookList", GsonHelper.getGson().toJson(bookList))
+    }
 }

@@ -68,6 +68,7 @@ abstract class CollectActivity : BaseStatefulActivity<DefaultViewModel>(), Colle
     protected fun delete() {
         // The adapter holds this same list, so removing items here changes what it shows.
         BookListManager.bookList.removeAll { it.isSelected }
+        BookListManager.save()
         ToastUtils.showShort("删除成功")
         // Leaving select mode also clears the flags on the items that remain.
         exitSelectMode()

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 
 import com.daimajia.swipe.SwipeLayout
 import com.velvera.app.best.booklist.BookListItem
+import com.velvera.app.best.booklist.BookListManager
 import com.velvera.base.activity.WebViewActivity
 import com.velvera.base.adapter.BaseAdapter
 import com.velvera.ui.qm.R
@@ -38,6 +39,7 @@ class CollectAdapter(callback: com.velvera.app.best.booklist.CollectAdapter.Sele
             R.id.tv_name -> WebViewActivity.start(view.context, (items.getOrNull(position) as BookListItem?)?.name)
             R.id.iv_delete -> {
                 items.removeAt(position)
+                BookListManager.save()
                 // The whole list is rebound after a delete, not just the removed row.
                 notifyDataChanged()
             }
