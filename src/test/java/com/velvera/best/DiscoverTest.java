@@ -128,6 +128,30 @@ public class DiscoverTest {
     }
 
     @Test
+    public void j16_theRankListLoadsItsNextPagesUntilAnEmptyOne() throws Exception {
+        Activity rank = rankScreen();
+        RecyclerView books = list(rank, R.id.rvBooks, 5);
+        for (int i = 0; i < 8 && count("period=week&page=4") == 0; i++) pullUpAtTheEnd(rank, books);
+        assertEquals(12, books.getAdapter().getItemCount());
+        assertEquals(1, count("period=week&page=4")); // empty: no more pages after it
+        pullUpAtTheEnd(rank, books);
+        assertEquals(0, count("period=week&page=5"));
+    }
+
+    /** At the list's end, a finger pulls the footer up. */
+    private static void pullUpAtTheEnd(Activity activity, RecyclerView list) throws Exception {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        layout(activity);
+        View view = (View) list.getParent().getParent();
+        long t = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 360, 1000, 0));
+        for (int y = 950; y >= 400; y -= 50)
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t += 16, android.view.MotionEvent.ACTION_MOVE, 360, y, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 16, android.view.MotionEvent.ACTION_UP, 360, 400, 0));
+        com.velvera.AppDriver.await(() -> false, 1_000);
+    }
+
+    @Test
     public void j16_thePeriodDialogChangesThePeriod() throws Exception {
         Activity rank = rankScreen();
         await(rank, View.class, v -> v.getId() == R.id.tvSubRankEntry).performClick();
