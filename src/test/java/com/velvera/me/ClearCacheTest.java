@@ -54,10 +54,9 @@ public class ClearCacheTest {
 
     @Test
     public void clearCacheEmptiesCacheFolder() throws Exception {
-        MainActivity main = MeTabTest.main();
-        main.selectPage(4);
-        shadowOf(Looper.getMainLooper()).idle();
-        MeTabTest.fragmentView(main, MeFragmentNoAd.class).findViewById(R.id.buttonClean).performClick();
+        View me = MeTabTest.meTab("{\"newsdate\":3}", MeFragmentNoAd.class);
+        MainActivity main = (MainActivity) me.getContext();
+        me.findViewById(R.id.buttonClean).performClick();
         Activity screen = AppDriver.follow(main, ClearCacheActivity.class, 5_000);
         assertTrue(screen instanceof ClearCacheActivity);
         // One page per enabled module that has a plugin; of the novel, comic and video plugins only the comic one is built.

@@ -23,7 +23,6 @@ import com.velvera.app.me.DebugActivity;
 import com.velvera.app.me.HelpActivity;
 import com.velvera.app.me.common.Setting;
 import com.velvera.app.me.common.Setting2;
-import com.velvera.base.activity.FragmentContainerActivity;
 import com.velvera.base.core.Core;
 import com.velvera.base.util.ConfigStore;
 import com.velvera.base.util.Theme;
@@ -81,10 +80,8 @@ public class MeTabTest {
     @Test
     public void headerAndDayNightSwitch() throws Exception {
         Setting2.INSTANCE.clearAccount();
-        MainActivity main = main();
-        main.selectPage(4);
-        shadowOf(Looper.getMainLooper()).idle();
-        View me = fragmentView(main, MeFragmentNoAd.class);
+        View me = meTab("{\"newsdate\":3}", MeFragmentNoAd.class); // the no-ad Me tab while the news days last
+        MainActivity main = (MainActivity) me.getContext();
         assertEquals(View.VISIBLE, me.findViewById(R.id.tourist).getVisibility());
         assertEquals(ConfigStore.getChannel(), text(me, R.id.tvChannel));
         assertEquals("1.0.0", text(me, R.id.tvVersion));
@@ -111,19 +108,24 @@ public class MeTabTest {
         Setting2.INSTANCE.clearAccount();
     }
 
-    /** The Me tab of the ad build, hosted as the app hosts a page on its own. */
-    static Activity adMeTab(String commonality) throws InterruptedException {
-        MainActivity main = main();
+    /** The Me tab reached from the start, after the Dart side has passed on the server's settings; the main screen picks its kind. */
+    static View meTab(String commonality, Class<?> kind) throws InterruptedException {
         fromDart("100002", System.currentTimeMillis());
         fromDart("100001", commonality);
-        FragmentContainerActivity.startFragment(main, MeFragment.class, null, "");
-        return AppDriver.follow(main, FragmentContainerActivity.class, 5_000);
+        MainActivity main = main();
+        main.selectPage(4);
+        shadowOf(Looper.getMainLooper()).idle();
+        return fragmentView(main, kind);
+    }
+
+    /** The Me tab of the ad build (the ad module is there, and no news days). */
+    static View adMeTab(String commonality) throws InterruptedException {
+        return meTab(commonality, MeFragment.class);
     }
 
     @Test
     public void actionListFromServer() throws Exception {
-        Activity host = adMeTab("{\"not_qq_group_day\":0}");
-        RecyclerView actions = fragmentView((FragmentActivity) host, MeFragment.class).findViewById(R.id.rvOther);
+        RecyclerView actions = adMeTab("{\"not_qq_group_day\":0}").findViewById(R.id.rvOther);
         assertTrue(AppDriver.await(() -> actions.getAdapter().getItemCount() == 2 && Setting.INSTANCE.getShareConfig() != null, 10_000));
         actions.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
@@ -140,8 +142,7 @@ public class MeTabTest {
 
     @Test
     public void shareRowFollowsDayRules() throws Exception {
-        Activity host = adMeTab("{}");
-        View me = fragmentView((FragmentActivity) host, MeFragment.class);
+        View me = adMeTab("{}");
         assertTrue(AppDriver.await(() -> Setting.INSTANCE.getShareConfig() != null, 10_000));
         assertEquals("邀请好友免广告", text(me, R.id.tvShare));
         me.findViewById(R.id.share).performClick();
@@ -159,8 +160,7 @@ public class MeTabTest {
 
     @Test
     public void helpDebugAndAdDownloadRows() throws Exception {
-        Activity host = adMeTab("{}");
-        View me = fragmentView((FragmentActivity) host, MeFragment.class);
+        View me = adMeTab("{}");
         me.findViewById(R.id.buttonPolicy).performClick();
         Activity help = AppDriver.start(nextStarted());
         assertTrue(help instanceof HelpActivity);
