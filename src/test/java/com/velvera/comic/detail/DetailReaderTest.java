@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -23,6 +25,7 @@ import com.velvera.comic.entity.CollectManager;
 import com.velvera.comic.entity.Image;
 import com.velvera.comic.entity.MergedSearchResult;
 import com.velvera.comic.entity.ReaderConfig;
+import com.velvera.comic.reader.adapter.ReaderAdapter;
 import com.velvera.comic.ui.detail.DetailActivity;
 import com.velvera.comic.ui.end.EndActivity;
 import com.velvera.comic.ui.R;
@@ -189,5 +192,33 @@ public class DetailReaderTest {
             if (name != null) names.add(name.getText().toString());
         }
         return names;
+    }
+
+    /** J27: each read mode that the style panel offers shows the current chapter's pages; the pager's modes lay their pages out without failing. */
+    @Test
+    public void eachReadModeShowsTheCurrentChaptersPages() throws Exception {
+        ReaderActivity reader = reader("星河漫游");
+        assertTrue(AppDriver.await(() -> reader.getCartoonInfo().getChapters().get(0).getImages() != null, 20_000));
+        reader.handleTap(0.5f, 0.5f);
+        reader.findViewById(R.id.btnStyle).performClick();
+        RadioGroup modes = reader.findViewById(R.id.rgMode);
+        RecyclerView list = reader.findViewById(R.id.rvContent);
+        ViewPager2 pager = reader.findViewById(R.id.vpContent);
+        for (int i = 0; i < modes.getChildCount(); i++) {
+            RadioButton mode = (RadioButton) modes.getChildAt(i);
+            mode.performClick();
+            RecyclerView shown = list.getVisibility() == View.VISIBLE ? list : (RecyclerView) pager.getChildAt(0);
+            assertTrue(mode.getText().toString(), AppDriver.await(() -> {
+                ReaderAdapter adapter = (ReaderAdapter) shown.getAdapter();
+                for (int c = 0; c < shown.getChildCount(); c++) {
+                    View page = shown.getChildAt(c);
+                    Object item = adapter.getDelegate().getItem(shown.getChildAdapterPosition(page));
+                    if (item instanceof Image && ((Image) item).getChapter() == reader.getCurrentChapter() && page.isShown()
+                            && page.getHeight() > 0 && page.findViewById(R.id.ivImage).getVisibility() == View.VISIBLE) return true;
+                }
+                return false;
+            }, 10_000));
+        }
+        reader.findViewById(R.id.rbModeSlide).performClick(); // the list again, as the other tests expect
     }
 }
