@@ -40,7 +40,7 @@ class MarqueeLayout @JvmOverloads constructor(
      */
     private fun getAnimWidth(): Float = textWidth + getContentWidth() / 2
 
-    private fun getContentWidth(): Int = width - paddingLeft - paddingRight
+    private fun getContentWidth(): Int = measuredWidth - paddingLeft - paddingRight
 
     private fun getTextView(): TextView? = findViewById(R.id.MarqueeLayout_text)
 
