@@ -66,6 +66,14 @@ public class DetailReaderTest {
         return reader;
     }
 
+    /** The reader once its first chapter's pages have loaded, with its menu opened by a tap in the middle. */
+    private static ReaderActivity readerWithMenu(String title) throws InterruptedException {
+        ReaderActivity reader = reader(title);
+        assertTrue(AppDriver.await(() -> reader.getCartoonInfo().getChapters().get(0).getImages() != null, 20_000));
+        reader.handleTap(0.5f, 0.5f);
+        return reader;
+    }
+
     /** J26: the detail page (plugin.detail's way in: a title) shows the chapters of the first site and collects the comic. */
     @Test
     public void detailShowsChaptersAndCollects() throws Exception {
@@ -105,9 +113,7 @@ public class DetailReaderTest {
     /** J27: a chapter picked in the catalog shows its pages, and the progress saved on pause reopens the comic there. */
     @Test
     public void catalogPickShowsThatChapterAndReopensThere() throws Exception {
-        ReaderActivity reader = reader("星河物语");
-        assertTrue(AppDriver.await(() -> reader.getCartoonInfo().getChapters().get(0).getImages() != null, 20_000));
-        reader.handleTap(0.5f, 0.5f);
+        ReaderActivity reader = readerWithMenu("星河物语");
         reader.findViewById(R.id.btnCatalog).performClick();
         android.widget.ListView catalog = reader.findViewById(R.id.catalog).findViewById(R.id.list);
         catalog.performItemClick(null, 1, 1);
@@ -153,9 +159,7 @@ public class DetailReaderTest {
     /** With volume paging on, the volume keys turn the pager's pages, and not once the style panel's switch is off; the brightness panel's switches set the eye-protection overlay and the window brightness. */
     @Test
     public void volumeKeysPageAndBrightnessPanelTakesEffect() throws Exception {
-        ReaderActivity reader = reader("剑影");
-        assertTrue(AppDriver.await(() -> reader.getCartoonInfo().getChapters().get(0).getImages() != null, 20_000));
-        reader.handleTap(0.5f, 0.5f);
+        ReaderActivity reader = readerWithMenu("剑影");
         reader.findViewById(R.id.btnStyle).performClick();
         reader.findViewById(R.id.rbModeScroll).performClick();
         ViewPager2 pager = reader.findViewById(R.id.vpContent);
@@ -224,9 +228,7 @@ public class DetailReaderTest {
     /** J27: each read mode that the style panel offers shows the current chapter's pages; the pager's modes lay their pages out without failing. */
     @Test
     public void eachReadModeShowsTheCurrentChaptersPages() throws Exception {
-        ReaderActivity reader = reader("星河漫游");
-        assertTrue(AppDriver.await(() -> reader.getCartoonInfo().getChapters().get(0).getImages() != null, 20_000));
-        reader.handleTap(0.5f, 0.5f);
+        ReaderActivity reader = readerWithMenu("星河漫游");
         reader.findViewById(R.id.btnStyle).performClick();
         RadioGroup modes = reader.findViewById(R.id.rgMode);
         RecyclerView list = reader.findViewById(R.id.rvContent);
