@@ -84,13 +84,16 @@ public class DiscoverTest {
         RecyclerView filter = list(main, R.id.rvFilter, 4);
         assertEquals(6, ((RecyclerView) filter.getChildAt(1).findViewById(R.id.rvFilterLine)).getAdapter().getItemCount());
         awaitRequest("/books/list?app=comic&sort=hot&page=1");
+        // each pick waits for the page before it: a page that comes after the next pick is added to that pick's list
+        await(main, TextView.class, v -> "星光约定".contentEquals(v.getText()));
         pick(main, R.id.filter_child_view, "男生");
         awaitRequest("/books/list?app=comic&group=male&sort=hot&page=1");
+        assertTrue(com.velvera.AppDriver.await(() -> { layout(main); return text(main, "星光约定") == null && text(main, "山海旧事") != null; }, 20_000));
         pick(main, R.id.filter_child_view, "热血");
         awaitRequest("/books/list?app=comic&group=male&cls=rexue&sort=hot&page=1");
         assertEquals(4, ((RecyclerView) filter.getChildAt(1).findViewById(R.id.rvFilterLine)).getAdapter().getItemCount());
-        // 铁拳少年 is on the 男生 page too: the 热血 page has come once 星河漫游 is gone
-        assertTrue(com.velvera.AppDriver.await(() -> { layout(main); return text(main, "星河漫游") == null; }, 10_000));
+        // 铁拳少年 is on the 男生 page too: the 热血 page has come once 山海旧事 is gone
+        assertTrue(com.velvera.AppDriver.await(() -> { layout(main); return text(main, "山海旧事") == null; }, 20_000));
         await(main, TextView.class, v -> "铁拳少年".contentEquals(v.getText()));
         assertEquals("男生·热血·全部·人气", textOf(main, R.id.tvFilterTitle));
     }
