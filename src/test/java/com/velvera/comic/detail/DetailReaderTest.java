@@ -110,6 +110,13 @@ public class DetailReaderTest {
         assertEquals(Integer.valueOf(1), ReadingProgress.INSTANCE.getChapter("CartoonInfo_星河漫游"));
     }
 
+    /** The reader's progress as the pause writes it, read back from where the next open reads it. */
+    private static CartoonInfo progressSavedOnPause(ReaderActivity reader) throws InterruptedException {
+        AppDriver.await(() -> false, 300);
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(reader);
+        return CartoonInfo.Companion.load(new MergedSearchResult(reader.getCartoonInfo().getTitle()));
+    }
+
     /** J27: a chapter picked in the catalog shows its pages, and the progress saved on pause reopens the comic there. */
     @Test
     public void catalogPickShowsThatChapterAndReopensThere() throws Exception {
@@ -119,17 +126,13 @@ public class DetailReaderTest {
         catalog.performItemClick(null, 1, 1);
         Chapter second = reader.getCartoonInfo().getChapters().get(1);
         assertTrue(AppDriver.await(() -> second.getImages() != null, 20_000));
-        AppDriver.await(() -> false, 300);
-        InstrumentationRegistry.getInstrumentation().callActivityOnPause(reader);
-        CartoonInfo saved = CartoonInfo.Companion.load(new MergedSearchResult("星河物语"));
+        CartoonInfo saved = progressSavedOnPause(reader);
         assertEquals(1, saved.getReadingChapterIndex());
         AppDriver.destroyAll();
 
         ReaderActivity again = reader("星河物语");
         assertTrue(AppDriver.await(() -> again.getCartoonInfo().getChapters().get(1).getImages() != null, 20_000));
-        AppDriver.await(() -> false, 300);
-        InstrumentationRegistry.getInstrumentation().callActivityOnPause(again);
-        CartoonInfo reopened = CartoonInfo.Companion.load(new MergedSearchResult("星河物语"));
+        CartoonInfo reopened = progressSavedOnPause(again);
         assertEquals(1, reopened.getReadingChapterIndex());
         assertEquals(saved.getReadingImageIndex(), reopened.getReadingImageIndex());
     }
