@@ -2,12 +2,18 @@ package com.velvera.base.widget
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.GestureDetector
 import android.view.MotionEvent
-import android.view.ViewConfiguration
 import android.widget.FrameLayout
-import kotlin.math.abs
+import androidx.core.view.children
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.ZoomableRecyclerView
 
-/** A frame that reports a tap on itself as fractions (0..1) of its width and height. */
+/**
+ * A frame that reports a tap on itself or on its children (the pager's pages take the touches) as
+ * fractions (0..1) of its width and height. The reader's list reports its own taps, so while it
+ * shows, its taps are left to it.
+ */
 class ClickAreaFrameLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs) {
     interface OnAreaClickListener {
@@ -15,21 +21,22 @@ class ClickAreaFrameLayout @JvmOverloads constructor(context: Context, attrs: At
     }
 
     private var listener: OnAreaClickListener? = null
-    private var downX = 0f
-    private var downY = 0f
-    private val slop = ViewConfiguration.get(context).scaledTouchSlop
+    private val detector = GestureDetector(context, object : GestureDetector.SimpleOnGestureListener() {
+        override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
+            if (width == 0 || height == 0 || children.any { it.isVisible && it is ZoomableRecyclerView }) return false
+            listener?.onAreaClick(e.x / width, e.y / height)
+            return true
+        }
+    })
 
     fun setOnAreaClickListener(listener: OnAreaClickListener?) {
         this.listener = listener
     }
 
-    override fun onTouchEvent(event: MotionEvent): Boolean {
-        when (event.action) {
-            MotionEvent.ACTION_DOWN -> { downX = event.x; downY = event.y }
-            MotionEvent.ACTION_UP -> if (abs(event.x - downX) < slop && abs(event.y - downY) < slop && width > 0 && height > 0) {
-                listener?.onAreaClick(event.x / width, event.y / height)
-            }
-        }
-        return true
+    override fun dispatchTouchEvent(event: MotionEvent): Boolean {
+        detector.onTouchEvent(event)
+        return super.dispatchTouchEvent(event)
     }
+
+    override fun onTouchEvent(event: MotionEvent): Boolean = true
 }

@@ -4,8 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -39,6 +44,7 @@ import org.junit.Test;
 import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 
 /** J26-J28: the detail page, the reader and the read-end page, on the stand-in comic sites. */
@@ -252,5 +258,62 @@ public class DetailReaderTest {
             }, 10_000));
         }
         reader.findViewById(R.id.rbModeSlide).performClick(); // the list again, as the other tests expect
+    }
+
+    /** A finger's tap (down, then up on the window) at the given fractions of the reader's page area. */
+    private static void tap(ReaderActivity reader, float x, float y) {
+        View content = reader.findViewById(R.id.contentLayout);
+        int[] at = new int[2];
+        content.getLocationInWindow(at);
+        float px = at[0] + x * content.getWidth(), py = at[1] + y * content.getHeight();
+        long now = SystemClock.uptimeMillis();
+        reader.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, px, py, 0));
+        reader.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, px, py, 0));
+    }
+
+    /** J27: a tap on the pages reaches the reader once in every read mode: in the list a tap in the middle opens the
+     *  menu and it stays open; in 左右翻页 the same tap on the pager's page opens it, and one at the right edge turns the page. */
+    @Test
+    public void tapsOnThePagesOpenTheMenuAndTurnPagesInEveryMode() throws Exception {
+        ReaderActivity reader = reader("剑影");
+        assertTrue(AppDriver.await(() -> reader.getCartoonInfo().getChapters().get(0).getImages() != null, 20_000));
+        View menu = reader.findViewById(R.id.bottom); // the menu's bottom bar (the top bar stays by default)
+        tap(reader, 0.5f, 0.5f);
+        assertTrue(AppDriver.await(() -> menu.getVisibility() == View.VISIBLE, 2_000));
+        AppDriver.await(() -> false, 600);
+        assertEquals(View.VISIBLE, menu.getVisibility());
+
+        reader.findViewById(R.id.btnStyle).performClick();
+        reader.findViewById(R.id.rbModeScroll).performClick();
+        try {
+            reader.onBackPressed(); // the menu closes
+            assertTrue(AppDriver.await(() -> menu.getVisibility() != View.VISIBLE, 2_000));
+            tap(reader, 0.5f, 0.5f);
+            assertTrue(AppDriver.await(() -> menu.getVisibility() == View.VISIBLE, 2_000));
+            tap(reader, 0.5f, 0.5f);
+            assertTrue(AppDriver.await(() -> menu.getVisibility() != View.VISIBLE, 2_000));
+            ViewPager2 pager = reader.findViewById(R.id.vpContent);
+            int page = pager.getCurrentItem();
+            tap(reader, 0.9f, 0.5f);
+            assertTrue(AppDriver.await(() -> pager.getCurrentItem() == page + 1, 2_000));
+            assertTrue(menu.getVisibility() != View.VISIBLE);
+        } finally {
+            ReaderConfig.Companion.getInstance().setReadMode(1); // the list again, as the other tests expect
+        }
+    }
+
+    /** J27: the more-menu's 浏览器打开 opens the current chapter's page, which the top bar shows. */
+    @Test
+    public void openInBrowserOpensTheCurrentChaptersPage() throws Exception {
+        ReaderActivity reader = readerWithMenu("剑影");
+        String url = reader.getCurrentChapter().getUrl();
+        reader.findViewById(R.id.btnMore).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(com.velvera.bookshelf.ui.R.id.btnOpenBrowser).performClick();
+        Intent view;
+        do view = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (view != null && !Intent.ACTION_VIEW.equals(view.getAction()));
+        assertNotNull(view);
+        assertEquals(url, view.getDataString());
     }
 }

@@ -80,7 +80,7 @@ class DetailActivity : com.velvera.comic.detail.DetailActivity() {
             // The value is clamped to 0..1, so scrolling past the fade distance keeps the bar
             // fully opaque.
             val alpha = (1.0f * scrollY / maxHeightForAlpha).absoluteValue.coerceAtMost(1f).coerceAtLeast(0f)
-            binding.title.titleLayout.alpha = alpha
+            binding.title.bgView.alpha = alpha
 
             // Any visible bar gets dark icons and shows the centre title. Only at exactly 0 (the
             // top) do the icons turn white and the title hide while keeping its space.

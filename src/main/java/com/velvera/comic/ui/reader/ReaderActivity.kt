@@ -9,6 +9,7 @@ import com.velvera.base.activity.WebViewActivity
 import com.velvera.base.util.isVisible
 import com.velvera.base.util.loadCover
 import com.velvera.base.util.showDialogFragment
+import com.velvera.comic.entity.Chapter
 import com.velvera.comic.entity.MergedSearchResult
 import com.velvera.comic.reader.panel.CatalogPanel
 import com.velvera.comic.reader.panel.SourcePanel
@@ -123,8 +124,14 @@ class ReaderActivity : com.velvera.comic.reader.ReaderActivity() {
     override fun createSiteAdapter() = siteAdapter
 
     override fun bindPanels() {
-        actionBar.topBar.binding.MarqueeLayoutText.text = mergedSearchResult?.title
+        views!!.flLoading.cvChangeSite.setOnClickListener { switchSite() }
         super.bindPanels()
+    }
+
+    /** The top bar shows the current chapter's page, which 浏览器打开 and the URL dialog open. */
+    override fun onChapterChanged(chapter: Chapter) {
+        super.onChapterChanged(chapter)
+        actionBar.topBar.binding.tvUrl.setText(chapter.url)
     }
 
     override fun showEndOfBook() {
