@@ -66,6 +66,13 @@ public final class AppDriver {
             if (controller.get() == activity) controller.restart().resume();
     }
 
+    /** The controller that drives the given started activity through its lifecycle, as the system does. */
+    public static org.robolectric.android.controller.ActivityController<?> controller(Activity activity) {
+        for (org.robolectric.android.controller.ActivityController<?> controller : STARTED)
+            if (controller.get() == activity) return controller;
+        throw new IllegalArgumentException("not started here: " + activity);
+    }
+
     public static Activity launch() {
         Application app = RuntimeEnvironment.getApplication();
         // A device has an ANDROID_ID; Robolectric's settings start without one.

@@ -172,6 +172,17 @@ abstract class DetailActivity : BaseActivity<DetailViewModel>(), SiteAdapter.OnS
         openReader()
     }
 
+    /** Back from the reader: takes back the position it stored, so no older one is written over it. */
+    override fun onRestart() {
+        super.onRestart()
+        val stored = CartoonInfo.load(mergedSearchResult) ?: return
+        listOfNotNull(getReaderData().cartoonInfo, viewModel.cartoonInfo.value).forEach {
+            it.readingChapterIndex = stored.readingChapterIndex
+            it.readingImageIndex = stored.readingImageIndex
+        }
+        getReaderData().notifyDataSetChanged()
+    }
+
     override fun onCatalogClose() {
         catalogPanel.dismiss()
     }

@@ -96,6 +96,55 @@ public class DetailReaderTest {
         assertTrue(AppDriver.await(() -> CollectManager.INSTANCE.findCollection(new MergedSearchResult("剑影")) != null, 10_000));
     }
 
+    /** J26/J27: back on the detail page after reading, 开始阅读 opens where the last read stopped, round after round,
+     *  with the screens taken through their lifecycles as a device does. */
+    @Test
+    public void readButtonOpensWhereTheLastReadStopped() throws Exception {
+        Activity launch = launch();
+        DetailActivity.startById(launch, 6, "剑影");
+        DetailActivity detail = (DetailActivity) AppDriver.follow(launch, DetailActivity.class, 5_000);
+        assertTrue(AppDriver.await(() -> detail.getReaderData().getCount() == 4, 20_000));
+        for (int round = 1; round <= 2; round++) {
+            detail.getBinding().getReadButton().performClick();
+            AppDriver.controller(detail).pause();
+            ReaderActivity reader = (ReaderActivity) AppDriver.follow(detail, ReaderActivity.class, 5_000);
+            AppDriver.controller(detail).stop();
+            Image left = readOnTo(reader, round, round); // 第2话 page 2, then 第3话 page 3
+            AppDriver.controller(reader).pause();
+            AppDriver.controller(detail).restart().resume();
+            AppDriver.controller(reader).stop().destroy();
+            assertEquals("阅读中", ((TextView) detail.getReaderData().getView(round, null, new android.widget.FrameLayout(detail))
+                    .findViewById(R.id.tv_state)).getText().toString());
+
+            detail.getBinding().getReadButton().performClick();
+            ReaderActivity again = (ReaderActivity) AppDriver.follow(detail, ReaderActivity.class, 5_000);
+            assertTrue(AppDriver.await(() -> left.equals(shownItem(again)), 20_000));
+            AppDriver.controller(again).pause().stop().destroy();
+        }
+    }
+
+    /** Scrolls the reader's list to the given page of the given chapter, once that chapter's pages have loaded. */
+    private static Image readOnTo(ReaderActivity reader, int chapterIndex, int imageIndex) throws InterruptedException {
+        assertTrue(AppDriver.await(() -> reader.getCartoonInfo() != null && reader.getCartoonInfo().getChapters().get(chapterIndex).getImages() != null, 20_000));
+        Chapter chapter = reader.getCartoonInfo().getChapters().get(chapterIndex);
+        Image page = new Image(chapter.getImages().get(imageIndex), reader.getCartoonInfo().getBook(), chapter);
+        RecyclerView list = reader.findViewById(R.id.rvContent);
+        ReaderAdapter adapter = (ReaderAdapter) list.getAdapter();
+        int[] at = {-1};
+        assertTrue(AppDriver.await(() -> {
+            for (int p = 0; p < adapter.getItemCount(); p++) if (page.equals(adapter.getDelegate().getItem(p))) at[0] = p;
+            return at[0] >= 0;
+        }, 10_000));
+        ((androidx.recyclerview.widget.LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(at[0], 0);
+        assertTrue(AppDriver.await(() -> page.equals(shownItem(reader)), 5_000));
+        return page;
+    }
+
+    private static Object shownItem(ReaderActivity reader) {
+        RecyclerView list = reader.findViewById(R.id.rvContent);
+        return ((ReaderAdapter) list.getAdapter()).getDelegate().getItem(reader.getCurrentPosition());
+    }
+
     /** J27: the reader loads the saved chapter's page images into the cache and, on pause, saves the progress under the title's keys. */
     @Test
     public void readerLoadsChapterImagesAndSavesProgress() throws Exception {
