@@ -104,22 +104,28 @@ public class DetailReaderTest {
         DetailActivity.startById(launch, 6, "剑影");
         DetailActivity detail = (DetailActivity) AppDriver.follow(launch, DetailActivity.class, 5_000);
         assertTrue(AppDriver.await(() -> detail.getReaderData().getCount() == 4, 20_000));
-        for (int round = 1; round <= 2; round++) {
-            detail.getBinding().getReadButton().performClick();
-            AppDriver.controller(detail).pause();
-            ReaderActivity reader = (ReaderActivity) AppDriver.follow(detail, ReaderActivity.class, 5_000);
-            AppDriver.controller(detail).stop();
-            Image left = readOnTo(reader, round, round); // 第2话 page 2, then 第3话 page 3
-            AppDriver.controller(reader).pause();
-            AppDriver.controller(detail).restart().resume();
-            AppDriver.controller(reader).stop().destroy();
-            assertEquals("阅读中", ((TextView) detail.getReaderData().getView(round, null, new android.widget.FrameLayout(detail))
-                    .findViewById(R.id.tv_state)).getText().toString());
+        try {
+            for (int round = 1; round <= 2; round++) {
+                detail.getBinding().getReadButton().performClick();
+                AppDriver.controller(detail).pause();
+                ReaderActivity reader = (ReaderActivity) AppDriver.follow(detail, ReaderActivity.class, 5_000);
+                AppDriver.controller(detail).stop();
+                Image left = readOnTo(reader, round, round); // 第2话 page 2, then 第3话 page 3
+                AppDriver.controller(reader).pause();
+                AppDriver.controller(detail).restart().resume();
+                AppDriver.controller(reader).stop().destroy();
+                assertEquals("阅读中", ((TextView) detail.getReaderData().getView(round, null, new android.widget.FrameLayout(detail))
+                        .findViewById(R.id.tv_state)).getText().toString());
 
-            detail.getBinding().getReadButton().performClick();
-            ReaderActivity again = (ReaderActivity) AppDriver.follow(detail, ReaderActivity.class, 5_000);
-            assertTrue(AppDriver.await(() -> left.equals(shownItem(again)), 20_000));
-            AppDriver.controller(again).pause().stop().destroy();
+                detail.getBinding().getReadButton().performClick();
+                ReaderActivity again = (ReaderActivity) AppDriver.follow(detail, ReaderActivity.class, 5_000);
+                assertTrue(AppDriver.await(() -> left.equals(shownItem(again)), 20_000));
+                AppDriver.controller(again).pause().stop().destroy();
+            }
+        } finally { // the position stays with this test: the others open 剑影 at its first chapter
+            com.blankj.utilcode.util.CacheDiskUtils.getInstance().remove("CartoonInfo_剑影");
+            ReadingProgress.INSTANCE.setChapter("CartoonInfo_剑影", 0);
+            ReadingProgress.INSTANCE.setPage("CartoonInfo_剑影", 0);
         }
     }
 
