@@ -72,6 +72,15 @@ public class DetailReaderTest {
         return reader;
     }
 
+    /** The detail page of 剑影 (plugin.detail's way in: a title) once its four chapters have loaded. */
+    private static DetailActivity detail() throws InterruptedException {
+        Activity launch = launch();
+        DetailActivity.startById(launch, 6, "剑影");
+        DetailActivity detail = (DetailActivity) AppDriver.follow(launch, DetailActivity.class, 5_000);
+        assertTrue(AppDriver.await(() -> detail.getReaderData().getCount() == 4, 20_000));
+        return detail;
+    }
+
     /** The reader once its first chapter's pages have loaded, with its menu opened by a tap in the middle. */
     private static ReaderActivity readerWithMenu(String title) throws InterruptedException {
         ReaderActivity reader = reader(title);
@@ -83,10 +92,7 @@ public class DetailReaderTest {
     /** J26: the detail page (plugin.detail's way in: a title) shows the chapters of the first site and collects the comic. */
     @Test
     public void detailShowsChaptersAndCollects() throws Exception {
-        Activity launch = launch();
-        DetailActivity.startById(launch, 6, "剑影");
-        DetailActivity detail = (DetailActivity) AppDriver.follow(launch, DetailActivity.class, 5_000);
-        assertTrue(AppDriver.await(() -> detail.getReaderData().getCount() == 4, 20_000));
+        DetailActivity detail = detail();
         assertEquals("第4话 余音", detail.getBinding().getUpdateView().getText().toString());
         assertEquals("星漫站", detail.getBinding().getSiteNameView().getText().toString());
 
@@ -100,10 +106,7 @@ public class DetailReaderTest {
      *  with the screens taken through their lifecycles as a device does. */
     @Test
     public void readButtonOpensWhereTheLastReadStopped() throws Exception {
-        Activity launch = launch();
-        DetailActivity.startById(launch, 6, "剑影");
-        DetailActivity detail = (DetailActivity) AppDriver.follow(launch, DetailActivity.class, 5_000);
-        assertTrue(AppDriver.await(() -> detail.getReaderData().getCount() == 4, 20_000));
+        DetailActivity detail = detail();
         try {
             for (int round = 1; round <= 2; round++) {
                 detail.getBinding().getReadButton().performClick();
