@@ -115,7 +115,7 @@ public class DetailReaderTest {
                 AppDriver.controller(detail).stop();
                 Image left = readOnTo(reader, round, round); // 第2话 page 2, then 第3话 page 3
                 AppDriver.controller(reader).pause();
-                AppDriver.controller(detail).restart().resume();
+                AppDriver.foreground(detail);
                 AppDriver.controller(reader).stop().destroy();
                 assertEquals("阅读中", ((TextView) detail.getReaderData().getView(round, null, new android.widget.FrameLayout(detail))
                         .findViewById(R.id.tv_state)).getText().toString());
