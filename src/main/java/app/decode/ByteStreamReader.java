@@ -1,5 +1,6 @@
 package app.decode;
 
+import java.io.EOFException;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -20,9 +21,21 @@ public class ByteStreamReader {
         position = next < 0 ? Integer.MAX_VALUE : next;
     }
 
+    // Fills the whole array from the stream, throwing if the stream ends first.
+    private void readFully(byte[] bytes) throws IOException {
+        int off = 0;
+        while (off < bytes.length) {
+            int r = input.read(bytes, off, bytes.length - off);
+            if (r < 0) {
+                throw new EOFException();
+            }
+            off += r;
+        }
+    }
+
     public byte readByte() throws IOException {
         byte[] bytes = new byte[1];
-        input.read(bytes);
+        readFully(bytes);
         advance(1);
         return bytes[0];
     }
@@ -34,14 +47,14 @@ public class ByteStreamReader {
             throw new IllegalArgumentException("Length must > 0: " + n);
         }
         byte[] bytes = new byte[n];
-        input.read(bytes);
+        readFully(bytes);
         advance(n);
         return bytes;
     }
 
     public int readInt() throws IOException {
         byte[] bytes = new byte[4];
-        input.read(bytes);
+        readFully(bytes);
         // Assembles the value from least to most significant byte; bytes 01 00 00 00 give 1.
         int value = bytes[3] & 255;
         value = value << 24;
@@ -61,7 +74,7 @@ public class ByteStreamReader {
             throw new IllegalArgumentException("Length must > 0: " + n);
         }
         byte[] bytes = new byte[n];
-        input.read(bytes);
+        readFully(bytes);
         advance(n);
         // Returns the n raw bytes as 2n hex characters, not as decoded text.
         return DecodeUtil.toHex(bytes);
@@ -69,7 +82,7 @@ public class ByteStreamReader {
 
     public short readShort() throws IOException {
         byte[] bytes = new byte[2];
-        input.read(bytes);
+        readFully(bytes);
         // Uses the same byte order over two bytes; results from 0x8000 upward come back negative.
         short value = (short) (bytes[1] & 255);
         value <<= 8;
@@ -81,7 +94,7 @@ public class ByteStreamReader {
 
     public short readUnsignedByte() throws IOException {
         byte[] bytes = new byte[1];
-        input.read(bytes);
+        readFully(bytes);
         // Widened to short so that 0xFF reads as 255 rather than -1.
         short value = (short) (bytes[0] & 255);
         advance(1);
