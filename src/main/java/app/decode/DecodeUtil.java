@@ -54,8 +54,12 @@ public class DecodeUtil {
         InputStream in = new InflaterInputStream(source);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[8192];
-        while ((count = in.read(buffer)) != -1) {
-            out.write(buffer, 0, count);
+        try {
+            while ((count = in.read(buffer)) != -1) {
+                out.write(buffer, 0, count);
+            }
+        } finally {
+            in.close();
         }
         out.flush();
         return out.toByteArray();
