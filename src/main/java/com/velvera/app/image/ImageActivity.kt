@@ -61,6 +61,11 @@ class ImageActivity : BaseActivity<DefaultViewModel>() {
         ScreenshotSaver.saveScreenshot(view)
                 .subscribe(object : Subscriber<File>() {
                     override fun onNext(t: File?) {
+                        // ScreenshotSaver passes a failed write on as a null file.
+                        if (t == null) {
+                            ToastUtils.showShort(R.string.image_save_failed)
+                            return
+                        }
                         ToastUtils.showShort(R.string.image_saved)
                         val uri = Uri.fromFile(t)
                         // Let the media scanner pick up the saved image
@@ -68,7 +73,7 @@ class ImageActivity : BaseActivity<DefaultViewModel>() {
                     }
 
                     override fun onError(e: Throwable) {
-
+                        ToastUtils.showShort(R.string.image_save_failed)
                     }
 
                     override fun onCompleted() {
