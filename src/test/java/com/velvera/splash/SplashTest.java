@@ -88,6 +88,18 @@ public class SplashTest {
             assertFalse(activity instanceof LaunchActivity && !activity.isFinishing());
     }
 
+    /** The agreement dialog that the system brings back with a recreated splash still takes the choice. */
+    @Test
+    public void agreeOnTheDialogOfARecreatedSplashStoresTheChoice() throws Exception {
+        SplashActivity splash = splashAtPermissions();
+        AgreementDialog.showAgreementDialog(splash, splash);
+        AppDriver.await(() -> shownDialog(splash) != null, 2_000);
+        SplashActivity recreated = (SplashActivity) AppDriver.controller(splash).recreate().get();
+        AppDriver.await(() -> shownDialog(recreated) != null, 2_000);
+        shownDialog(recreated).getDialog().findViewById(R.id.tv_agree).performClick();
+        assertTrue(ConfigStore.getBoolean2("KEY_AGREE_USER_POLICY", false));
+    }
+
     @Test
     public void rejectLeavesTheSplashAndTheAgreementLinksOpenTheWebPage() throws Exception {
         SplashActivity splash = splashAtPermissions();

@@ -87,12 +87,19 @@ public abstract class AgreementDialog extends BaseDialog implements View.OnClick
         // The dialog is dismissed before the callback runs. Allowing state loss avoids an
         // exception if the host state is already saved.
         dismissAllowingStateLoss();
+        // After recreation the listener is not restored, so the host activity is used when it
+        // implements the callback; otherwise the click only dismisses.
+        AgreementCallback callback = listener;
+        if (callback == null && getActivity() instanceof AgreementCallback) {
+            callback = (AgreementCallback) getActivity();
+        }
+        if (callback == null) return;
         // The clicked view is compared against the bound buttons, so any other view only dismisses
         // without a callback.
         if (Objects.equals(binding.getAgreeButton(), v)) {
-            listener.onAgree();
+            callback.onAgree();
         } else if (Objects.equals(binding.getRejectButton(), v)) {
-            listener.onReject();
+            callback.onReject();
         }
     }
 
