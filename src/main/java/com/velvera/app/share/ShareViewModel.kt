@@ -26,9 +26,11 @@ class ShareViewModel : BaseViewModel<ShareRepository>() {
                     // A null map or a missing "share_id" key sets the value to null, replacing any
                     // earlier id.
                     shareId.value = s?.get("share_id")
+                    hideLoading()
                 }
 
                 override fun onFailure(throwable: Throwable?) {
+                    hideLoading()
                 }
             })
     }
