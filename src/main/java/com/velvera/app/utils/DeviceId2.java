@@ -41,7 +41,7 @@ public class DeviceId2 {
                     );
                     try {
                         // This ANDROID_ID value is shared by many devices, so fall back to the IMEI or a random UUID
-                        if (!"9774d56d682e549c".equals(androidId)) {
+                        if (androidId != null && !"9774d56d682e549c".equals(androidId)) {
                             // nameUUIDFromBytes is deterministic, so the same ANDROID_ID always
                             // maps to the same UUID.
                             uuid = UUID.nameUUIDFromBytes(androidId.getBytes("utf8"));
