@@ -12,17 +12,25 @@ public class ScreenshotSaver {
 
     public static rx.Observable<File> saveScreenshot(View view) {
         return rx.Observable.just(view)
-                .map(new rx.functions.Func1<View, File>() {
+                .map(new rx.functions.Func1<View, Bitmap>() {
                     @Override
-                    public File call(View v) {
-                        File imagePath = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES);
-                        // nanoTime keeps file names distinct between calls within one process.
-                        File newFile = new File(imagePath, System.nanoTime() + ".jpg");
+                    public Bitmap call(View v) {
                         // The view must already be laid out, since a zero width or height makes
                         // createBitmap throw. RGB_565 drops alpha and uses 2 bytes per pixel.
                         Bitmap bitmap = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.RGB_565);
                         Canvas canvas = new Canvas(bitmap);
                         v.draw(canvas);
+                        return bitmap;
+                    }
+                })
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(rx.schedulers.Schedulers.io())
+                .map(new rx.functions.Func1<Bitmap, File>() {
+                    @Override
+                    public File call(Bitmap bitmap) {
+                        File imagePath = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES);
+                        // nanoTime keeps file names distinct between calls within one process.
+                        File newFile = new File(imagePath, System.nanoTime() + ".jpg");
                         try {
                             FileOutputStream fos = new FileOutputStream(newFile);
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
@@ -35,7 +43,6 @@ public class ScreenshotSaver {
                         return newFile;
                     }
                 })
-                .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 }
