@@ -355,6 +355,7 @@ abstract class SitesFragment : RefreshFragment<SitesViewModel>(),
                     throw NullPointerException()
                 }
                 agentWeb.jsAccessEntrace?.callJs("window.getSelection().removeAllRanges();")
+                loadUrl(selection)
             } catch (ignore: Throwable) {
             }
         }
