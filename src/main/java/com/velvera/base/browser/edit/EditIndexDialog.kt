@@ -42,9 +42,9 @@ abstract class EditIndexDialog(private val viewModel: SitesViewModel) : BaseDial
 
     private fun onListChanged(sites: ArrayList<TabBarData.Tab>) {
         adapter.setDiffNewData(sites)
-        // Shows the empty view when the adapter holds no items and hides it otherwise.
+        // Shows the empty view when the delivered list holds no items and hides it otherwise.
         views?.emptyView?.visibility =
-            if (adapter.itemCount > 0) View.GONE else View.VISIBLE
+            if (sites.isNotEmpty()) View.GONE else View.VISIBLE
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
