@@ -1,5 +1,6 @@
 package com.velvera.base.dialog;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -53,6 +54,16 @@ public class CommonBottomDialog extends DialogFragment implements View.OnClickLi
         if (listener != null && view instanceof TextView) {
             dismiss();
             listener.onButtonClick(this, view, ((TextView)view).getText().toString());
+        }
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (getParentFragment() instanceof OnButtonClickListener) {
+            listener = (OnButtonClickListener) getParentFragment();
+        } else if (context instanceof OnButtonClickListener) {
+            listener = (OnButtonClickListener) context;
         }
     }
 
