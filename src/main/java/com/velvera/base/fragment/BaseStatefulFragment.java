@@ -35,7 +35,7 @@ public abstract class BaseStatefulFragment<VM extends BaseViewModel<?>> extends 
     protected void onInitView(@NonNull View rootView) {
         VM vm = getViewModel();
         // A null value from loading is treated the same as false and hides the indicator.
-        vm.loadingLiveData.observe(this, new Observer<Boolean>() {
+        vm.loadingLiveData.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean show) {
                 if (show != null && show) {
