@@ -2,6 +2,7 @@ package com.velvera.base.fragment;
 
 import android.graphics.Bitmap;
 import android.os.BaseBundle;
+import android.os.Build;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -30,8 +31,8 @@ import com.velvera.base.widget.RefreshLayoutHolder;
 import ooud30ud60ud2ud6ud3oud4oud2ud6ud3OO0ud6o0.AppWebViewClient;
 
 /**
- * Hosts an AgentWeb page in which link navigation never happens in place. Every URL the page tries
- * to open is started in a new WebViewActivity.
+ * Hosts an AgentWeb page in which link navigation never happens in place. Every main-frame URL the
+ * page tries to open, other than a server redirect, is started in a new WebViewActivity.
  */
 public class WebViewFragment extends BaseFragment<DefaultViewModel> implements SwipeRefreshLayout.OnRefreshListener {
 
@@ -119,6 +120,10 @@ public class WebViewFragment extends BaseFragment<DefaultViewModel> implements S
 
                     @Override
                     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+                        if (!request.isForMainFrame()
+                                || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && request.isRedirect())) {
+                            return false;
+                        }
                         WebViewActivity.start(getActivity(), request.getUrl().toString());
                         return true;
                     }
