@@ -33,8 +33,10 @@ object AdBlocker {
                 override fun onNext(list: List<String>?) {
                     // A null or empty list keeps the current entries instead of wiping them.
                     if (!list.isNullOrEmpty()) {
-                        adBlock.clear()
-                        adBlock.addAll(list)
+                        synchronized(adBlock) {
+                            adBlock.clear()
+                            adBlock.addAll(list)
+                        }
                     }
                 }
 
@@ -51,7 +53,7 @@ object AdBlocker {
         }
 
         // Matching runs both ways between url and each entry; a matched empty entry never blocks.
-        val blockedUrl = adBlock.find { url.contains(it) || it.contains(url) }
+        val blockedUrl = synchronized(adBlock) { adBlock.find { url.contains(it) || it.contains(url) } }
         return !blockedUrl.isNullOrEmpty()
     }
 
