@@ -17,4 +17,11 @@ public final class KmUiLayoutDividerLineBinding implements ViewBinding {
   public View getRoot() {
     return rootView;
   }
+
+  @NonNull
+  public static KmUiLayoutDividerLineBinding bind(@NonNull View rootView) {
+    KmUiLayoutDividerLineBinding binding = new KmUiLayoutDividerLineBinding();
+    binding.rootView = rootView;
+    return binding;
+  }
 }
