@@ -27,7 +27,9 @@ class ParentTabLayout : TabLayout, TabLayout.OnTabSelectedListener, ViewPager.On
     private var textColor = getColor(com.velvera.base.ui.R.color.standard_font_222)
     private var selectedTextColor = textColor
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        addOnTabSelectedListener(this)
+    }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         initAttributes(attrs)
