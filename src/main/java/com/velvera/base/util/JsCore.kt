@@ -184,11 +184,12 @@ object JsCore {
         fileName: String?,
         headers: String?
     ): String? {
+        var response: Response? = null
         return try {
             require(!hasParentSegment(folder)) { "Invalid folder: $folder" }
             val request = HttpRequests.get(url)
             getMap(headers)?.forEach { request.headers(it.key, it.value) }
-            val response = request.execute()
+            response = request.execute()
             var revFileName = fileName
             if (revFileName.isNullOrEmpty()) {
                 revFileName =
@@ -206,6 +207,7 @@ object JsCore {
                 .resolve(response)
             file.path
         } catch (e: Exception) {
+            response?.close()
             null
         }
     }
