@@ -115,6 +115,8 @@ private fun loadRaw(url: String?): String? {
             // Bodies of failed responses are dropped, so the "static" disk cache is read instead.
             if (this.isSuccessful) {
                 raw = this.body?.string()
+            } else {
+                this.body?.close()
             }
         }
     } catch (e: Throwable) {
