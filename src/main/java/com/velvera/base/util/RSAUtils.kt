@@ -21,7 +21,7 @@ object RSAUtils {
     }
 
     fun encrypt(content: String, publicKey: String?): String {
-        var publicEncryptStr: String = content
+        var publicEncryptStr: String = ""
         try {
             val puk = generatePublic(publicKey)
             val cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding")
@@ -29,7 +29,7 @@ object RSAUtils {
             publicEncryptStr = Base64.encodeToString(cipher.doFinal(content.toByteArray()),
                 Base64.DEFAULT)
         } catch (e: Throwable) {
-            // on failure the plain input is returned
+            // on failure an empty string is returned
         }
         return publicEncryptStr
     }
