@@ -14,8 +14,8 @@ public class StringUtils {
         String s = "";
         int j;
         // The inner loop grows a substring from i until s2 no longer contains it; the next search
-        // starts at j.
-        for (int i = 0, len = s1.length(); i < len; i = j) {
+        // starts at i + 1.
+        for (int i = 0, len = s1.length(); i < len; i++) {
             for (j = i + 1; j <= len; j++) {
                 String temp = s1.substring(i, j);
                 if (!s2.contains(temp)) break;
