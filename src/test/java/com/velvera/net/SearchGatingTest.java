@@ -77,7 +77,7 @@ public class SearchGatingTest {
         assertTrue(AppDriver.await(() -> { try { return list.get(null) != before; } catch (IllegalAccessException e) { throw new AssertionError(e); } }, 10_000));
         assertFalse(DisableKeyword.INSTANCE.isKeywordAllowed("Blocked Comic"));
         assertEquals(n + 1, UpdateRoutes.KEYWORD_REQUESTS.get());
-        Time.INSTANCE.setTimeOffsets(Arrays.asList(0L, Duration.ofMinutes(61).toMillis()));
+        Time.INSTANCE.setTimeOffsets(Arrays.asList(Duration.ofMinutes(61).toMillis(), 0L));
         DisableKeyword.syncKeywords(pkg);
         assertTrue(AppDriver.await(() -> !DisableKeyword.INSTANCE.isKeywordAllowed("Later Comic"), 10_000));
         assertTrue(DisableKeyword.INSTANCE.isKeywordAllowed("Blocked Comic"));

@@ -46,7 +46,7 @@ public class ForegroundReturnTest {
         assertTrue(main instanceof MainActivity);
         AppDriver.background();
         // Dart's time offsets ("219") move the app's clock 4 minutes on, past the default 3 minutes away.
-        Core.INSTANCE.getChannel().deliver(new MethodCall("219", Arrays.asList(0L, 240_000L)), null);
+        Core.INSTANCE.getChannel().deliver(new MethodCall("219", Arrays.asList(240_000L, 0L)), null);
         while (shadowOf(app).getNextStartedActivity() != null) ;
         AppDriver.foreground(main);
         assertTrue(AppDriver.await(() -> shadowOf(app).peekNextStartedActivity() != null, 5_000));

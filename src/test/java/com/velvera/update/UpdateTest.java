@@ -54,7 +54,7 @@ public class UpdateTest {
 
     /** Moves the app's clock (Time) this far ahead of the system's. */
     private static void later(Duration ahead) {
-        Time.INSTANCE.setTimeOffsets(Arrays.asList(0L, ahead.toMillis()));
+        Time.INSTANCE.setTimeOffsets(Arrays.asList(ahead.toMillis(), 0L));
     }
 
     private static View view(Activity activity, String id) {

@@ -5,7 +5,7 @@ object Time {
     private var localTimestamp = 0L
     @JvmStatic
     fun getCurrentTime(): Long {
-            val delta = localTimestamp - syncedTimestamp
+            val delta = syncedTimestamp - localTimestamp
             val currentTime = System.currentTimeMillis() + delta
             logWithTag { "Time.getCurrentTime() = $currentTime" }
             return currentTime
