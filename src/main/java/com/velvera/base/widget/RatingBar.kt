@@ -38,7 +38,7 @@ class RatingBar : LinearLayout {
 
         if (attrs != null) {
             val array = context.obtainStyledAttributes(attrs, R.styleable.RatingBar)
-            icon = array.getResourceId(R.styleable.RatingBar_icon, 0)
+            icon = array.getResourceId(R.styleable.RatingBar_icon, icon)
             iconSize = array.getDimensionPixelSize(R.styleable.RatingBar_iconSize, 30)
             divider = array.getDimensionPixelSize(R.styleable.RatingBar_dividerWidth, 0)
             star = array.getInt(R.styleable.RatingBar_star, 5)
