@@ -73,6 +73,7 @@ object SearchTypePopup : SearchTypeAdapter.OnTypeSelectedListener {
     override fun onTypeSelected(context: Context, type: String?) {
         (context as? Activity)?.finish()
         popupWindow?.dismiss()
+        popupWindow = null
         // A null or unrecognised type starts no search, though the screen and popup are already
         // closed.
         type?.let {
