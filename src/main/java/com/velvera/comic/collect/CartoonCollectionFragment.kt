@@ -129,6 +129,10 @@ abstract class CartoonCollectionFragment : BookshelfFragment<CartoonCollectionVi
         }
         viewModel.updateStatus.removeObservers(this)
         viewModel.updateStatus.observe(this) {
+            if (it == null) {
+                binding?.swipeRefreshLayout?.hideLoading("获取更新失败", 1000L)
+                return@observe
+            }
             lastRefreshTime = System.currentTimeMillis()
             val count = CollectManager.countUpdated(it)
             adapter.notifyDataChanged()
