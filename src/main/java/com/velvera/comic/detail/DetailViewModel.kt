@@ -143,7 +143,7 @@ open class DetailViewModel : SearchViewModel() {
                             // chapters; a title match at 27 gives 27, but a match at 3 is more
                             // than 10 away, so 25 is kept.
                             val maxReadableIndex = min(
-                                it.readingChapterIndex.toInt(), info.chapters?.size ?: 0
+                                it.readingChapterIndex.toInt(), ((info.chapters?.size ?: 0) - 1).coerceAtLeast(0)
                             )
                             info.readingChapterIndex =
                                 if (readingChapterTitle.isEmpty() || abs(maxReadableIndex - newReadingChapterIndex) > 10)
@@ -221,6 +221,7 @@ open class DetailViewModel : SearchViewModel() {
                 override fun onError(e: Throwable?) {
                     e?.printStackTrace()
                     hideLoading()
+                    cacheCartoonInfo.value = null
                 }
 
             })
