@@ -56,7 +56,7 @@ class Image(val url: String, val book: Book?, val chapter: Chapter) {
     }
 
     private fun setSize(width: Int, height: Int) {
-        sizeKnown = true
+        sizeKnown = width > 0 && height > 0
         this.width = width
         this.height = height
         // Height-to-width ratio, e.g. 800x1200 gives 1.5. A non-positive width falls back to 1.
