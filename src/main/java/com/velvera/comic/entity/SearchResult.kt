@@ -76,7 +76,7 @@ class SearchResult {
          * Items without a site sort after items that have one.
          */
         override fun compareTo(other: Item): Int {
-            if (this.site == null) return 1
+            if (this.site == null) return if (other.site == null) 0 else 1
             if (other.site == null) return -1
             return this.site!!.compareTo(other.site!!)
         }
