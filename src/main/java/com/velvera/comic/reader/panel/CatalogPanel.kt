@@ -152,7 +152,7 @@ class CatalogPanel(
     }
 
     fun applyStatusBarPadding() {
-        contentView.setPadding(BarUtils.getStatusBarHeight(), 0, 0, 0)
+        contentView.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0)
     }
 
     override fun onVisible() {
