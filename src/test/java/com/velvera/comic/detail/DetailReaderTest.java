@@ -283,6 +283,17 @@ public class DetailReaderTest {
         assertEquals(other, reader.getCartoonInfo().getSite().getSiteName());
     }
 
+    /** 换源 opened again while its panel still slides away stays open. */
+    @Test
+    public void sourcePanelOpenedAgainWhileClosingStaysOpen() throws Exception {
+        ReaderActivity reader = reader("剑影");
+        reader.openSourceSettings();
+        reader.onBackPressed();
+        reader.openSourceSettings();
+        AppDriver.await(() -> false, 300);
+        assertEquals(View.VISIBLE, reader.findViewById(R.id.sourcePanel).getVisibility());
+    }
+
     private static java.util.List<String> sources(RecyclerView list) {
         java.util.List<String> names = new java.util.ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {

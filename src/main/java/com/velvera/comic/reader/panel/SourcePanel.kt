@@ -66,6 +66,7 @@ class SourcePanel(private val viewHolder: PanelViews, private val adapter: SiteA
         val slideAni = slideAnimator
         // Both animators are cancelled first so two animations never drive the same property at
         // once.
+        slideAni?.removeAllListeners()
         slideAni?.cancel()
         val fadeAni = fadeAnimator
         fadeAni?.cancel()
@@ -120,7 +121,7 @@ class SourcePanel(private val viewHolder: PanelViews, private val adapter: SiteA
      * The two padding modes clear each other, so the status bar height is never applied twice.
      */
     fun padRecyclerForStatusBar() {
-        rvSourceView.setPadding(BarUtils.getStatusBarHeight(), 0, 0, 0)
+        rvSourceView.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0)
         sourceBarHeaderView.setPadding(0, 0, 0, 0)
     }
 
