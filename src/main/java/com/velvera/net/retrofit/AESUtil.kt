@@ -6,6 +6,7 @@ import com.blankj.utilcode.util.ThreadUtils
 import com.velvera.base.core.Core
 import com.velvera.base.util.logWithTag
 import io.flutter.plugin.common.MethodChannel
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.jvm.JvmStatic
 
 @Keep
@@ -28,15 +29,15 @@ object AESUtil {
     private fun aes(method: String, str: String?): String {
         // Null or empty input returns "" without calling the channel.
         if (str.isNullOrEmpty()) return ""
-        var complete = false
+        val complete = AtomicBoolean(false)
         var response: String? = null
         val timer = ElapsedTimer()
         // The channel call has to run on the UI thread; this worker thread polls until it answers
         ThreadUtils.runOnUiThread {
             Core.channel.invokeMethod(method, str, object : MethodChannel.Result {
                 override fun success(result: Any?) {
-                    complete = true
                     response = result as? String
+                    complete.set(true)
                 }
 
                 override fun error(
@@ -44,16 +45,16 @@ object AESUtil {
                     errorMessage: String?,
                     errorDetails: Any?,
                 ) {
-                    complete = true
+                    complete.set(true)
                 }
 
                 override fun notImplemented() {
-                    complete = true
+                    complete.set(true)
                 }
             })
         }
         // Polls every 10 ms until any of the three callbacks sets complete.
-        while (!complete) {
+        while (!complete.get()) {
             Thread.sleep(10)
         }
         logWithTag {
