@@ -46,7 +46,7 @@ public class DecryptJsonResponseConverter<T> implements Converter<ResponseBody, 
         }
         catch (Exception e) {
             e.printStackTrace();
-            return null;
+            throw e instanceof RuntimeException ? (RuntimeException) e : new JsonIOException(e);
         }
         finally {
             // The body is closed on every path.
