@@ -38,7 +38,8 @@ class AllCategoryViewModel : BaseViewModel<ThirdModel>() {
         // Incremented before the request, so the first fetch, or the one after refreshBooks, asks
         // for page 1 and each later call asks for the next page.
         page++
-        model.classBookList(classExtra, catId, gender, page)
+        val requestedPage = page
+        model.classBookList(classExtra, catId, gender, requestedPage)
             .subscribe(object : Subscriber<List<BaseBook>>() {
                 override fun onNext(t: List<BaseBook>?) {
                     // Each emission replaces the value with that page's list rather than appending
@@ -48,6 +49,7 @@ class AllCategoryViewModel : BaseViewModel<ThirdModel>() {
 
                 // null tells observers the load failed, as distinct from an empty list.
                 override fun onError(e: Throwable?) {
+                    if (page == requestedPage) page--
                     bookList.value = null
                 }
 
