@@ -118,9 +118,10 @@ class RankViewModel : BaseViewModel<ThirdModel>() {
      */
     fun requestBookList(extra: RecommendExtra?, bookType: String?, selItems: List<CategoryFilterItem>?,
                         selCategory: RankCategory?, filter: CategoryHeader?) {
-        // The page number is incremented before sending, so pages go 1, 2, 3. It is not restored
-        // on error, so the next call asks for the page after the failed one.
+        // The page number is incremented before sending, so pages go 1, 2, 3. It is restored
+        // on error, so the next call asks for the failed page again.
         pageIndex++
+        val requestedPage = pageIndex
         model.rankBookList(extra, bookType, selItems, selCategory, filter, pageIndex)
             .subscribe(object : Subscriber<List<BaseBook>>() {
                 override fun onNext(result: List<BaseBook>?) {
@@ -130,6 +131,7 @@ class RankViewModel : BaseViewModel<ThirdModel>() {
 
                 override fun onError(e: Throwable?) {
                     hideLoading()
+                    if (pageIndex == requestedPage) pageIndex--
                     bookList.value = null
                 }
 
