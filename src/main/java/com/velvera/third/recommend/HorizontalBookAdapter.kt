@@ -9,6 +9,10 @@ abstract class HorizontalBookAdapter : BaseAdapter<BaseAdapter.BaseViewHolder>()
 
     protected fun getData() = data
 
+    protected fun setData(data: List<BaseBook>?) {
+        this.data = data
+    }
+
     // Shows at most four books.
     override fun getItemCount(): Int {
         val size = data?.size ?: 0
