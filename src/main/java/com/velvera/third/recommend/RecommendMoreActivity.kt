@@ -92,7 +92,9 @@ abstract class RecommendMoreActivity : BaseTitleBarActivity<RecommendMoreViewMod
         super.onDestroy()
         // Cleared so the section is not kept after the screen closes; the next launch needs a new
         // setArgs call.
-        args = null
+        if (!isChangingConfigurations) {
+            args = null
+        }
     }
 
     override fun onLoadMore() {
