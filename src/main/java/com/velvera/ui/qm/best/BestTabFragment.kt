@@ -20,10 +20,10 @@ class BestTabFragment : com.velvera.app.best.BestTabFragment {
     }
 
     /**
-     * Inflated once, then reused by every createErrorView call; first use needs an attached
+     * Inflated anew on every createErrorView call; each use needs an attached
      * activity for the inflater.
      */
-    private val emptyView: View by lazy {
+    private val emptyView: View get() = run {
         // No parent given, so the layout's root params are ignored.
         LayoutInflater.from(activity).inflate(R.layout.base_layout_no_data_refresh, null).apply {
             findViewById<View>(R.id.ivNoData)!!.visibility = View.VISIBLE
