@@ -97,7 +97,7 @@ public final class DialogChapterChangeSourceBinding implements ViewBinding {
    * call throws rather than returning a partial binding.
    */
   @NonNull
-  public static DialogChapterChangeSourceBinding rootView(@NonNull View rootView) {
+  public static DialogChapterChangeSourceBinding bind(@NonNull View rootView) {
     // Looks up each required child; the first missing one is reported by its resource name.
     int id;
     // A break out of this block skips the constructor call and falls through to the throw below.
