@@ -108,7 +108,6 @@ public class ZipEntry2 implements Cloneable
             i = (i - 1980 & 0x7f) << 25 | (calendar.get(java.util.Calendar.MONTH) + 1) << 21 | calendar.get(java.util.Calendar.DATE) << 16 | calendar.get(java.util.Calendar.HOUR_OF_DAY) << 11 | calendar.get(java.util.Calendar.MINUTE) << 5 | calendar.get(java.util.Calendar.SECOND) >> 1;
             this.time = i;
         }
-        this.time = (int) (this.time / 1000L);
         flags |= 0x8;
 
     }
