@@ -221,6 +221,11 @@ public class ZipEntry2 implements Cloneable
         return nameLength;
     }
 
+    public long getSize()
+    {
+        return (flags & 4) != 0 ? size & 0xFFFFFFFFL : -1L;
+    }
+
     public long getCrc()
     {
         return (flags & 1) != 0 ? crc & 0xFFFFFFFFL : -1L;

@@ -39,7 +39,7 @@ public class ZipItem{
         if (target instanceof ZipEntry)
             return ((ZipEntry) target).getSize();
         if (target instanceof ZipEntry2)
-            return ((ZipEntry2) target).getCrc();
+            return ((ZipEntry2) target).getSize();
         return -1;
     }
 
