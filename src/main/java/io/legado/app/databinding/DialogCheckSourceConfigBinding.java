@@ -79,7 +79,7 @@ public final class DialogCheckSourceConfigBinding implements ViewBinding {
    * otherwise throws.
    */
   @NonNull
-  public static DialogCheckSourceConfigBinding rootView(@NonNull View rootView) {
+  public static DialogCheckSourceConfigBinding bind(@NonNull View rootView) {
     // Looks up each required child; the first missing one is reported by its resource name.
     int id;
     // Breaking out of this block skips the constructor and lands on the throw below.

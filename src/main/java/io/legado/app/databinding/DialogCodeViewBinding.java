@@ -39,7 +39,7 @@ public final class DialogCodeViewBinding implements ViewBinding {
   }
 
   @NonNull
-  public static DialogCodeViewBinding rootView(@NonNull View rootView) {
+  public static DialogCodeViewBinding bind(@NonNull View rootView) {
     // Looks up each required child; the first missing one is reported by its resource name.
     int id;
     // A break skips the constructor and reaches the throw. id then holds the lookup that failed.

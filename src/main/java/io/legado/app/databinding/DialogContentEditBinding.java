@@ -45,7 +45,7 @@ public final class DialogContentEditBinding implements ViewBinding {
   }
 
   @NonNull
-  public static DialogContentEditBinding rootView(@NonNull View rootView) {
+  public static DialogContentEditBinding bind(@NonNull View rootView) {
     // Looks up each required child; the first missing one is reported by its resource name.
     int id;
     // A break leaves this block for the throw below. id keeps the last ID tried, and that is the
