@@ -1,5 +1,6 @@
 package com.velvera.base.dialog;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -54,6 +55,16 @@ public class CommonDialog extends DialogFragment implements View.OnClickListener
     public void onClick(View view) {
         if (listener != null && view instanceof TextView) {
             listener.onButtonClick(this, view, ((TextView)view).getText().toString());
+        }
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (getParentFragment() instanceof OnButtonClickListener) {
+            listener = (OnButtonClickListener) getParentFragment();
+        } else if (context instanceof OnButtonClickListener) {
+            listener = (OnButtonClickListener) context;
         }
     }
 
