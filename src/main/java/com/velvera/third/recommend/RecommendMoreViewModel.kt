@@ -27,9 +27,11 @@ class RecommendMoreViewModel : BaseViewModel<ThirdModel>() {
     }
 
     fun loadPage(app: String, more: String) {
-        // Incremented before the request, so the count advances even if the request fails.
+        // Incremented before the request and restored if it fails, so the failed page is asked
+        // for again.
         page++
-        model.recommendBookList(app, more, page)
+        val requestedPage = page
+        model.recommendBookList(app, more, requestedPage)
             .subscribe(object : Subscriber<List<BaseBook>>() {
                 public override fun onNext(books: List<BaseBook>?) {
                     // Holds only the latest page, not the accumulated list; errors post null so
@@ -38,6 +40,7 @@ class RecommendMoreViewModel : BaseViewModel<ThirdModel>() {
                 }
 
                 public override fun onError(e: Throwable?) {
+                    if (page == requestedPage) page--
                     bookList.value = null
                 }
 
