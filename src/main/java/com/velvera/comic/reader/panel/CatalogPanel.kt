@@ -104,7 +104,7 @@ class CatalogPanel(
             listener.onChapterPreview(chapter)
             listener.onChapterSelected(chapter)
         }
-        onVisible()
+        hide()
     }
 
     private fun updateSortLabel() {
@@ -125,7 +125,7 @@ class CatalogPanel(
     }
 
     private fun onMaskClick() {
-        onVisible()
+        hide()
     }
 
     private fun refreshContentOffset() {
@@ -155,7 +155,7 @@ class CatalogPanel(
         contentView.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0)
     }
 
-    override fun onVisible() {
+    override fun hide() {
         // This hides the panel. A hide request while a slide is still running is dropped,
         // including one that arrives during slide-in.
         if (slideAnimator?.isRunning == true) return

@@ -12,12 +12,12 @@ abstract class PanelBase(val view: View) {
      */
     fun dismiss(): Boolean {
         if (!view.isVisible) return false
-        onVisible()
+        hide()
         return true
     }
 
     open fun show() = view.setVisible()
 
     /** Hides the panel. */
-    open fun onVisible() = view.setGone()
+    open fun hide() = view.setGone()
 }

@@ -46,13 +46,13 @@ class SourcePanel(private val viewHolder: PanelViews, private val adapter: SiteA
     init {
         // Tapping the root outside the bar runs the same hide animation as picking an item.
         view.setOnClickListener {
-            onVisible()
+            hide()
         }
 
         adapter.setOnItemClickListener { _, position ->
             viewHolder.runIfVisible {
                 adapter.selectItemAt(position)
-                onVisible()
+                hide()
             }
         }
 
@@ -86,7 +86,7 @@ class SourcePanel(private val viewHolder: PanelViews, private val adapter: SiteA
             }
     }
 
-    override fun onVisible() {
+    override fun hide() {
         val slideAni = slideAnimator
         slideAni?.cancel()
         val fadeAni = fadeAnimator

@@ -64,7 +64,7 @@ class ActionBar(val binding: ComicReaderActionBarBinding, private val listener: 
             return target.isVisible
         }
 
-    override fun onVisible() {
+    override fun hide() {
         // A hide request during a running slide is dropped, so slides never overlap or fight over
         // translationY.
         if (currentAnimator?.isRunning == true) {
@@ -90,7 +90,7 @@ class ActionBar(val binding: ComicReaderActionBarBinding, private val listener: 
                     override fun onAnimationEnd(animation: Animator) {
                         super.onAnimationEnd(animation)
                         bottomBar.binding.root.setGone()
-                        bottomBar.onVisible()
+                        bottomBar.hide()
                     }
                 })
             }
@@ -106,8 +106,8 @@ class ActionBar(val binding: ComicReaderActionBarBinding, private val listener: 
                     override fun onAnimationEnd(animation: Animator) {
                         super.onAnimationEnd(animation)
                         binding.root.setGone()
-                        topBar.onVisible()
-                        bottomBar.onVisible()
+                        topBar.hide()
+                        bottomBar.hide()
                     }
                 })
             }

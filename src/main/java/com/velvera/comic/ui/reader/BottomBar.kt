@@ -15,7 +15,7 @@ class BottomBar(
 ) : PanelBase(binding.root) {
     /**
      * Panels are created on first use, so a panel's binding is not wrapped until a click,
-     * refresh() or onVisible() reaches it.
+     * refresh() or hide() reaches it.
      */
     private val progressBar: ChapterPanel by lazy {
         ChapterPanel(binding.progress, listener, binding.chapter)
@@ -53,11 +53,11 @@ class BottomBar(
             if (binding.brightness.root.isVisible) {
                 hidePanels()
             } else {
-                progressBar.onVisible()
+                progressBar.hide()
                 binding.btnChangeSource.setGone()
                 brightnessBar.show()
                 binding.menu.btnBrightness.isSelected = true
-                styleBar.onVisible()
+                styleBar.hide()
                 binding.menu.btnStyle.isSelected = false
             }
         }
@@ -65,9 +65,9 @@ class BottomBar(
             if (binding.style.root.isVisible) {
                 hidePanels()
             } else {
-                progressBar.onVisible()
+                progressBar.hide()
                 binding.btnChangeSource.setGone()
-                brightnessBar.onVisible()
+                brightnessBar.hide()
                 binding.menu.btnBrightness.isSelected = false
                 styleBar.onShow()
                 binding.menu.btnStyle.isSelected = true
@@ -82,9 +82,9 @@ class BottomBar(
     private fun hidePanels() {
         progressBar.show()
         binding.btnChangeSource.setVisible()
-        brightnessBar.onVisible()
+        brightnessBar.hide()
         binding.menu.btnBrightness.isSelected = false
-        styleBar.onVisible()
+        styleBar.hide()
         binding.menu.btnStyle.isSelected = false
     }
 
@@ -123,7 +123,7 @@ class BottomBar(
      * Each time the bar becomes visible it starts from the default layout, so a panel left open
      * earlier does not reappear.
      */
-    override fun onVisible() {
+    override fun hide() {
         hidePanels()
     }
 }

@@ -62,7 +62,7 @@ class BrightnessPanel(
         }
     }
 
-    override fun onVisible() {
+    override fun hide() {
         binding.root.setGone()
     }
 

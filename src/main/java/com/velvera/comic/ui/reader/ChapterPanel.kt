@@ -72,7 +72,7 @@ class ChapterPanel(
         showChapter(listener.getCurrentChapter())
     }
 
-    override fun onVisible() {
+    override fun hide() {
         chapterBinding.root.setGone()
         binding.root.setGone()
     }

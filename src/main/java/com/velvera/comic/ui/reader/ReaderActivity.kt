@@ -140,7 +140,7 @@ class ReaderActivity : com.velvera.comic.reader.ReaderActivity() {
 
     override fun dismissPopup(): Boolean = false
 
-    override fun dismissOverlay(): Boolean = if (actionBar.isRootVisible) { actionBar.onVisible(); true } else false
+    override fun dismissOverlay(): Boolean = if (actionBar.isRootVisible) { actionBar.hide(); true } else false
 
     override fun confirmExit() {
         CollectDialog().also {
@@ -156,11 +156,11 @@ class ReaderActivity : com.velvera.comic.reader.ReaderActivity() {
     }
 
     override fun toggleMenu() {
-        if (actionBar.isRootVisible) actionBar.onVisible() else actionBar.show()
+        if (actionBar.isRootVisible) actionBar.hide() else actionBar.show()
     }
 
     override fun hideMenu() {
-        if (actionBar.isRootVisible) actionBar.onVisible()
+        if (actionBar.isRootVisible) actionBar.hide()
     }
 
     override fun loadUrl(url: String?) {

@@ -58,9 +58,9 @@ class StylePanel(
     }
 
     /**
-     * onVisible hides this bar and onShow shows it.
+     * hide() hides this bar and onShow() shows it.
      */
-    override fun onVisible() {
+    override fun hide() {
         binding.root.setGone()
     }
 

@@ -42,7 +42,7 @@ class TopBar(
         }
     }
 
-    override fun onVisible() {
+    override fun hide() {
     }
 
     override fun loadUrl(url: String) {
