@@ -70,7 +70,7 @@ abstract class BookshelfFragment : BaseFragment<DefaultViewModel>() {
         val views = views ?: return
         val entrance = Entrance
 
-        if (entrance.isEnabled()) {
+        if (entrance.isHidden()) {
             // 隐藏入口按钮
             views.button.setGone()
         } else {

@@ -9,19 +9,19 @@ import com.velvera.base.util.ConfigStore
 object Entrance {
 
     @JvmStatic
-    fun updateEntrance(showBadge: Boolean, showDot: Boolean, urlEnabled: Boolean, state: Int, url: String?, icon: String?) {
+    fun updateEntrance(showBadge: Boolean, showDot: Boolean, urlHidden: Boolean, state: Int, url: String?, icon: String?) {
         this.state = state
         this.url = url
         this.icon = icon
         // States 1 and 3 keep the passed flag, state 2 follows the badge/dot flags
-        this.enabled = when (state) {
-            1, 3 -> urlEnabled
+        this.hidden = when (state) {
+            1, 3 -> urlHidden
             2 -> showBadge || showDot
             else -> true
         }
         // Url and icon are read through their getters, so a null field is reloaded from
         // ConfigStore before building this key.
-        updateLastState("$state-$url-$icon-$enabled")
+        updateLastState("$state-$url-$icon-$hidden")
         Shop.csjPlatform(showBadge, showDot)
     }
     /**
@@ -45,7 +45,7 @@ object Entrance {
     private var url: String? = null
         set(value) {
             field = value
-            // Url is persisted so it survives restarts; state and enabled are kept only in memory.
+            // Url is persisted so it survives restarts; state and hidden are kept only in memory.
             if (value == null) ConfigStore.remove2("entranceUrl") else ConfigStore.saveString("entranceUrl", value)
         }
         get() {
@@ -66,9 +66,9 @@ object Entrance {
 
     fun getState(): Int = state
 
-    fun isEnabled(): Boolean = enabled
+    fun isHidden(): Boolean = hidden
 
-    private var enabled: Boolean = true
+    private var hidden: Boolean = true
 
     fun getEntranceUrl(): String? = url
 

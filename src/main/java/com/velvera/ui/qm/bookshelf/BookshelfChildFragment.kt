@@ -68,7 +68,7 @@ class BookshelfChildFragment : ChildFragment<BookshelfFragment<*>, ChildFragment
 
     private fun updateActionButton() {
         holder?.binding?.run {
-            if (Entrance.isEnabled()) {
+            if (Entrance.isHidden()) {
                 ivEntrance.gone()
             } else {
                 ivEntrance.visible()
