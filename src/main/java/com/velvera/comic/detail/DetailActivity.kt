@@ -70,7 +70,7 @@ abstract class DetailActivity : BaseActivity<DetailViewModel>(), SiteAdapter.OnS
     abstract val expandedState: Boolean?
     abstract val maxLines: Int
     abstract fun createBinding(): DetailBinding
-    abstract fun setLoading(showLoading: Boolean)
+    abstract fun setCollected(collected: Boolean)
     abstract fun setDescriptionText(textView: TextView, description: String?)
     abstract fun setExpanded(isExpanded: Boolean?)
     abstract val isCollected: Boolean
@@ -112,7 +112,7 @@ abstract class DetailActivity : BaseActivity<DetailViewModel>(), SiteAdapter.OnS
             if (it == null) b.loadingView.gone() else b.loadingView.visible()
             b.sourceNameView.text = it
         }
-        vm.collected.observe(this) { setLoading(it == true) }
+        vm.collected.observe(this) { setCollected(it == true) }
         vm.cacheCartoonInfo.observe(this) { info ->
             info?.let { showInfo(it) }
             info?.site?.let { siteAdapter.selectBySite(it) }

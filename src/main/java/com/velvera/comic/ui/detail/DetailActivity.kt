@@ -211,13 +211,13 @@ class DetailActivity : com.velvera.comic.detail.DetailActivity() {
 
     /**
      * 设置是否在书架并更新底部按钮
-     * @param showLoading 是否在书架
+     * @param collected 是否在书架
      */
-    override fun setLoading(showLoading: Boolean) {
+    override fun setCollected(collected: Boolean) {
         // inShelf starts as false, so a first call with false returns here. The bottom button then
         // keeps the look the layout gives it until true arrives.
-        if (inShelf == showLoading) return  // 状态未变化时不做任何操作
-        inShelf = showLoading
+        if (inShelf == collected) return  // 状态未变化时不做任何操作
+        inShelf = collected
         binding?.let {
             if (inShelf) {
                 it.headerImage.setImageResource(R.mipmap.bookdetails_listen_have_bookshelf)
