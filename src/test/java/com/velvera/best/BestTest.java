@@ -39,7 +39,7 @@ import java.util.function.Predicate;
 
 import standin.BookRoutes;
 
-/** Best and Discover tabs (J10-J17) through the real fragments, their scripts and the stand-in catalogue. */
+/** Best and Discover tabs through the real fragments, their scripts and the stand-in catalogue. */
 @RunWith(RobolectricTestRunner.class)
 public class BestTest {
     private final List<String> searches = new ArrayList<>();
@@ -142,7 +142,7 @@ public class BestTest {
         RecyclerView sections = list(main, com.velvera.third.ui.R.id.rvBooks, 3);
         layout(main);
         assertTrue(text(main, "本周推荐") != null);
-        // J17: a book of the section goes to its module's plugin search
+        // A book of the section goes to its module's plugin search
         find(sections, View.class, v -> v.getId() == com.velvera.third.ui.R.id.book0).performClick();
         String first = ((TextView) find(sections, View.class, v -> v.getId() == com.velvera.third.ui.R.id.tvName0)).getText().toString();
         assertEquals("4:" + first, searches.get(0));
@@ -167,7 +167,7 @@ public class BestTest {
         android.addBookList("治愈日常", daily);
         android.clickCartoon("星河漫游");
         assertEquals("3:星河漫游", searches.get(0));
-        // J11: the site button opens the saved lists; select one and delete it
+        // The site button opens the saved lists; select one and delete it
         layout(main);
         ((View) await(main, TextView.class, v -> "我的书单".contentEquals(v.getText())).getParent()).performClick();
         Activity collect = next(com.velvera.ui.qm.best.booklist.CollectActivity.class);
@@ -192,7 +192,7 @@ public class BestTest {
     }
 
     @Test
-    public void j13_moreScreenShowsTheSectionThenPagesUntilAnEmptyPage() throws Exception {
+    public void moreScreenShowsTheSectionThenPagesUntilAnEmptyPage() throws Exception {
         MainActivity main = main(1);
         RecyclerView sections = list(main, com.velvera.third.ui.R.id.rvBooks, 3);
         find(sections, View.class, v -> v.getId() == com.velvera.third.ui.R.id.tvMore).performClick();

@@ -36,7 +36,7 @@ import java.util.List;
 import app.book.data.BookListConfig;
 import standin.BookRoutes;
 
-/** Discover tab (J12), category (J14), all-category filter (J15) and rank tabs (J16) over the stand-in catalogue. */
+/** Discover tab, category, all-category filter and rank tabs over the stand-in catalogue. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverTest {
     @ClassRule
@@ -78,7 +78,7 @@ public class DiscoverTest {
     }
 
     @Test
-    public void j15_aFilterChoiceFillsItsDependentLineAndReloadsPageOne() throws Exception {
+    public void aFilterChoiceFillsItsDependentLineAndReloadsPageOne() throws Exception {
         MainActivity main = main(2);
         pick(main, 0, "全部");
         RecyclerView filter = list(main, R.id.rvFilter, 4);
@@ -115,7 +115,7 @@ public class DiscoverTest {
     }
 
     @Test
-    public void j16_rankTabShowsRanksPeriodMedalsAndItsFilterPanel() throws Exception {
+    public void rankTabShowsRanksPeriodMedalsAndItsFilterPanel() throws Exception {
         Activity rank = rankScreen();
         await(rank, TextView.class, v -> "收藏榜".contentEquals(v.getText()));
         assertEquals("周榜", textOf(rank, R.id.tvSubRankEntry));
@@ -131,7 +131,7 @@ public class DiscoverTest {
     }
 
     @Test
-    public void j16_theRankListLoadsItsNextPagesUntilAnEmptyOne() throws Exception {
+    public void theRankListLoadsItsNextPagesUntilAnEmptyOne() throws Exception {
         Activity rank = rankScreen();
         RecyclerView books = list(rank, R.id.rvBooks, 5);
         for (int i = 0; i < 8 && count("period=week&page=4") == 0; i++) pullUpAtTheEnd(rank, books);
@@ -155,7 +155,7 @@ public class DiscoverTest {
     }
 
     @Test
-    public void j16_thePeriodDialogChangesThePeriod() throws Exception {
+    public void thePeriodDialogChangesThePeriod() throws Exception {
         Activity rank = rankScreen();
         await(rank, View.class, v -> v.getId() == R.id.tvSubRankEntry).performClick();
         List<DialogFragment> shown = new ArrayList<>();

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 
-/** J29: a comic page whose host a comic source describes offers "优化阅读", which opens the reader with that comic. */
+/** A comic page whose host a comic source describes offers "优化阅读", which opens the reader with that comic. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = BrowserTest.ScriptedWebView.class)
 public class ComicSiteReaderTest {

@@ -35,7 +35,7 @@ import org.robolectric.shadow.api.Shadow;
 import java.lang.reflect.Proxy;
 
 
-/** J19: the web page screen (WebViewActivity.start(ctx, url)). */
+/** The web page screen (WebViewActivity.start(ctx, url)). */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = BrowserTest.ScriptedWebView.class)
 public class WebPageTest {

@@ -57,7 +57,7 @@ import java.util.function.Supplier;
 
 import standin.ComicRoutes;
 
-/** The comic bookshelf (J20-J24) run through the app against the stand-in server. */
+/** The comic bookshelf run through the app against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class ComicBookshelfTest {
     private static final int PORT = Integer.getInteger("standin.port", 18089);
@@ -164,7 +164,7 @@ public class ComicBookshelfTest {
         tip.requireView().findViewById(com.velvera.base.ui.R.id.tvOk).performClick();
     }
 
-    /** J20: the shelf merges the server's collection into the local one, groups it by the server's folders and marks updates. */
+    /** The shelf merges the server's collection into the local one, groups it by the server's folders and marks updates. */
     @Test
     public void shelfLoadsServerCollectionGroupedByFolderWithUpdates() throws Exception {
         local("星河漫游", "林一", 5 * DAY).setLocalStatus("第3话 归航");
@@ -184,7 +184,7 @@ public class ComicBookshelfTest {
         assertTrue(all.get(1).isSelected());
     }
 
-    /** J20: the keyword keeps titles/authors holding its characters; the read-time popup groups by days since reading. */
+    /** The keyword keeps titles/authors holding its characters; the read-time popup groups by days since reading. */
     @Test
     public void keywordAndReadTimeFilters() throws Exception {
         long now = System.currentTimeMillis();
@@ -223,7 +223,7 @@ public class ComicBookshelfTest {
         return content.findViewById(R.id.recyclerView);
     }
 
-    /** J21/J22: edit collection, move to a new folder: the folder is created and saved to the server's groups. */
+    /** Edit collection, move to a new folder: the folder is created and saved to the server's groups. */
     @Test
     public void newFolderThenAddToIt() throws Exception {
         collect("星河漫游", "林一");
@@ -251,7 +251,7 @@ public class ComicBookshelfTest {
         assertEquals("武侠", CollectManager.INSTANCE.getCollections().get(1).getFolder());
     }
 
-    /** J21/J22: delete from a folder dialog and from edit collection, each after confirming: gone on the server and locally. */
+    /** Delete from a folder dialog and from edit collection, each after confirming: gone on the server and locally. */
     @Test
     public void deleteFromFolderAndFromEdit() throws Exception {
         String star = collect("星河漫游", "林一");
@@ -287,7 +287,7 @@ public class ComicBookshelfTest {
         assertTrue(AppDriver.await(() -> !shelf.get().contains("\"" + star + "\"") && CollectManager.INSTANCE.getCollections().size() == 1, 10_000));
     }
 
-    /** J21 rule: moving more than 50 books at once only shows the limit tip. */
+    /** Moving more than 50 books at once only shows the limit tip. */
     @Test
     public void moreThanFiftyBooksOnlyShowTheLimitTip() throws Exception {
         for (int i = 0; i < 51; i++) local("漫画" + i, "作者", 0);
@@ -311,7 +311,7 @@ public class ComicBookshelfTest {
         return texts;
     }
 
-    /** J20: logged out, the shelf menu offers 找回书架, which opens the login screen; logged in, it doesn't. */
+    /** Logged out, the shelf menu offers 找回书架, which opens the login screen; logged in, it doesn't. */
     @Test
     public void recoverShelfOpensLoginOnlyWhileLoggedOut() throws Exception {
         CartoonCollectionFragment fragment = shelf(0);
@@ -324,7 +324,7 @@ public class ComicBookshelfTest {
         assertFalse(menu(fragment).contains("找回书架"));
     }
 
-    /** J23: the history lists what was read; checked entries are deleted with their images, then the rest is cleared. */
+    /** The history lists what was read; checked entries are deleted with their images, then the rest is cleared. */
     @Test
     public void historyDeleteAndClear() throws Exception {
         for (String title : new String[]{"剑影", "星河漫游"}) {
@@ -357,7 +357,7 @@ public class ComicBookshelfTest {
         assertTrue(AppDriver.await(() -> list.getAdapter().getItemCount() == 0 && History.Companion.loadAll().isEmpty(), 5_000));
     }
 
-    /** J24: the comic tab of clear cache lists each collected comic's cache size and clears the selected one after confirming. */
+    /** The comic tab of clear cache lists each collected comic's cache size and clears the selected one after confirming. */
     @Test
     public void clearComicCache() throws Exception {
         local("星河漫游", "林一", 0);

@@ -41,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 
 
-/** J3: the main screen's exit dialog, tab events, Dart-driven entrance and module states. */
+/** The main screen's exit dialog, tab events, Dart-driven entrance and module states. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 

@@ -35,7 +35,7 @@ import java.time.Duration;
 
 import standin.AccountRoutes;
 
-/** J4 login, J5 register, J6 find password, against the stand-in server's accounts. */
+/** Login, register and find password, against the stand-in server's accounts. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     @ClassRule

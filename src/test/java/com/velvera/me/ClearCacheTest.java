@@ -35,7 +35,7 @@ import java.nio.file.Files;
 import java.util.Arrays;
 
 
-/** J9: the Me tab's clean button opens the clear-cache screen; its title-bar button empties the cache folder. */
+/** The Me tab's clean button opens the clear-cache screen; its title-bar button empties the cache folder. */
 @RunWith(RobolectricTestRunner.class)
 public class ClearCacheTest {
     @ClassRule

@@ -42,7 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import io.flutter.plugin.common.MethodCall;
 
-/** J7: the Me tab (header, day/night, channel, server actions, share row by the Dart side's day rules). */
+/** The Me tab (header, day/night, channel, server actions, share row by the Dart side's day rules). */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
     @ClassRule

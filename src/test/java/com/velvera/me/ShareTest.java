@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.AccountRoutes;
 
-/** J8: the share screen's texts come from the server config, its link carries the server's share id. */
+/** The share screen's texts come from the server config, its link carries the server's share id. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
     @ClassRule

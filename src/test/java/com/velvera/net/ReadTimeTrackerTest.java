@@ -19,7 +19,7 @@ import java.util.List;
 
 import standin.UpdateRoutes;
 
-/** J31: reading time goes to the server at most every two hours, and a refused report keeps it. */
+/** Reading time goes to the server at most every two hours, and a refused report keeps it. */
 @RunWith(RobolectricTestRunner.class)
 public class ReadTimeTrackerTest {
     private static final String PHONE = "read-time-phone";

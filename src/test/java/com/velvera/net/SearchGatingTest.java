@@ -29,7 +29,7 @@ import java.util.Map;
 
 import standin.UpdateRoutes;
 
-/** J32: the disabled keyword and source lists, synced after the static files, gate ComicSearch's checks. */
+/** The disabled keyword and source lists, synced after the static files, gate ComicSearch's checks. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchGatingTest {
     @ClassRule

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 
 
-/** J2: back in the foreground after the configured time away, the splash opens for its ad only. A class
+/** Back in the foreground after the configured time away, the splash opens for its ad only. A class
  *  of its own: utilcode counts started activities process-wide, and other tests destroy theirs unstopped. */
 @RunWith(RobolectricTestRunner.class)
 public class ForegroundReturnTest {

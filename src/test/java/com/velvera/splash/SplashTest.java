@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** J2: the splash screen's agreement and restore dialogs and its permission step. The qm flavour's
+/** The splash screen's agreement and restore dialogs and its permission step. The qm flavour's
  *  Application answers "not web mode" and an empty backup name, so the dialogs are shown here with
  *  the calls SplashActivity.onAgreementRequired / onStorageDenied make. */
 @RunWith(RobolectricTestRunner.class)

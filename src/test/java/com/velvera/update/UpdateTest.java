@@ -34,7 +34,7 @@ import java.util.Arrays;
 import kotlin.Pair;
 import standin.UpdateRoutes;
 
-/** J30: the Me tab's update check, the update screen and its download, and the check's rules. */
+/** The Me tab's update check, the update screen and its download, and the check's rules. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateTest {
     private static final String URL = "http://api.alpha.example/app/encryptionUpdate";

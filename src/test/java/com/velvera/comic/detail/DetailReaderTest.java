@@ -47,7 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 
-/** J26-J28: the detail page, the reader and the read-end page, on the stand-in comic sites. */
+/** The detail page, the reader and the read-end page, on the stand-in comic sites. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailReaderTest {
     @ClassRule
@@ -89,7 +89,7 @@ public class DetailReaderTest {
         return reader;
     }
 
-    /** J26: the detail page (plugin.detail's way in: a title) shows the chapters of the first site and collects the comic. */
+    /** The detail page (plugin.detail's way in: a title) shows the chapters of the first site and collects the comic. */
     @Test
     public void detailShowsChaptersAndCollects() throws Exception {
         DetailActivity detail = detail();
@@ -102,7 +102,7 @@ public class DetailReaderTest {
         assertTrue(AppDriver.await(() -> CollectManager.INSTANCE.findCollection(new MergedSearchResult("剑影")) != null, 10_000));
     }
 
-    /** J26/J27: back on the detail page after reading, 开始阅读 opens where the last read stopped, round after round,
+    /** Back on the detail page after reading, 开始阅读 opens where the last read stopped, round after round,
      *  with the screens taken through their lifecycles as a device does. */
     @Test
     public void readButtonOpensWhereTheLastReadStopped() throws Exception {
@@ -154,7 +154,7 @@ public class DetailReaderTest {
         return ((ReaderAdapter) list.getAdapter()).getDelegate().getItem(reader.getCurrentPosition());
     }
 
-    /** J27: the reader loads the saved chapter's page images into the cache and, on pause, saves the progress under the title's keys. */
+    /** The reader loads the saved chapter's page images into the cache and, on pause, saves the progress under the title's keys. */
     @Test
     public void readerLoadsChapterImagesAndSavesProgress() throws Exception {
         ReaderActivity reader = reader("星河漫游");
@@ -181,7 +181,7 @@ public class DetailReaderTest {
         return CartoonInfo.Companion.load(new MergedSearchResult(reader.getCartoonInfo().getTitle()));
     }
 
-    /** J27: a chapter picked in the catalog shows its pages, and the progress saved on pause reopens the comic there. */
+    /** A chapter picked in the catalog shows its pages, and the progress saved on pause reopens the comic there. */
     @Test
     public void catalogPickShowsThatChapterAndReopensThere() throws Exception {
         ReaderActivity reader = readerWithMenu("星河物语");
@@ -201,7 +201,7 @@ public class DetailReaderTest {
         assertEquals(saved.getReadingImageIndex(), reopened.getReadingImageIndex());
     }
 
-    /** J28: past the last chapter the end page opens and lists the comic's sources; picking another (confirmed) restarts the reader with it. */
+    /** Past the last chapter the end page opens and lists the comic's sources; picking another (confirmed) restarts the reader with it. */
     @Test
     public void endOfBookListsOtherSourcesAndPickingOneRestartsTheReader() throws Exception {
         ReaderActivity reader = reader("剑影");
@@ -303,7 +303,7 @@ public class DetailReaderTest {
         return names;
     }
 
-    /** J27: each read mode that the style panel offers shows the current chapter's pages; the pager's modes lay their pages out without failing. */
+    /** Each read mode that the style panel offers shows the current chapter's pages; the pager's modes lay their pages out without failing. */
     @Test
     public void eachReadModeShowsTheCurrentChaptersPages() throws Exception {
         ReaderActivity reader = readerWithMenu("星河漫游");
@@ -340,7 +340,7 @@ public class DetailReaderTest {
         reader.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, px, py, 0));
     }
 
-    /** J27: a tap on the pages reaches the reader once in every read mode: in the list a tap in the middle opens the
+    /** A tap on the pages reaches the reader once in every read mode: in the list a tap in the middle opens the
      *  menu and it stays open; in 左右翻页 the same tap on the pager's page opens it, and one at the right edge turns the page. */
     @Test
     public void tapsOnThePagesOpenTheMenuAndTurnPagesInEveryMode() throws Exception {
@@ -371,7 +371,7 @@ public class DetailReaderTest {
         }
     }
 
-    /** J27: the more-menu's 浏览器打开 opens the current chapter's page, which the top bar shows. */
+    /** The more-menu's 浏览器打开 opens the current chapter's page, which the top bar shows. */
     @Test
     public void openInBrowserOpensTheCurrentChaptersPage() throws Exception {
         ReaderActivity reader = readerWithMenu("剑影");

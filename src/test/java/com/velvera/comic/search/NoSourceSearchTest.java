@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 
-/** J25: before any comic source is stored, a search offers the dialog that leads to the source screen. */
+/** Before any comic source is stored, a search offers the dialog that leads to the source screen. */
 @RunWith(RobolectricTestRunner.class)
 public class NoSourceSearchTest {
     @ClassRule

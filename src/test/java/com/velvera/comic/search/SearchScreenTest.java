@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 
-/** J25: the search screen, reached as plugin.search(from, keyword) reaches it. */
+/** The search screen, reached as plugin.search(from, keyword) reaches it. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchScreenTest {
     @ClassRule
