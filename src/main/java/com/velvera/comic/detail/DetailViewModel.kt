@@ -139,7 +139,7 @@ open class DetailViewModel : SearchViewModel() {
                                     }
                                 }
                             }
-                            // Clamped to the new list's size. Example: old index 25 and 40 new
+                            // Clamped to the new list's last index. Example: old index 25 and 40 new
                             // chapters; a title match at 27 gives 27, but a match at 3 is more
                             // than 10 away, so 25 is kept.
                             val maxReadableIndex = min(
