@@ -3,7 +3,7 @@ package app.imageloader
 import com.bumptech.glide.load.model.GlideUrl
 import com.velvera.base.util.GlideFileUtil
 
-import com.bumptech.glide.integration.okhttp3.OkHttpStreamFetcher as HttpStreamFetcher
+import com.bumptech.glide.integration.okhttp3.OkHttpStreamFetcher
 import http.HttpManager
 
 import okhttp3.Call
@@ -12,7 +12,7 @@ import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
 import java.io.IOException
 
-class JpegResponseCallback(url: GlideUrl?) : HttpStreamFetcher(
+class JpegResponseCallback(url: GlideUrl?) : OkHttpStreamFetcher(
     HttpManager.getInstance().okHttpClient, url
 ){
     // Strips the extra data from the downloaded body and re-wraps it as a JPEG body.
