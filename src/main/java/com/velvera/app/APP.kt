@@ -37,7 +37,7 @@ import com.velvera.base.util.DefaultNightMode
 import com.velvera.base.util.StatusBarCallback
 import com.velvera.base.util.Theme
 import com.velvera.base.util.Time
-import com.velvera.base.util.WebNavigator as WebConfig
+import com.velvera.base.util.WebNavigator
 import com.velvera.base.util.WebNativeHost
 import com.velvera.base.util.logWithTag
 import com.velvera.net.retrofit.AESUtil
@@ -249,7 +249,7 @@ open abstract class APP : Application(), SplashViewCallback, WebNativeHost, Read
         Core.requestLaunchInfo(object : LaunchInfoCallback {
             override fun onStateChanged(success: Boolean, noticeEnabled: Boolean) {
                 // 后台停留时长达到阈值（分钟，默认 3）
-                if (success && WebConfig.isNoticeEnabled() && backgroundTime > 0L && Time.getCurrentTime() - backgroundTime >= (Modules.adPlugin?.versionCode ?: 3) * 60000L) {
+                if (success && WebNavigator.isNoticeEnabled() && backgroundTime > 0L && Time.getCurrentTime() - backgroundTime >= (Modules.adPlugin?.versionCode ?: 3) * 60000L) {
                     onActivityNotLaunched(activity)
                 }
                 // Cleared whether or not the request succeeded, so the next foreground can request

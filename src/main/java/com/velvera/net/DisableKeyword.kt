@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.EncodeUtils
 import com.velvera.base.bean.CacheEntry
 import com.velvera.base.core.RegisterTime
 import com.velvera.base.net.Response
-import com.velvera.base.util.WebNavigator as AppConfig
+import com.velvera.base.util.WebNavigator
 import com.velvera.base.util.IP
 import com.velvera.base.util.getResponse
 import com.velvera.base.util.Time
@@ -24,7 +24,7 @@ object DisableKeyword {
             "",
             { _: String? ->
                 val url =
-                    AppConfig.buildBaseUrl() + "/app/encryptionEnableSearchHouse?package_name=" + EncodeUtils.urlEncode(
+                    WebNavigator.buildBaseUrl() + "/app/encryptionEnableSearchHouse?package_name=" + EncodeUtils.urlEncode(
                         AESUtil.encode(flavor)
                     )
                 // Read the cached response first only to take its cacheHours, which sets how long

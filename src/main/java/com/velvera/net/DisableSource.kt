@@ -3,7 +3,7 @@ package com.velvera.net
 import com.blankj.utilcode.util.EncodeUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.velvera.base.net.Response
-import com.velvera.base.util.WebNavigator as AppConfig
+import com.velvera.base.util.WebNavigator
 import com.velvera.base.util.getResponse
 import com.velvera.base.util.subscribeMapped
 import com.velvera.net.retrofit.AESUtil
@@ -18,7 +18,7 @@ object DisableSource {
     fun syncSources(flavor: String) {
         subscribeMapped("", { _: String? ->
             val url =
-                AppConfig.buildBaseUrl() + "/app/encryptionEnablesSource?package_name=" + EncodeUtils.urlEncode(
+                WebNavigator.buildBaseUrl() + "/app/encryptionEnablesSource?package_name=" + EncodeUtils.urlEncode(
                     AESUtil.encode(flavor)
                 )
             getResponse<List<DomainInfo>>(url, GsonUtils.getListType(DomainInfo::class.java), { AESUtil.decode(it) })

@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.Utils
 import com.velvera.base.net.Response
 import com.velvera.base.util.ConfigStore
-import com.velvera.base.util.DateUtils as DateFormatUtil
+import com.velvera.base.util.DateUtils
 import com.velvera.base.util.JsCore
 import com.velvera.base.util.Time
 import com.velvera.base.util.subscribeMapped
@@ -80,7 +80,7 @@ object Update {
 
     // Remembers today's date together with the handled version.
     private fun markChecked(version: String?) {
-        setAutoUpdateDate("${DateFormatUtil.format2(
+        setAutoUpdateDate("${DateUtils.format2(
             Time.getCurrentTime(), "yyyyMMdd"
         )}_$version")
     }
@@ -88,7 +88,7 @@ object Update {
     // True unless this version was already handled today.
     private fun needUpdate(version: String?): Boolean {
         return autoUpdateDate != "${
-            DateFormatUtil.format2(
+            DateUtils.format2(
                 Time.getCurrentTime(), "yyyyMMdd"
             )
         }_$version"

@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.FileIOUtils
 import com.blankj.utilcode.util.PathUtils
 import com.blankj.utilcode.util.PermissionUtils
-import com.velvera.base.util.WebNavigator as AppConfig
+import com.velvera.base.util.WebNavigator
 import com.velvera.base.util.ConfigStore
 
 object BookBackup {
@@ -39,6 +39,6 @@ object BookBackup {
      * Checks only for a user token, not for a file on disk.
      */
     fun hasBackup(): Boolean {
-        return AppConfig.getUserToken().isNotEmpty()
+        return WebNavigator.getUserToken().isNotEmpty()
     }
 }

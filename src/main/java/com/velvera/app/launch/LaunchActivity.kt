@@ -26,7 +26,7 @@ import com.velvera.base.dialog.BaseDialog
 import com.velvera.base.net.AdBlocker
 import com.velvera.base.net.HideElementManager
 import com.velvera.base.util.AppImages
-import com.velvera.base.util.WebNavigator as AppUrls
+import com.velvera.base.util.WebNavigator
 import com.velvera.base.util.ConfigStore
 import com.velvera.base.util.DeviceId
 import com.velvera.base.util.IP
@@ -77,7 +77,7 @@ abstract class LaunchActivity : BaseActivity<DefaultViewModel>(), OnConnectedLis
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // With the notice enabled, the whole launch flow is skipped.
-        if (AppUrls.isNoticeEnabled()) {
+        if (WebNavigator.isNoticeEnabled()) {
             onLaunchFinished()
             finish()
             return

@@ -5,7 +5,7 @@ import android.webkit.WebView
 import com.blankj.utilcode.util.AppUtils
 import com.velvera.app.R
 import com.velvera.base.activity.BaseTitleBarActivity
-import com.velvera.base.util.WebNavigator as UrlConfig
+import com.velvera.base.util.WebNavigator
 import com.velvera.base.util.ConfigStore
 import com.velvera.base.vm.DefaultViewModel
 
@@ -20,6 +20,6 @@ class HelpActivity : BaseTitleBarActivity<DefaultViewModel>() {
         // JavaScript is turned on before the load so that the page's scripts run.
         webView.settings?.javaScriptEnabled = true
         // The page gets the default URL, app name, version and channel as query parameters.
-        webView.loadUrl("${UrlConfig.buildBaseUrl()}/static/mzsm.html?app=${UrlConfig.getDefaultUrl()}&name=${AppUtils.getAppName()}&version=${AppUtils.getAppVersionName()}&channel=${ConfigStore.getChannel()}")
+        webView.loadUrl("${WebNavigator.buildBaseUrl()}/static/mzsm.html?app=${WebNavigator.getDefaultUrl()}&name=${AppUtils.getAppName()}&version=${AppUtils.getAppVersionName()}&channel=${ConfigStore.getChannel()}")
     }
 }

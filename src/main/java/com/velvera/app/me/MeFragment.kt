@@ -20,7 +20,7 @@ import com.velvera.base.core.RegisterTime
 import com.velvera.base.fragment.BaseStatefulFragment
 import com.velvera.base.util.AdDownloadClear
 import com.velvera.base.util.AppContext
-import com.velvera.base.util.WebNavigator as AppHelper
+import com.velvera.base.util.WebNavigator
 import com.velvera.base.util.ConfigStore
 import com.velvera.base.util.isVisible
 import com.velvera.base.util.setGone
@@ -194,7 +194,7 @@ abstract class MeFragment : BaseStatefulFragment<DefaultViewModel>(), BaseAdapte
         // Same test as refreshOtherButton, so a click acts on the title the user saw: reload for
         // the no-ad offer, share text otherwise.
         if (!Setting2.checkNewsDate() && !Setting2.checkNoInviteDay()) {
-            AppHelper.reloadApp()
+            WebNavigator.reloadApp()
         } else {
             val hide = Setting2.checkNoShareDay()
             if (!hide) {

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import com.velvera.app.me.common.UserViewModel
 import com.velvera.base.activity.BaseStatefulActivity
-import com.velvera.base.util.WebNavigator as AppConfig
+import com.velvera.base.util.WebNavigator
 import com.velvera.base.util.shareText
 
 /**
@@ -24,7 +24,7 @@ abstract class ShareActivity : BaseStatefulActivity<ShareViewModel>() {
     }
 
     private var binding: ShareBinding? = null
-    private var shareUrl: String = "${AppConfig.buildBaseUrl()}/index/download"
+    private var shareUrl: String = "${WebNavigator.buildBaseUrl()}/index/download"
     /**
      * Set while a share tap waits for ip or shareId to arrive. The observers below resume the
      * chain only when the matching flag is set.

@@ -3,7 +3,7 @@ package com.velvera.app.share
 import androidx.lifecycle.MutableLiveData
 import callback.DecodeHints
 import com.velvera.base.net.ResultSubscriber
-import com.velvera.base.util.WebNavigator as WebUtil
+import com.velvera.base.util.WebNavigator
 import com.velvera.base.vm.BaseViewModel
 import http.HttpRequests
 import org.json.JSONObject
@@ -39,7 +39,7 @@ class ShareViewModel : BaseViewModel<ShareRepository>() {
         if (force) {
             showLoading()
         }
-        HttpRequests.get(WebUtil.buildBaseUrl() + "/app/getIp")
+        HttpRequests.get(WebNavigator.buildBaseUrl() + "/app/getIp")
             .execute(object : DecodeHints() {
                 override fun onSuccess(result: CallResult<String>?) {
                     try {

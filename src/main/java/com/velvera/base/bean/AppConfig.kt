@@ -3,7 +3,7 @@ package com.velvera.base.bean
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 import com.velvera.base.core.Modules
-import com.velvera.base.util.WebNavigator as AppUrls
+import com.velvera.base.util.WebNavigator
 import com.velvera.base.util.ConfigStore
 import com.velvera.base.util.getResponse
 import com.velvera.base.util.subscribeMapped
@@ -80,7 +80,7 @@ class AppConfig : Serializable {
         private fun requestConfig(callback: AppConfigListener) {
             subscribeMapped("", {
                 val response = getResponse<AppConfig>(
-                        AppUrls.buildBaseUrl() + "/app/api/getTabbarConfig?agent_id=" + ConfigStore.getChannel(), AppConfig::class.java, null, 0)
+                        WebNavigator.buildBaseUrl() + "/app/api/getTabbarConfig?agent_id=" + ConfigStore.getChannel(), AppConfig::class.java, null, 0)
                 if (response != null) {
                     val config = response.data
                     if (config != null) {

@@ -2,7 +2,7 @@ package com.velvera.base.bean
 
 import androidx.annotation.Keep
 import com.blankj.utilcode.util.GsonUtils
-import com.velvera.base.util.WebNavigator as AppUtils
+import com.velvera.base.util.WebNavigator
 import com.velvera.base.util.getResponse
 import com.velvera.base.util.subscribeMapped
 import com.velvera.base.util.logWithTag
@@ -48,10 +48,10 @@ class StaticFile {
             // A sync is already running; the callback is notified when it finishes
             if (task != null) return
             task = subscribeMapped("", {
-                val url = AppUtils.buildBaseUrl() + "/app/encryptionStaticJson"
+                val url = WebNavigator.buildBaseUrl() + "/app/encryptionStaticJson"
                 val type = GsonUtils.getListType(StaticFile::class.java)
                 val response = getResponse<List<StaticFile>>(url, type, {
-                    AppUtils.resolveUrl(it)
+                    WebNavigator.resolveUrl(it)
                 })
                 response?.data
             }, object : Observer<List<StaticFile>?> {

@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.Utils
 import com.velvera.base.net.HideElementRule
-import com.velvera.base.util.WebNavigator as AppHelper
+import com.velvera.base.util.WebNavigator
 import com.velvera.base.util.ConfigStore
 import com.velvera.base.util.JsCore
 import com.velvera.base.util.Time
@@ -145,7 +145,7 @@ object Core : MethodChannel.MethodCallHandler {
             }
 
             "206" -> {
-                result.success(AppHelper.getDefaultUrl())
+                result.success(WebNavigator.getDefaultUrl())
             }
 
             "207" -> {

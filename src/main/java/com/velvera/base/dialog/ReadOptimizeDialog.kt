@@ -5,7 +5,7 @@ import android.content.DialogInterface
 import android.view.LayoutInflater
 import androidx.appcompat.app.AlertDialog
 import com.velvera.base.ui.databinding.BaseLayoutDialogWebOrNativeBinding
-import com.velvera.base.util.WebOrNative as ReadModeManager
+import com.velvera.base.util.WebOrNative
 
 /**
  *
@@ -15,11 +15,11 @@ object ReadOptimizeDialog {
 
     fun showOptimizeDialog(activity: Activity, changeNative: () -> Unit) {
         // Once web mode is set, this prompt never shows again.
-        if (ReadModeManager.isWebMode()) {
+        if (WebOrNative.isWebMode()) {
             return
         }
         // With the notice flag off, nothing is shown and changeNative is never called.
-        if (ReadModeManager.notice) {
+        if (WebOrNative.notice) {
             val binding = BaseLayoutDialogWebOrNativeBinding
                 .inflate(LayoutInflater.from(activity))
             AlertDialog.Builder(activity)
@@ -55,7 +55,7 @@ object ReadOptimizeDialog {
         di.dismiss()
         changeNative.invoke()
         if (binding.checkbox.isChecked) {
-            ReadModeManager.setWebMode()
+            WebOrNative.setWebMode()
         }
     }
 

@@ -4,10 +4,10 @@ import android.view.ViewGroup
 import com.velvera.base.adapter.BaseAdapter
 import com.velvera.base.adapter.BaseAdapter.BaseViewHolder
 import com.velvera.base.util.createViewHolder
-import menu.MenuItem as PopMenuItem
+import menu.MenuItem
 
 class BookshelfPopAdapter(
-    private val items: List<PopMenuItem>
+    private val items: List<MenuItem>
 ) : BaseAdapter<BaseViewHolder>() {
 
     init {

@@ -10,12 +10,12 @@ import android.widget.PopupWindow
 import androidx.recyclerview.widget.RecyclerView
 import com.velvera.base.util.AppEventDispatcher
 import com.velvera.base.util.Theme
-import menu.MenuItem as PopMenuItem
+import menu.MenuItem
 
 /**
  * 创建弹出窗口
  */
-fun createPopup(activity: Activity, data: List<PopMenuItem>): PopupWindow {
+fun createPopup(activity: Activity, data: List<MenuItem>): PopupWindow {
     val view = LayoutInflater.from(activity)
         .inflate(R.layout.bookshelf_pop, null, false)
 

@@ -8,7 +8,7 @@ import com.velvera.bookshelf.folder.entity.Folder
 import com.velvera.bookshelf.folder.entity.FolderInfo
 import com.velvera.comic.entity.Comic
 import com.velvera.comic.entity.CollectManager
-import com.velvera.net.retrofit.RetrofitProvider as RetrofitClient
+import com.velvera.net.retrofit.RetrofitProvider
 import mainthread.MainThreadSchedulers
 import model.BaseModel
 import rx.Observable
@@ -17,11 +17,11 @@ import rx.Subscriber
 object CartoonModel : BaseModel() {
 
     private val encryptApi by lazy {
-        RetrofitClient.getRetrofit().create(ComicApi::class.java)
+        RetrofitProvider.getRetrofit().create(ComicApi::class.java)
     }
 
     private val api by lazy {
-        RetrofitClient.getGsonRetrofit().create(RecommendService::class.java)
+        RetrofitProvider.getGsonRetrofit().create(RecommendService::class.java)
     }
 
     /**

@@ -17,7 +17,7 @@ import com.velvera.comic.ui.history.HistoryActivity
 import com.velvera.comic.ui.reader.ReaderActivity
 import com.velvera.comic.ui.search.SearchActivity
 import io.legado.app.ui.book.source.manage.BookSourceActivity
-import menu.MenuItem as PopMenuItem
+import menu.MenuItem
 
 class CartoonCollectionFragment :
     com.velvera.comic.collect.CartoonCollectionFragment() {
@@ -55,35 +55,35 @@ class CartoonCollectionFragment :
     override fun initView(anchor: View) {
         // Entries may be null; the recover-bookshelf entry is null unless the activity is a
         // LoginHandler whose user is not logged in.
-        val data: List<PopMenuItem> = listOfNotNull(
-            PopMenuItem("编辑收藏", R.drawable.bookshelf_edit) {
+        val data: List<MenuItem> = listOfNotNull(
+            MenuItem("编辑收藏", R.drawable.bookshelf_edit) {
                 popupWindow?.dismiss()
                 EditCollectionActivity.start(activity)
             },
-            PopMenuItem(getString(R.string.book_source_manage), R.drawable.bookshelf_source) {
+            MenuItem(getString(R.string.book_source_manage), R.drawable.bookshelf_source) {
                 popupWindow?.dismiss()
                 ActivityUtils.startActivity(BookSourceActivity::class.java)
             },
-            PopMenuItem("阅读历史", R.drawable.bookshelf_history) {
+            MenuItem("阅读历史", R.drawable.bookshelf_history) {
                 popupWindow?.dismiss()
                 ActivityUtils.startActivity(HistoryActivity::class.java)
             },
             // Recovering the bookshelf is only offered while the user is not logged in
             (activity as? LoginHandler).let { handler ->
                 if (handler != null && !handler.isLoggedIn)
-                    PopMenuItem("找回书架", R.drawable.bookshelf_cloud) {
+                    MenuItem("找回书架", R.drawable.bookshelf_cloud) {
                         popupWindow?.dismiss()
                         handler.login()
                     }
                 else null
             },
             if (Theme.isDark())
-                PopMenuItem(getString(R.string.theme_day_mode), R.drawable.bookshelf_day) {
+                MenuItem(getString(R.string.theme_day_mode), R.drawable.bookshelf_day) {
                     popupWindow?.dismiss()
                     Theme.changeTheme(Theme.Light)
                 }
             else
-                PopMenuItem(getString(R.string.theme_night_mode), R.drawable.bookshelf_night) {
+                MenuItem(getString(R.string.theme_night_mode), R.drawable.bookshelf_night) {
                     popupWindow?.dismiss()
                     Theme.changeTheme(Theme.Dark)
                 }

@@ -5,14 +5,14 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ActivityUtils
 import com.velvera.app.me.common.Setting2
-import com.velvera.base.util.DateUtils as DateFormats
+import com.velvera.base.util.DateUtils
 import com.velvera.base.util.Theme
 import com.velvera.base.util.Time
 import com.velvera.base.util.setGone
 import com.velvera.base.util.setVisible
 import com.velvera.ui.qm.R
 import com.velvera.ui.qm.databinding.NovelFragmentMeBinding
-import com.velvera.app.me.MeFragment.MeViews as HeadBinder
+import com.velvera.app.me.MeFragment.MeViews
 import com.velvera.ui.qm.me.cache.ClearCacheActivity
 import com.velvera.ui.qm.me.login.LoginActivity
 import io.legado.app.ui.book.source.manage.BookSourceActivity
@@ -38,7 +38,7 @@ open class MeFragment : com.velvera.app.me.MeFragment() {
      */
     private var headHolder: HeadHolder? = null
 
-    private class HeadHolder(val binding: NovelFragmentMeBinding) : HeadBinder {
+    private class HeadHolder(val binding: NovelFragmentMeBinding) : MeViews {
 
         /**
          * nicknameView and vipButton both return buttonTheme.
@@ -121,7 +121,7 @@ open class MeFragment : com.velvera.app.me.MeFragment() {
                 // same time unit as Time.getCurrentTime().
                 holder.binding.head.login.userVipTime.text = getString(
                     R.string.vip_end_time,
-                    DateFormats.format2(getRegisterDays(), "yyyy年MM月dd日")
+                    DateUtils.format2(getRegisterDays(), "yyyy年MM月dd日")
                 )
             } else {
                 holder.binding.head.login.userVip.setGone()
@@ -130,7 +130,7 @@ open class MeFragment : com.velvera.app.me.MeFragment() {
         }
     }
 
-    override fun createViews(view: View): HeadBinder {
+    override fun createViews(view: View): MeViews {
         val binding = NovelFragmentMeBinding.bind(view)
         return HeadHolder(binding).also {
             // Keeps this binding so later updates change the same views the base class received.

@@ -4,9 +4,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ActivityUtils
-import com.velvera.app.me.MeFragment.MeViews as MeHead
+import com.velvera.app.me.MeFragment.MeViews
 import com.velvera.app.me.common.Setting2
-import com.velvera.base.util.DateUtils as DateFormatter
+import com.velvera.base.util.DateUtils
 import com.velvera.base.util.Theme
 import com.velvera.base.util.Time
 import com.velvera.base.util.setGone
@@ -63,7 +63,7 @@ class MeFragmentNoAd : MeFragment() {
             binding.head.login.userVipTime.setVisible()
             binding.head.login.userVipTime.text = getString(
                 R.string.vip_end_time,
-                DateFormatter.format2(getRegisterDays(), "yyyy年MM月dd日")
+                DateUtils.format2(getRegisterDays(), "yyyy年MM月dd日")
             )
         } else {
             binding.head.login.userVip.setGone()
@@ -71,7 +71,7 @@ class MeFragmentNoAd : MeFragment() {
         }
     }
 
-    override fun createViews(view: View): MeHead {
+    override fun createViews(view: View): MeViews {
         val binding = FragmentMeBinding.bind(view)
         headHolder = HeadHolder(binding)
         // Assigned on the line above, so it cannot be null here.
@@ -84,7 +84,7 @@ class MeFragmentNoAd : MeFragment() {
         return null
     }
 
-    private class HeadHolder(val binding: FragmentMeBinding) : MeHead {
+    private class HeadHolder(val binding: FragmentMeBinding) : MeViews {
 
         init {
             // Opens the book source manager

@@ -19,7 +19,7 @@ import com.velvera.comic.entity.Chapter
 import com.velvera.comic.entity.FolderCacheMarker
 import com.velvera.comic.entity.Image
 import com.velvera.comic.reader.adapter.ReaderAdapter as BaseReaderAdapter
-import com.velvera.comic.reader.adapter.ReaderAdapter.Delegate as ItemAdapter
+import com.velvera.comic.reader.adapter.ReaderAdapter.Delegate
 import com.velvera.comic.ui.R
 
 class ReaderAdapter(listener: BaseReaderAdapter.Listener) : BaseReaderAdapter(listener) {
@@ -28,7 +28,7 @@ class ReaderAdapter(listener: BaseReaderAdapter.Listener) : BaseReaderAdapter(li
      * Starts with the default layout, the same one onPageSelected picks for position 2, until a
      * page is selected.
      */
-    private var itemAdapter: ItemAdapter =
+    private var itemAdapter: Delegate =
         DefaultItemAdapter()
 
     companion object {
@@ -70,7 +70,7 @@ class ReaderAdapter(listener: BaseReaderAdapter.Listener) : BaseReaderAdapter(li
         }
     }
 
-    override val delegate: ItemAdapter get() = itemAdapter
+    override val delegate: Delegate get() = itemAdapter
 
     override fun onPageSelected(position: Int) {
         // Only positions 2 and 3 have their own layouts; every other position, including 0 and 1,
@@ -94,7 +94,7 @@ class ReaderAdapter(listener: BaseReaderAdapter.Listener) : BaseReaderAdapter(li
         override val isFullSpan: Boolean get() = true
     }
 
-    open inner class DefaultItemAdapter : ItemAdapter() {
+    open inner class DefaultItemAdapter : Delegate() {
         override fun getItemViewType(position: Int): Int {
             val item = getItem(position)
             // Each layout resource id also serves as the view type. A null item or any unmatched
@@ -199,7 +199,7 @@ class ReaderAdapter(listener: BaseReaderAdapter.Listener) : BaseReaderAdapter(li
         }
     }
 
-    inner class FinalItemAdapter : ItemAdapter() {
+    inner class FinalItemAdapter : Delegate() {
         override fun getItemViewType(position: Int): Int {
             val item = getItem(position)
             return when {
@@ -283,7 +283,7 @@ class ReaderAdapter(listener: BaseReaderAdapter.Listener) : BaseReaderAdapter(li
         }
     }
 
-    fun setItemAdapter(itemAdapter: ItemAdapter) {
+    fun setItemAdapter(itemAdapter: Delegate) {
         this.itemAdapter = itemAdapter
     }
 }
