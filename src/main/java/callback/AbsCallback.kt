@@ -1,7 +1,7 @@
 package callback
 
 import com.lzy.okgo.model.Progress
-import oud3Oud5ud5ud6ud6ud3ud4ud5ud4ud50ud6ud6oud2Ooud5ud4oud2ud2ud5Oud2ud5o.CallResult
+import result.CallResult
 import okhttp3.Response
 
 /**

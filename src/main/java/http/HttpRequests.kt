@@ -6,7 +6,7 @@ import callback.AbsCallback
 import com.blankj.utilcode.util.CacheDiskUtils
 import com.lzy.okgo.cache.CacheMode
 import com.lzy.okgo.model.HttpHeaders
-import oud3Oud5ud5ud6ud6ud3ud4ud5ud4ud50ud6ud6oud2Ooud5ud4oud2ud2ud5Oud2ud5o.CallResult
+import result.CallResult
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.FormBody

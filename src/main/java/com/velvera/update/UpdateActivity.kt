@@ -19,7 +19,7 @@ import com.velvera.base.util.setVisible
 import java.io.File
 import callback.FileDownloadCallback
 import http.HttpRequests
-import oud3Oud5ud5ud6ud6ud3ud4ud5ud4ud50ud6ud6oud2Ooud5ud4oud2ud2ud5Oud2ud5o.CallResult
+import result.CallResult
 
 /**
  * 版本升级弹框

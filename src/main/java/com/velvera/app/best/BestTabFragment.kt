@@ -20,7 +20,7 @@ import com.velvera.app.main.MainActivity
 import com.velvera.base.bean.TabBarData
 import com.velvera.base.core.Modules
 import com.velvera.base.fragment.BaseFragment
-import ooud30ud60ud2ud6ud3oud4oud2ud6ud3OO0ud6o0.AppWebViewClient
+import widget.AppWebViewClient
 import com.velvera.base.net.HideElementManager
 import com.velvera.base.util.setGone
 import com.velvera.base.util.setVisible

@@ -8,7 +8,7 @@ import com.velvera.base.vm.BaseViewModel
 import http.HttpRequests
 import org.json.JSONObject
 import repository.ShareRepository
-import oud3Oud5ud5ud6ud6ud3ud4ud5ud4ud50ud6ud6oud2Ooud5ud4oud2ud2ud5Oud2ud5o.CallResult
+import result.CallResult
 
 class ShareViewModel : BaseViewModel<ShareRepository>() {
 

@@ -13,7 +13,7 @@ import com.velvera.base.R;
 import com.velvera.base.viewbind.ViewBinders;
 import com.velvera.base.vm.BaseViewModel;
 
-import ooud30ud60ud2ud6ud3oud4oud2ud6ud3OO0ud6o0.TitleBar2;
+import widget.TitleBar2;
 
 /**
  * {@link BaseTitleBarActivity}默认标题栏布局实现：

@@ -37,7 +37,7 @@ import com.velvera.base.widget.AgentWebSettings;
 import com.velvera.base.widget.RefreshLayoutHolder;
 import com.velvera.base.widget.WebRootView;
 
-import ooud30ud60ud2ud6ud3oud4oud2ud6ud3OO0ud6o0.AppWebViewClient;
+import widget.AppWebViewClient;
 
 /**
  * Shows one URL in an AgentWeb view with pull-to-refresh, an error view with retry, and a loading

@@ -16,7 +16,7 @@ import com.velvera.base.viewbind.ViewBinders;
 import com.velvera.base.viewbind.ViewStubBinder;
 import com.velvera.base.vm.BaseViewModel;
 
-import ooud30ud60ud2ud6ud3oud4oud2ud6ud3OO0ud6o0.TitleBar2;
+import widget.TitleBar2;
 
 /**
  * Inflates a shared stateful container and places the subclass layout, a loading view and a

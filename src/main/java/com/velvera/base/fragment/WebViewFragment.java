@@ -28,7 +28,7 @@ import com.velvera.base.widget.WebRootView;
 import com.velvera.base.widget.AgentWebSettings;
 import com.velvera.base.widget.RefreshLayoutHolder;
 
-import ooud30ud60ud2ud6ud3oud4oud2ud6ud3OO0ud6o0.AppWebViewClient;
+import widget.AppWebViewClient;
 
 /**
  * Hosts an AgentWeb page in which link navigation never happens in place. Every main-frame URL the

@@ -7,7 +7,7 @@ import com.velvera.base.ui.databinding.BaseLayoutReaderTopBarBinding
 import com.velvera.base.util.showDialogFragment
 import com.velvera.comic.reader.panel.PanelBase
 import com.velvera.comic.reader.panel.ReaderHost
-import oud2ud6ud2ud3ud5ud4ud2Ooooud50ud3ud2oud5ud60ud3ud3ud4ud3.showMorePopup
+import popup.showMorePopup
 
 /**
  * Reader header panel. Button clicks go to ReaderHost, and reloading pages goes to MenuCallback.

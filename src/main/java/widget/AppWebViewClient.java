@@ -1,4 +1,4 @@
-package ooud30ud60ud2ud6ud3oud4oud2ud6ud3OO0ud6o0;
+package widget;
 
 import android.net.http.SslError;
 import android.webkit.RenderProcessGoneDetail;

@@ -1,4 +1,4 @@
-package oud3Oud5ud5ud6ud6ud3ud4ud5ud4ud50ud6ud6oud2Ooud5ud4oud2ud2ud5Oud2ud5o;
+package result;
 
 import okhttp3.Call;
 import okhttp3.Response;

@@ -1,4 +1,4 @@
-package oud2ud6ud2ud3ud5ud4ud2Ooooud50ud3ud2oud5ud60ud3ud3ud4ud3
+package popup
 
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater

@@ -1,4 +1,4 @@
-package ooud2ud3oud4ud5oud2ud3ud30;
+package curve;
 
 import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 

@@ -1,4 +1,4 @@
-package oud30ud6OOOud6ud6Ooud4ud2Oud6Oud2ud5ud50ud6ud3ud5ud4ud4
+package datasource
 
 import host.SplashHost
 

@@ -1,4 +1,4 @@
-package OOud3OOoud2ud3ud5ud3ud4ud4ud6ud6ud400ud4ud2o
+package apiconfig
 
 /**
  * Implementations decide what counts as a match between two configurations.

@@ -1,4 +1,4 @@
-package ooud2ud6ud3Oud5ud5ud2ud2ud5ud4ud5ud3ud5ud5;
+package zip;
 
 import java.io.IOException;
 import java.io.InputStream;

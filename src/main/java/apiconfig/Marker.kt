@@ -1,0 +1,6 @@
+package apiconfig
+
+/**
+ * Marker interface.
+ */
+interface Marker
