@@ -93,7 +93,7 @@ public class CommonBottomDialog extends DialogFragment implements View.OnClickLi
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        buttonContainer = (LinearLayout) view.findViewById(R.id.ll_buttons);
+        buttonContainer = view.findViewById(R.id.ll_buttons);
         view.findViewById(R.id.tv_cancel).setOnClickListener(this);
         // With no arguments or no "BUTTONS" array, only the cancel view is shown. Duplicate labels
         // become separate rows that report the same text.

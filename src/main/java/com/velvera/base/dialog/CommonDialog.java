@@ -92,9 +92,9 @@ public class CommonDialog extends DialogFragment implements View.OnClickListener
      */
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        contentLayout = (FrameLayout) view.findViewById(R.id.fl_content);
-        titleView = (TextView) view.findViewById(R.id.tv_title);
-        buttonContainer = (LinearLayout) view.findViewById(R.id.ll_buttons);
+        contentLayout = view.findViewById(R.id.fl_content);
+        titleView = view.findViewById(R.id.tv_title);
+        buttonContainer = view.findViewById(R.id.ll_buttons);
         String title = getArguments().getString("TITLE");
         ArrayList<String> buttons = getArguments().getStringArrayList("BUTTONS");
         titleView.setText(title);

@@ -27,8 +27,7 @@ class BestTabFragment : com.velvera.app.best.BestTabFragment {
         // No parent given, so the layout's root params are ignored.
         LayoutInflater.from(activity).inflate(R.layout.base_layout_no_data_refresh, null).apply {
             findViewById<View>(R.id.ivNoData)!!.visibility = View.VISIBLE
-            val tvNoData = findViewById<View>(R.id.tvNoData) as TextView
-            tvNoData.setText(R.string.base_tip_webview_error)
+            findViewById<TextView>(R.id.tvNoData).setText(R.string.base_tip_webview_error)
             val btnRefresh: View = findViewById(R.id.btnNoDataRefresh)!!
             // Routes retry to the base class's checkNetwork.
             btnRefresh.setOnClickListener {
