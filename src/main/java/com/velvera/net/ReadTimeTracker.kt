@@ -7,8 +7,8 @@ object ReadTimeTracker {
     /**
      * Loaded from storage so unreported time survives a restart.
      */
-    private var readTime: Long = ConfigStore.getLong2("ReadTime.readTime", 0)
-    private var reportTime: Long = ConfigStore.getLong2("ReadTime.reportTime", 0)
+    private var readTime: Long = ConfigStore.getLong("ReadTime.readTime", 0)
+    private var reportTime: Long = ConfigStore.getLong("ReadTime.reportTime", 0)
 
     @JvmStatic
     fun start() {

@@ -15,7 +15,7 @@ import java.net.URLEncoder
 
 object Update {
 
-    private var autoUpdateDate = ConfigStore.getString2("autoUpdateDate", "")
+    private var autoUpdateDate = ConfigStore.getString("autoUpdateDate", "")
     private fun setAutoUpdateDate(date: String) {
         autoUpdateDate = date
         ConfigStore.saveString("autoUpdateDate", autoUpdateDate)

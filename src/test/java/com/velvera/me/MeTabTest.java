@@ -93,7 +93,7 @@ public class MeTabTest {
         assertTrue(Theme.isDark());
         assertEquals("日间模式", text(me, R.id.tvTheme));
         assertNotNull(main.getWindow().getDecorView().getForeground());
-        assertEquals("Dark", ConfigStore.getString2("com.velvera.base.util.Theme", ""));
+        assertEquals("Dark", ConfigStore.getString("com.velvera.base.util.Theme", ""));
         me.findViewById(R.id.buttonTheme).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("夜间模式", text(me, R.id.tvTheme));

@@ -58,22 +58,22 @@ public class ReadTimeTrackerTest {
         read(90);
         assertTrue(AppDriver.await(() -> reports().size() == 1, 10_000));
         assertTrue(reports().get(0) >= 90);
-        assertTrue(AppDriver.await(() -> ConfigStore.getLong2("ReadTime.readTime", -1) == 0, 10_000));
+        assertTrue(AppDriver.await(() -> ConfigStore.getLong("ReadTime.readTime", -1) == 0, 10_000));
 
         read(60); // within two hours of the last report: kept, not sent
-        assertEquals(60, ConfigStore.getLong2("ReadTime.readTime", -1));
+        assertEquals(60, ConfigStore.getLong("ReadTime.readTime", -1));
 
         UpdateRoutes.reportOutage = "report service down";
         pass("reportTime", 2 * HOUR);
         read(30);
         assertTrue(AppDriver.await(() -> UpdateRoutes.REFUSED_REPORTS.get() == 1, 10_000));
-        assertEquals(90, ConfigStore.getLong2("ReadTime.readTime", -1));
+        assertEquals(90, ConfigStore.getLong("ReadTime.readTime", -1));
 
         UpdateRoutes.reportOutage = null;
         pass("reportTime", 2 * HOUR);
         read(10);
         assertTrue(AppDriver.await(() -> reports().size() == 2, 10_000));
         assertEquals(100L, (long) reports().get(1));
-        assertTrue(AppDriver.await(() -> ConfigStore.getLong2("ReadTime.readTime", -1) == 0, 10_000));
+        assertTrue(AppDriver.await(() -> ConfigStore.getLong("ReadTime.readTime", -1) == 0, 10_000));
     }
 }

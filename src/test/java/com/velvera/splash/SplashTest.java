@@ -76,7 +76,7 @@ public class SplashTest {
         AgreementDialog.showAgreementDialog(splash, splash);
         AppDriver.await(() -> shownDialog(splash) != null, 2_000);
         shownDialog(splash).getDialog().findViewById(R.id.tv_agree).performClick();
-        assertTrue(ConfigStore.getBoolean2("KEY_AGREE_USER_POLICY", false));
+        assertTrue(ConfigStore.getBoolean("KEY_AGREE_USER_POLICY", false));
         assertNull(shownDialog(splash));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PHONE);
@@ -97,7 +97,7 @@ public class SplashTest {
         SplashActivity recreated = (SplashActivity) AppDriver.controller(splash).recreate().get();
         AppDriver.await(() -> shownDialog(recreated) != null, 2_000);
         shownDialog(recreated).getDialog().findViewById(R.id.tv_agree).performClick();
-        assertTrue(ConfigStore.getBoolean2("KEY_AGREE_USER_POLICY", false));
+        assertTrue(ConfigStore.getBoolean("KEY_AGREE_USER_POLICY", false));
     }
 
     @Test
@@ -126,7 +126,7 @@ public class SplashTest {
         AppDriver.await(() -> shownDialog(splash) != null, 2_000);
         shownDialog(splash).getDialog().findViewById(R.id.button).performClick();
         assertNull(shownDialog(splash));
-        assertTrue(ConfigStore.getBoolean2("StartActivity.restore", false));
+        assertTrue(ConfigStore.getBoolean("StartActivity.restore", false));
     }
 
     @Test

@@ -139,7 +139,7 @@ public abstract class StartActivity extends FragmentActivity
         Modules.updateSources();
         if (BookBackup.INSTANCE.hasBackup()) {
             // 是否已经进行过存档恢复
-            boolean restored = ConfigStore.getBoolean2("StartActivity.restore", false);
+            boolean restored = ConfigStore.getBoolean("StartActivity.restore", false);
             if (restored) {
                 checkNetwork();
             } else if (PermissionUtils.isGranted("STORAGE")) {
@@ -210,7 +210,7 @@ public abstract class StartActivity extends FragmentActivity
             @Override
             public void accept(Boolean available) {
                 if (available) {
-                    boolean firstLaunch = ConfigStore.getBoolean2("firstLaunch", true);
+                    boolean firstLaunch = ConfigStore.getBoolean("firstLaunch", true);
                     if (firstLaunch) {
                         ConfigStore.saveBoolean("firstLaunch", false);
                         navigateNext();
@@ -252,7 +252,7 @@ public abstract class StartActivity extends FragmentActivity
         }
 
         if (WebNavigator.isWebMode()) {
-            if (!ConfigStore.getBoolean2("KEY_AGREE_USER_POLICY", false)) {
+            if (!ConfigStore.getBoolean("KEY_AGREE_USER_POLICY", false)) {
                 onAgreementRequired();
                 return;
             }

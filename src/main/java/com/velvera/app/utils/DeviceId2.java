@@ -28,7 +28,7 @@ public class DeviceId2 {
     public static UUID getDeviceUuid() {
         if (uuid == null) {
             synchronized (DeviceId2.class) {
-                String id = ConfigStore.getString2("device_id", null);
+                String id = ConfigStore.getString("device_id", null);
                 // A stored id wins over working it out again, so the result stays fixed even if
                 // the sources below change. UUID.fromString throws IllegalArgumentException on
                 // malformed stored text.
@@ -101,7 +101,7 @@ public class DeviceId2 {
 
     /** The id saved by the last registration, or null before the first one. */
     public static String getUuid() {
-        return ConfigStore.getString2("OsUtil.uuid", null);
+        return ConfigStore.getString("OsUtil.uuid", null);
     }
 
     public static void saveUuid(String uuid) {
@@ -113,7 +113,7 @@ public class DeviceId2 {
      * hardware fingerprint. Whatever results is saved.
      */
     public static String getUniqueId(){
-        String uuid = ConfigStore.getString2("OsUtil.uuid", "");
+        String uuid = ConfigStore.getString("OsUtil.uuid", "");
         if (TextUtils.isEmpty(uuid)){
             try {
                 uuid = getDeviceUuid().toString();

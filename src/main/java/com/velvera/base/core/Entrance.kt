@@ -46,21 +46,21 @@ object Entrance {
         set(value) {
             field = value
             // Url is persisted so it survives restarts; state and hidden are kept only in memory.
-            if (value == null) ConfigStore.remove2("entranceUrl") else ConfigStore.saveString("entranceUrl", value)
+            if (value == null) ConfigStore.remove("entranceUrl") else ConfigStore.saveString("entranceUrl", value)
         }
         get() {
             // A null field is loaded from ConfigStore lazily on first read.
-            if (field == null) field = ConfigStore.getString2("entranceUrl", "")
+            if (field == null) field = ConfigStore.getString("entranceUrl", "")
             return field
         }
 
     private var icon: String? = null
         set(value) {
             field = value
-            if (value == null) ConfigStore.remove2("entranceIcon") else ConfigStore.saveString("entranceIcon", value)
+            if (value == null) ConfigStore.remove("entranceIcon") else ConfigStore.saveString("entranceIcon", value)
         }
         get() {
-            if (field == null) field = ConfigStore.getString2("entranceIcon", "")
+            if (field == null) field = ConfigStore.getString("entranceIcon", "")
             return field
         }
 

@@ -11,13 +11,13 @@ object RegisterTime {
 
     private const val KEY = "RegisterTime.time"
 
-    private val registerTime by lazy { MutableLiveData(ConfigStore.getLong2(KEY, 0L)) }
+    private val registerTime by lazy { MutableLiveData(ConfigStore.getLong(KEY, 0L)) }
 
     @JvmStatic
     fun getRegisterTime(): LiveData<Long> = registerTime
 
     @JvmStatic
-    fun getRegisterTimestamp(): Long = ConfigStore.getLong2(KEY, 0L)
+    fun getRegisterTimestamp(): Long = ConfigStore.getLong(KEY, 0L)
 
     @JvmStatic
     fun record(time: Any?) {

@@ -20,7 +20,7 @@ public class FeedbackDialog extends BaseDialog implements View.OnClickListener {
      * separately for the displayed text and the copied text.
      */
     public static String getQqGroup() {
-        return ConfigStore.getString2("KEY_QQ_GROUP", "");
+        return ConfigStore.getString("KEY_QQ_GROUP", "");
     }
 
     @Override

@@ -17,11 +17,11 @@ public class ConfigStore {
 
     private static SharedPreferences INSTANCE;
 
-    public static String getString2(String key, String defaultValue) {
+    public static String getString(String key, String defaultValue) {
         return getPrefs().getString(key, defaultValue);
     }
 
-    public static void remove2(String key) {
+    public static void remove(String key) {
         // Writes use apply(), so they return before the value reaches disk, but later reads in
         // this process already see it.
         getPrefs().edit().remove(key).apply();
@@ -31,11 +31,11 @@ public class ConfigStore {
         getPrefs().edit().putString(key, value).apply();
     }
 
-    public static long getLong2(String key, long defaultValue) {
+    public static long getLong(String key, long defaultValue) {
         return getPrefs().getLong(key, defaultValue);
     }
 
-    public static int getInt2(String key, int defaultValue) {
+    public static int getInt(String key, int defaultValue) {
         return getPrefs().getInt(key, defaultValue);
     }
 
@@ -47,7 +47,7 @@ public class ConfigStore {
         getPrefs().edit().putInt(key, value).apply();
     }
 
-    public static boolean getBoolean2(String key, boolean defaultValue) {
+    public static boolean getBoolean(String key, boolean defaultValue) {
         return getPrefs().getBoolean(key, defaultValue);
     }
 
@@ -56,7 +56,7 @@ public class ConfigStore {
     }
 
     public static String getUserId() {
-        return getString2("userId", "");
+        return getString("userId", "");
     }
 
     public static void setUserId(@Nullable String userId) {
@@ -66,7 +66,7 @@ public class ConfigStore {
 
     public static boolean isStickyTopBar() {
         // Defaults to true until a value is saved; hideNavBar defaults to false.
-        return getBoolean2("stickyTopBar", true);
+        return getBoolean("stickyTopBar", true);
     }
 
     public static void setStickyTopBar(boolean stickyTopBar) {
@@ -74,7 +74,7 @@ public class ConfigStore {
     }
 
     public static boolean isHideNavBar() {
-        return getBoolean2("hideNavBar", false);
+        return getBoolean("hideNavBar", false);
     }
 
     public static void setHideNavBar(boolean hideNavBar) {
@@ -110,7 +110,7 @@ public class ConfigStore {
     }
 
     public static String getDeviceId() {
-        String deviceId = ConfigStore.getString2("Config.deviceId", "");
+        String deviceId = ConfigStore.getString("Config.deviceId", "");
         // An empty stored id is regenerated and saved, so later calls return the same id.
         if (TextUtils.isEmpty(deviceId)) {
             deviceId = DeviceUtils.getUniqueDeviceId();

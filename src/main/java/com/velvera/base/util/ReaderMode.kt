@@ -4,7 +4,7 @@ package com.velvera.base.util
 object ReaderMode {
     private const val key = "com.velvera.base.util.ReaderMode"
 
-    fun isWebMode() = ConfigStore.getString2(key, "native") == "web"
+    fun isWebMode() = ConfigStore.getString(key, "native") == "web"
 
     fun setWebMode() = ConfigStore.saveString(key, "web")
 

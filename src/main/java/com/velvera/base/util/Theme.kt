@@ -21,9 +21,9 @@ enum class Theme {
         @JvmStatic
         fun init() {
             themeLiveData.value =
-                Theme.valueOf(ConfigStore.getString2(themeKey, Light.name))
+                Theme.valueOf(ConfigStore.getString(themeKey, Light.name))
             readerThemeLiveData.value =
-                Theme.valueOf(ConfigStore.getString2(readerThemeKey, Light.name))
+                Theme.valueOf(ConfigStore.getString(readerThemeKey, Light.name))
         }
 
         @JvmStatic

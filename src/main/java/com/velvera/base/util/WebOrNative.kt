@@ -7,7 +7,7 @@ object WebOrNative {
     /**
      * 0 means nothing chosen yet, 1 web, 2 native. Every assignment is also written to the store.
      */
-    private var mode: Int = ConfigStore.getInt2("WebOrNative.mode", 0)
+    private var mode: Int = ConfigStore.getInt("WebOrNative.mode", 0)
         set(value) {
             field = value
             ConfigStore.saveInt("WebOrNative.mode", value)
@@ -31,7 +31,7 @@ object WebOrNative {
         notice = false
     }
 
-    var notice: Boolean = ConfigStore.getBoolean2("WebOrNative.notice", true)
+    var notice: Boolean = ConfigStore.getBoolean("WebOrNative.notice", true)
         private set(value) {
             field = value
             ConfigStore.saveBoolean("WebOrNative.notice", value)

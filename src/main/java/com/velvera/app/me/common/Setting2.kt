@@ -9,7 +9,7 @@ object Setting2 {
     /**
      * Read once when the object is first used. Later changes reach it only through setAccount.
      */
-    private var account: String? = ConfigStore.getString2(buildAccountKey("account"), "")
+    private var account: String? = ConfigStore.getString(buildAccountKey("account"), "")
 
     @JvmStatic
     fun checkNoShareDay(): Boolean {
@@ -102,7 +102,7 @@ object Setting2 {
         // An empty account clears rather than stores, so the saved key never holds an empty value.
         if (account == null || account.isEmpty()) {
             this.account = null
-            ConfigStore.remove2(buildAccountKey("account"))
+            ConfigStore.remove(buildAccountKey("account"))
         } else {
             this.account = account
             ConfigStore.saveString(buildAccountKey("account"), account)
