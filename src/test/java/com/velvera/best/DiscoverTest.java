@@ -8,11 +8,13 @@ import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -171,6 +173,32 @@ public class DiscoverTest {
         awaitRequest("/books/rank?app=comic&tab=popular&rank=hot&period=month&page=1");
         assertEquals("月榜", textOf(rank, R.id.tvSubRankEntry));
         await(rank, TextView.class, v -> "山海旧事".contentEquals(v.getText()));
+    }
+
+    /** A page that keeps a count in its saved state, as a page keeps what its user did. */
+    public static class CountingFragment extends Fragment {
+        int count;
+
+        @Override
+        public void onCreate(Bundle state) {
+            super.onCreate(state);
+            if (state != null) count = state.getInt("count");
+        }
+
+        @Override
+        public void onSaveInstanceState(Bundle out) {
+            out.putInt("count", count);
+        }
+    }
+
+    @Test
+    public void aRecreatedContainerKeepsItsPageAndItsState() throws Exception {
+        FragmentContainerActivity.startFragment(main(1), CountingFragment.class, null, "计数");
+        FragmentActivity container = (FragmentActivity) next(FragmentContainerActivity.class);
+        ((CountingFragment) container.getSupportFragmentManager().findFragmentById(com.velvera.base.R.id.fl_fragment)).count = 3;
+        FragmentActivity recreated = (FragmentActivity) com.velvera.AppDriver.controller(container).recreate().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(3, ((CountingFragment) recreated.getSupportFragmentManager().findFragmentById(com.velvera.base.R.id.fl_fragment)).count);
     }
 
     @Test

@@ -53,11 +53,12 @@ public class FragmentContainerActivity extends BaseTitleBarActivity<DefaultViewM
         // A missing or empty title becomes "", which hides the title bar.
         setTitle(TextUtils.isEmpty(title) ? "" : title);
         String clz = intent.getStringExtra("EXTRA_CLASS");
+        // After recreation the fragment manager has already restored the fragment with its state.
+        if (savedInstanceState != null) return;
         try {
             Fragment fragment = (Fragment) Class.forName(clz).newInstance();
             fragment.setArguments(intent.getBundleExtra("EXTRA_ARGUMENTS"));
-            // Does not throw if state is already saved. Runs on every onCreate, so after
-            // recreation a new fragment replaces the restored one.
+            // Does not throw if state is already saved.
             getSupportFragmentManager().beginTransaction().replace(R.id.fl_fragment, fragment).commitAllowingStateLoss();
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
