@@ -14,6 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -245,6 +246,15 @@ public class DetailReaderTest {
         assertEquals(-1f, reader.getWindow().getAttributes().screenBrightness, 0f); // follows the system
         reader.findViewById(R.id.swSystemBrightness).performClick();
         assertEquals(ReaderConfig.Companion.getInstance().getBrightness(), reader.getWindow().getAttributes().screenBrightness, 0f);
+        // Dragging the bar while the system's brightness is on keeps the dragged value on the bar, in the settings and on the window.
+        reader.findViewById(R.id.swSystemBrightness).performClick();
+        SeekBar bar = reader.findViewById(R.id.sbBrightness);
+        int dragged = (bar.getProgress() + bar.getMax() / 2) % bar.getMax();
+        bar.setProgress(dragged);
+        shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, dragged, true);
+        assertEquals(dragged, bar.getProgress());
+        assertEquals(dragged * 1f / bar.getMax(), ReaderConfig.Companion.getInstance().getBrightness(), 0f);
+        assertEquals(dragged * 1f / bar.getMax(), reader.getWindow().getAttributes().screenBrightness, 0f);
     }
 
     private static void volumeDown(Activity activity) {

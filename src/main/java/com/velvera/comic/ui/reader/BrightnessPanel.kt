@@ -45,9 +45,10 @@ class BrightnessPanel(
 
     private fun applyBrightness(systemBrightness: Boolean, brightness: Float) {
         binding.sbBrightness.progress = (binding.sbBrightness.max * brightness).toInt()
-        binding.swSystemBrightness.isChecked = systemBrightness
+        // Stored first, so the switch's listener sees the new mode and does not apply the old value.
         ReaderConfig.instance.systemBrightness = systemBrightness
         ReaderConfig.instance.brightness = brightness
+        binding.swSystemBrightness.isChecked = systemBrightness
         listener.applyBrightness()
     }
 
