@@ -80,16 +80,17 @@ abstract class BaseSearch<SearchResult, MergedSearchResult>(
             currentSubscription = it
           }
     } else {
-      // The merge works on copies; clearing the pending list means each batch is merged only once.
+      // The merge works on copies. Its batch leaves the pending list only when its result comes, so
+      // a newer merge that cancels this one merges the batch again and each batch counts once.
       val tempMerge = ArrayList(mergedSearchResult)
       val tempAdOr = ArrayList(adOrClass)
-      adOrClass = ArrayList()
       Observable.just("")
           .map { mergeResults(tempMerge, tempAdOr) }
           .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
           .subscribeOn(rx.schedulers.Schedulers.io())
           .subscribe(object : Subscriber<ArrayList<MergedSearchResult>>() {
             override fun onNext(it: ArrayList<MergedSearchResult>?) {
+              adOrClass.subList(0, tempAdOr.size).clear()
               // A null result stores and reports nothing, but the search still moves on.
               it?.also {
                 setMergeSearchResult(it)
@@ -103,6 +104,7 @@ abstract class BaseSearch<SearchResult, MergedSearchResult>(
 
             override fun onError(e: Throwable?) {
               // On failure the last merged result stays in place.
+              adOrClass.subList(0, tempAdOr.size).clear()
               finishSearch(isEnd)
             }
           }).also {
