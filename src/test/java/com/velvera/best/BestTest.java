@@ -155,7 +155,7 @@ public class BestTest {
         MainActivity main = main(1);
         list(main, com.velvera.third.ui.R.id.rvBooks, 3);
         ViewPager tabs = await(main, ViewPager.class, v -> v.getAdapter() instanceof com.velvera.app.best.BestSiteFragmentAdapter);
-        tabs.setCurrentItem(1);
+        tabs.setCurrentItem(1); // 书单: the 专题 tab before it in the site's list is of a type that shows no page
         BestTabFragment web = fragment(main.getSupportFragmentManager().getFragments(), BestTabFragment.class);
         com.velvera.app.best.BestTabFragment.JsBridge android = new com.velvera.app.best.BestTabFragment.JsBridge(web);
         String hot = "http://api.alpha.example/web/booklist.html#hot", daily = "http://api.alpha.example/web/booklist.html#daily";

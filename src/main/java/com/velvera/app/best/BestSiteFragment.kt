@@ -63,7 +63,7 @@ abstract class BestSiteFragment() : BaseFragment<DefaultViewModel>(), ViewPager.
             }
 
             buttonView.setOnClickListener {
-                site?.tabs?.getOrNull(viewPager.currentItem)?.button?.activity?.let {
+                tabAdapter.tabs.getOrNull(viewPager.currentItem)?.button?.activity?.let {
                     startActivity(it)
                 }
             }
@@ -110,7 +110,7 @@ abstract class BestSiteFragment() : BaseFragment<DefaultViewModel>(), ViewPager.
             return
         }
 
-        site?.tabs?.getOrNull(index)?.apply {
+        tabAdapter.tabs.getOrNull(index)?.apply {
             siteViews?.apply {
                 radioGroup.visibility = if (gender == null) {
                     View.GONE

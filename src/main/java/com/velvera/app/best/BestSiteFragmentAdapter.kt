@@ -24,6 +24,7 @@ abstract class BestSiteFragmentAdapter(
         site?.tabs?.mapNotNull { tab -> createFragment(tab)?.let { Pair(tab, it) } }
     }
     val titles: List<String> by lazy { children?.map { it.first.title.orEmpty() } ?: emptyList() }
+    val tabs: List<TabBarData.Tab> by lazy { children?.map { it.first } ?: emptyList() }
     val fragments: List<BaseFragment<*>> by lazy { children?.map { it.second } ?: emptyList() }
 
     protected abstract fun createFragment(tab: TabBarData.Tab): BaseFragment<*>?
