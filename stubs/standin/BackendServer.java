@@ -151,17 +151,23 @@ public final class BackendServer {
         return route != null ? route : r -> null;
     }
 
-    /** One request: its URI (absolute or not), query parameters and the host it was meant for. */
+    /** One request: its URI (absolute or not), query and form parameters and the host it was meant for. */
     static final class Request {
         final HttpExchange exchange;
         final URI uri;
         final Map<String, String> params = new HashMap<>();
 
-        Request(HttpExchange exchange) {
+        Request(HttpExchange exchange) throws IOException {
             this.exchange = exchange;
             this.uri = exchange.getRequestURI();
             String query = uri.getRawQuery();
-            if (query != null) {
+            // A posted form's fields count as parameters too.
+            String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+            if (type.startsWith("application/x-www-form-urlencoded")) {
+                String form = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+                query = query == null ? form : query + "&" + form;
+            }
+            if (query != null && !query.isEmpty()) {
                 for (String pair : query.split("&")) {
                     int eq = pair.indexOf('=');
                     String key = eq < 0 ? pair : pair.substring(0, eq);

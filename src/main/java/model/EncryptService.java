@@ -9,17 +9,22 @@ import com.velvera.base.net.Response;
 import java.util.List;
 import java.util.Map;
 
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.Query;
 import rx.Observable;
 
 /**
- * Account, share and user endpoints of the app server, called by {@link EncryptModel}.
+ * Account, share and user endpoints of the app server, called by {@link EncryptModel}. Calls that
+ * carry a password post it as a form body, so it stays out of the URL.
  */
 public interface EncryptService {
 
-    @GET("app/api/resetPassword")
-    Observable<Response<Object>> bindAccount(@Query("customer_id") String customerId, @Query("token") String token, @Query("password") String password);
+    @FormUrlEncoded
+    @POST("app/api/resetPassword")
+    Observable<Response<Object>> bindAccount(@Field("customer_id") String customerId, @Field("token") String token, @Field("password") String password);
 
     @GET("app/api/sendCode")
     Observable<Response<Object>> queryList(@Query("email") String email, @Query("type") int type);
@@ -42,14 +47,16 @@ public interface EncryptService {
     @GET("app/api/bindAccount")
     Observable<Response<Boolean>> checkSubscribe(@Query("key") String key, @Query("phone_code") String phoneCode);
 
-    @GET("app/api/account")
-    Observable<Response<Object>> register(@Query("phone_code") String phoneCode, @Query("type") String type, @Query("account") String account, @Query("password") String password);
+    @FormUrlEncoded
+    @POST("app/api/account")
+    Observable<Response<Object>> register(@Field("phone_code") String phoneCode, @Field("type") String type, @Field("account") String account, @Field("password") String password);
 
     @GET("app/api/bindBook")
     Observable<Response<Object>> fetchDetail(@Query("phone_code") String phoneCode, @Query("agent_id") String agentId, @Query("key") String key);
 
-    @GET("app/api/account")
-    Observable<Response<Object>> login(@Query("phone_code") String phoneCode, @Query("type") String type, @Query("account") String account, @Query("password") String password);
+    @FormUrlEncoded
+    @POST("app/api/account")
+    Observable<Response<Object>> login(@Field("phone_code") String phoneCode, @Field("type") String type, @Field("account") String account, @Field("password") String password);
 
     @GET("app/api/serverConfig")
     Observable<Response<Map<String, Object>>> buildBaseUrl(@Query("app") String app, @Query("version") String version);

@@ -102,12 +102,22 @@ public class AccountTest {
     @Test
     public void registerThenLogin() throws Exception {
         String account = newAccount();
-        register(account, "secret1");
-        assertEquals("注册成功", toast());
+        // The stand-in server prints each request's URL: the password is posted, never part of one.
+        java.io.PrintStream out = System.out;
+        java.io.ByteArrayOutputStream printed = new java.io.ByteArrayOutputStream();
+        System.setOut(new java.io.PrintStream(printed, true));
         DefaultsSubscriber bookshelf = new DefaultsSubscriber();
-        EventBus.getDefault().register(bookshelf);
-        assertTrue(login(account, "secret1"));
+        try {
+            register(account, "secret1");
+            assertEquals("注册成功", toast());
+            EventBus.getDefault().register(bookshelf);
+            assertTrue(login(account, "secret1"));
+        } finally {
+            System.setOut(out);
+        }
         EventBus.getDefault().unregister(bookshelf);
+        assertTrue(printed.toString().contains("/app/api/account"));
+        assertFalse(printed.toString().contains("secret1"));
         assertEquals(account, Setting2.INSTANCE.getAccount());
         assertEquals(1, bookshelf.posted);
     }
