@@ -11,6 +11,7 @@ import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.FormBody
 import okhttp3.Headers
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.MediaType
 import okhttp3.Request
 import okhttp3.RequestBody
@@ -55,7 +56,11 @@ class HttpRequest(private val url: String?, private val method: String) {
         val requestBody = if (method == "GET") null else body ?: FormBody.Builder().apply {
             params.forEach { (k, v) -> add(k, v) }
         }.build()
-        val request = Request.Builder().url(url.orEmpty()).headers(headers.build()).method(method, requestBody).build()
+        // A GET carries its params in the URL's query; other methods send them as the form body.
+        val target = if (method == "GET" && params.isNotEmpty()) url.orEmpty().toHttpUrl().newBuilder().apply {
+            params.forEach { (k, v) -> addQueryParameter(k, v) }
+        }.build().toString() else url.orEmpty()
+        val request = Request.Builder().url(target).headers(headers.build()).method(method, requestBody).build()
         return manager.okHttpClient.newCall(request)
     }
 
