@@ -4,7 +4,11 @@ import com.velvera.base.adapter.BaseAdapter
 
 abstract class TagAdapter : BaseAdapter<BaseAdapter.BaseViewHolder>() {
 
-    private var tags: List<String>? = null
+    var tags: List<String>? = null
+        set(value) {
+            field = value
+            notifyDataChanged()
+        }
 
     /**
      * A null tag list counts as zero rows.
