@@ -14,7 +14,7 @@ class AdMaskView : View {
     constructor(context: Context?, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle)
 
     /**
-     * Visibility is decided once, at construction. Later changes to Theme.isAdVisible do not
+     * Visibility is decided once, at construction. Later changes to Theme.isDark do not
      * affect views that already exist.
      */
     init {
