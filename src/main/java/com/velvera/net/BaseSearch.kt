@@ -18,7 +18,7 @@ abstract class BaseSearch<SearchResult, MergedSearchResult>(
   private var currentSubscription: Subscription? = null
   private var callback: SearchListener<MergedSearchResult>? = callback
   private var mergedSearchResult = ArrayList<MergedSearchResult>()
-  private var adOrClass = ArrayList<SearchResult>()
+  private val adOrClass = ArrayList<SearchResult>()
   protected val subscription: CompositeSubscription by lazy {
     CompositeSubscription()
   }
